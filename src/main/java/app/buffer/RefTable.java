@@ -1,0 +1,10 @@
+package app.buffer;
+
+/**
+ * Adds no accessors of its own; the superclass is built with 0.
+ */
+public final class RefTable extends C3.b_2 {
+    public RefTable() {
+        super(0);
+    }
+}

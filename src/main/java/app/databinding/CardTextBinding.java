@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
+
+/**
+ * Binds a text card from views the caller has already found. It has no constructor that maps views
+ * from a root.
+ */
+public final class CardTextBinding extends CardTextBaseBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  /**
+   * Starts at 0, so hasPendingBindings returns false until invalidateAll is first called.
+   */
+  public long mDirtyFlags;
+
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  static {
+      sViewsWithIds = new SparseIntArray();
+      // Maps five view ids to slots 1 to 5.
+      sViewsWithIds.put(2131427519, 1);
+      sViewsWithIds.put(2131427518, 2);
+      sViewsWithIds.put(2131427568, 3);
+      sViewsWithIds.put(2131428448, 4);
+      sViewsWithIds.put(2131428449, 5);
+  }
+
+  public CardTextBinding(DataBindingComponent bindings, View root, TextView titleView,
+      ConstraintLayout rootLayout, CustomTextView subtitleView, CustomTextView footerView) {
+    super(bindings, root, titleView, rootLayout, subtitleView, footerView);
+  }
+
+
+}

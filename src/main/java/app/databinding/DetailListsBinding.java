@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class DetailListsBinding extends ListPanelsBinding {
+   public static final SparseIntArray viewsWithIds;
+   public long dirtyFlags;
+
+   static {
+      viewsWithIds = new SparseIntArray();
+      viewsWithIds.put(2131427802, 3);
+      viewsWithIds.put(2131427803, 4);
+      viewsWithIds.put(2131428172, 5);
+      viewsWithIds.put(2131427986, 6);
+      viewsWithIds.put(2131428284, 7);
+   }
+
+   public DetailListsBinding(DataBindingComponent bindingComponent, View root) {
+      // Eight slots: 0 is the root scroll view, and 1 and 2 have no id entry and are matched
+      // through their tags. Slots 3 to 7 come from viewsWithIds.
+      Object[] views = mapBindings(bindingComponent, root, 8, null, viewsWithIds);
+      // The lists go to primary, secondary and tertiary from slots 6, 5 and 7. Swapping two of
+      // these would still cast cleanly.
+      super(bindingComponent, root, (View)views[3], (View)views[4], (LinearLayout)views[2], (RecyclerView)views[6], (RecyclerView)views[5], (RecyclerView)views[7]);
+      // Every bit is set until invalidateAll below replaces it with 1.
+      this.dirtyFlags = -1L;
+      // Tags used to locate these views are cleared once they are mapped.
+      this.footerLayout.setTag(null);
+      NestedScrollView scrollView = (NestedScrollView)views[0];
+      scrollView.setTag(null);
+      LinearLayout listsLayout = (LinearLayout)views[1];
+      listsLayout.setTag(null);
+      this.setRootTag(root);
+      this.invalidateAll();
+   }
+
+   @Override
+   public final void executeBindings() {
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      boolean pending;
+      synchronized(this) {
+         pending = this.dirtyFlags != 0L;
+      }
+
+      return pending;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return true;
+   }
+}

@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * No variables or observed fields. dirtyFlags starts at 0, so hasPendingBindings is false until
+ * invalidateAll.
+ */
+public final class FourViewBinding extends FrameContainerBaseBinding {
+    public static final SparseIntArray viewIdIndex;
+    
+    public long dirtyFlags;
+    
+    static {
+        viewIdIndex = new SparseIntArray();
+        viewIdIndex.put(2131428165, 1);
+        viewIdIndex.put(2131427830, 2);
+        viewIdIndex.put(2131427895, 3);
+        viewIdIndex.put(2131427987, 4);
+    }
+    
+    /**
+     * Takes the root layout directly instead of resolving slots with mapBindings.
+     */
+    public FourViewBinding(DataBindingComponent component, View view, FrameLayout rootLayout) {
+        super(component, view, rootLayout);
+    }
+    
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Set before requestRebind so the scheduled pass finds pending work.
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+    
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+}

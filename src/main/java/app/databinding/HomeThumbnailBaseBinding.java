@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the content view of the home thumbnail layout, typed only as View.
+ */
+public abstract class HomeThumbnailBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final View contentView;
+
+  public HomeThumbnailBaseBinding(DataBindingComponent _bindingComponent, View _root,
+      View contentView) {
+    super((Object) _bindingComponent, _root, 0);
+    this.contentView = contentView;
+  }
+}

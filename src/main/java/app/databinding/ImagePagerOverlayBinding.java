@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.viewpager.widget.ViewPager;
+
+public final class ImagePagerOverlayBinding extends ImagePagerBinding {
+   public static final SparseIntArray viewsWithIds;
+   public long dirtyFlags;
+
+   static {
+      viewsWithIds = new SparseIntArray();
+      // Slots 1 and 2; the constructor receives its views directly rather than mapping them by
+      // these ids.
+      viewsWithIds.put(2131428142, 1);
+      viewsWithIds.put(2131427547, 2);
+   }
+
+   /**
+    * Without invalidateAll here, dirtyFlags starts at 0 and no rebind is requested until a caller
+    * invalidates.
+    */
+   public ImagePagerOverlayBinding(DataBindingComponent bindingComponent, View root, ImageView imageView, ViewPager viewPager) {
+      super(bindingComponent, root, imageView, viewPager);
+   }
+
+   @Override
+   public final void executeBindings() {
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      boolean pending;
+      synchronized(this) {
+         pending = this.dirtyFlags != 0L;
+      }
+
+      return pending;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         // Bit 1 is the only flag; hasPendingBindings stays true until executeBindings clears it.
+         this.dirtyFlags = 1L;
+      }
+
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return true;
+   }
+}

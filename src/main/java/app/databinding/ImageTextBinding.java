@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+
+import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
+
+/**
+ * No variables or observed fields. dirtyFlags starts at 0, and each rebind only clears it.
+ */
+public final class ImageTextBinding extends ImageTextBindingBase {
+    public static final SparseIntArray viewIdIndex;
+    public long dirtyFlags;
+    
+    static {
+        viewIdIndex = new SparseIntArray();
+        viewIdIndex.put(2131427502, 1);
+        viewIdIndex.put(2131427504, 2);
+        viewIdIndex.put(2131428499, 3);
+    }
+    
+    /**
+     * Views arrive already resolved and go straight into the superclass fields.
+     */
+    public ImageTextBinding(DataBindingComponent component, View view, ImageView imageView, CustomTextView textView, View divider) {
+        super(component, view, imageView, textView, divider);
+    }
+    
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Set before requestRebind so the scheduled pass finds pending work.
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+    
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+}

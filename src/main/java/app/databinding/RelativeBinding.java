@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * No variables or observed fields. dirtyFlags starts at 0, and executeBindings only clears it.
+ */
+public final class RelativeBinding extends RelativeBindingBase {
+    public static final SparseIntArray viewIdIndex;
+    
+    public long dirtyFlags;
+    
+    static {
+        viewIdIndex = new SparseIntArray();
+        viewIdIndex.put(2131427830, 1);
+        viewIdIndex.put(2131427895, 2);
+    }
+    
+    public RelativeBinding(DataBindingComponent component, View view, RelativeLayout relativeLayout) {
+        super(component, view, relativeLayout);
+    }
+    
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public boolean hasPendingBindings() {
+        // Uses the same lock as the writes in invalidateAll and executeBindings, so the read sees
+        // the latest write from either.
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+    
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+}

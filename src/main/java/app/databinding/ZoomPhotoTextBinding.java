@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
+
+import androidx.databinding.DataBindingComponent;
+
+public final class ZoomPhotoTextBinding extends ZoomPhotoBinding {
+   public static final SparseIntArray viewsWithIds;
+   public long dirtyFlags;
+
+   static {
+      viewsWithIds = new SparseIntArray();
+      // Slots 1 and 2; the constructor takes its views as arguments instead of mapping them by
+      // these ids.
+      viewsWithIds.put(2131428140, 1);
+      viewsWithIds.put(2131428136, 2);
+   }
+
+   /**
+    * invalidateAll is not called here, so dirtyFlags starts at 0 and hasPendingBindings reports
+    * false until something invalidates.
+    */
+   public ZoomPhotoTextBinding(DataBindingComponent bindingComponent, View root, CustomTextView titleView, PhotoView photoView) {
+      super(bindingComponent, root, titleView, photoView);
+   }
+
+   @Override
+   public final void executeBindings() {
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      boolean pending;
+      synchronized(this) {
+         pending = this.dirtyFlags != 0L;
+      }
+
+      return pending;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      // No observed fields, so a field change never marks this binding dirty.
+      return false;
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return true;
+   }
+}

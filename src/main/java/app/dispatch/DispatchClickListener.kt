@@ -1,0 +1,112 @@
+package app.dispatch
+
+import android.view.View
+import app.logging.AppLogger
+import app.screens.SubPageFragment
+import app.tabs.TabPager
+import app.web.BrowserFragment
+import app.ticket.web.TicketWebFragment2
+import app.ticket.web.WebViewFragment
+import app.widget.PanelController
+import jp.quatedor.emtgecmodule.utility.ECModuleAnalyticsManager
+import jp.quatedor.emtgecmodule.view.component.viewholder.ProductDetailContentViewHolder
+import jp.quatedor.emtgecmodule.view.screen.product.detail.ProductDetailFragment
+import jp.quatedor.emtgecmodule.view.screen.product.filter.SearchCategoryFragment
+import jp.quatedor.emtgecmodule.view.screen.product.productlist.ProductListFragment
+import jp.quatedor.emtgecmodule.view.screen.shop.favorite.FavoriteListFragment
+import jp.soltara.tixpluslib.ticket.QRShareFragment
+import jp.soltara.tixpluslib.ticket.ShareDialogFragment
+import jp.soltara.tixpluslib.ticket.smartticket.SmartTicketFragment
+import jp.soltara.tixpluslib.ticket.smartticket.gatepass.GatePassFragment
+import jp.soltara.tixpluslib.ticket.tickets.TicketPageFragment
+import jp.soltara.tixpluslib.ticket.tickets.stampcheck.StampCheckFragment
+import jp.soltara.tixpluslib.ticket.web.WebViewBottomSheet
+import studio.gallatec.kudanar.fragments.marker.ARControlFragment
+import studio.gallatec.kudanar.fragments.markerless.ARMapMarkerlessFragment
+
+/**
+ * Handles clicks for many screens, chosen by kind; target must have the type that kind casts to.
+ */
+class DispatchClickListener(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (kind) {
+            // Needs the clicked view; passes on its current selected state.
+            0 -> (target as ProductDetailContentViewHolder.ClickListener?)?.onFavoriteSelect(v!!.isSelected())
+            1 -> {
+                val fragment = target as ProductDetailFragment
+                fragment.getPresenter().onSelectCart()
+                val eventParams: HashMap<String, Any> = HashMap()
+                eventParams[ECModuleAnalyticsManager.fbEventParam.productId.raw] = fragment.productId
+                eventParams[ECModuleAnalyticsManager.fbEventParam.productName.raw] = ProductDetailFragment.currentProductName
+                // Sections 0, 1 and 2 log separate cart-tap events; any other section logs
+                // nothing.
+                when (fragment.section) {
+                    0 -> ECModuleAnalyticsManager.logEvent(ECModuleAnalyticsManager.fbEventList.shopDetailCartTap.evt, eventParams)
+                    1 -> ECModuleAnalyticsManager.logEvent(ECModuleAnalyticsManager.fbEventList.shopListDetailCartTap.evt, eventParams)
+                    2 -> ECModuleAnalyticsManager.logEvent(ECModuleAnalyticsManager.fbEventList.favoriteListDetailCartTap.evt, eventParams)
+                }
+            }
+            2 -> (target as SearchCategoryFragment).backPressed()
+            3 -> (target as ProductListFragment).getPresenter().onSelectFilterButton()
+            4 -> (target as FavoriteListFragment).getPresenter()?.onSelectCart()
+            5 -> (target as PanelController).onPanelClick()
+            6 -> {
+                val holder = target as com.google.android.exoplayer2.ui.d_2.f_2
+                val pos = holder.adapterPosition
+                val v = holder.`this$0`
+                // Rows 0 and 1 pass different values to c; any other row only dismisses n0.
+                if (pos == 0) {
+                    v.c(v.m0)
+                } else if (pos == 1) {
+                    v.c(v.r0)
+                } else {
+                    v.n0.dismiss()
+                }
+            }
+            7 -> {
+                val vp = target as TabPager
+                // Wraps to the first tab: with 3 tabs at position 2, n is 3 and next is 0. With no
+                // tabs, next stays 0.
+                val n: Int = vp.currentPosition + 1
+                var next = 0
+                val list = vp.tabs
+                if (list != null && !list.isEmpty()) {
+                    val size = list.size
+                    next = if (size <= n) n - size else n
+                }
+                vp.selectPage(next)
+                // Runs after selection, so both the previous and the new current tab are redrawn.
+                vp.refreshTab(vp.getPreviousIndex())
+                vp.refreshTab(vp.currentPosition)
+            }
+            8 -> QRShareFragment.onButtonClick(target as QRShareFragment, v)
+            9 -> ShareDialogFragment.onButtonClick(target as ShareDialogFragment, v)
+            10 -> SmartTicketFragment.onButtonClick(target as SmartTicketFragment, v)
+            11 -> GatePassFragment.onButtonClick(target as GatePassFragment, v)
+            12 -> TicketPageFragment.onButtonClick(target as TicketPageFragment, v)
+            13 -> StampCheckFragment.onButtonClick(target as StampCheckFragment, v)
+            14 -> WebViewBottomSheet.onButtonClick(target as WebViewBottomSheet, v)
+            // Throws if the fragment is no longer attached to an activity.
+            15 -> (target as SubPageFragment).activity!!.onBackPressed()
+            16 -> {
+                val fragment = target as WebViewFragment
+                AppLogger.log.d("closeButton click!")
+                // Does nothing when the fragment has no activity.
+                fragment.activity?.finish()
+            }
+            17 -> (target as TicketWebFragment2).activity!!.onBackPressed()
+            18 -> {
+                val fragment = target as BrowserFragment
+                val logger = AppLogger.log
+                logger.d("arrowUndo click!")
+                // Goes back only when the WebView has history; otherwise the click is only logged.
+                if (fragment.webView.canGoBack()) {
+                    logger.d("arrowUndo back!")
+                    fragment.webView.goBack()
+                }
+            }
+            19 -> ARControlFragment.onButtonClick(target as ARControlFragment, v)
+            else -> ARMapMarkerlessFragment.onButtonClick(target as ARMapMarkerlessFragment, v)
+        }
+    }
+}

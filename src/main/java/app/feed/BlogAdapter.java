@@ -1,0 +1,255 @@
+package app.feed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import jp.co.jalmevel.emtgapp.R;
+
+import app.deeplink.MediaListAdapter;
+import app.deeplink.ScaleConfig;
+import app.enums.LinkTransitionUtil;
+import app.format.StringFormatter;
+import app.viewmodel.BlogCategory;
+import app.viewmodel.BlogResponse;
+
+// ブログ一覧のリストアダプタ
+public final class BlogAdapter extends MediaListAdapter {
+
+    @Override
+    public final int getItemViewType(int position) {
+        // An empty list or a non-BlogItem entry yields view type -1.
+        if (items.size() > 0 && getItem(position) instanceof BlogItem) {
+
+            int viewType = ((BlogItem) getItem(position)).viewType;
+            return StringFormatter.toViewType(viewType);
+
+        }
+        else {
+            return -1;
+        }
+
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+
+        if (holder instanceof BlogViewHolder) {
+            BlogViewHolder blogHolder = (BlogViewHolder) holder;
+            final ItemSize size = blogHolder.size;
+            // Finds the type whose view-type value equals size.width. When none matches it falls
+            // back to 3. Binding continues only for ordinals 0 to 2; any other holder is left
+            // unbound.
+            int[] types = LinkTransitionUtil.values(3);
+            int index = 0;
+
+            int length = types.length;
+
+            int type;
+            while (true) {
+                if (index >= length) {
+                    type = 3;
+                    break;
+                }
+
+                type = types[index];
+                if (StringFormatter.toViewType(type) == size.width) {
+                    break;
+                }
+
+                ++index;
+            }
+
+            int ordinal = LinkTransitionUtil.ordinal(type);
+            if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
+                return;
+            }
+
+            ScaleConfig item = getItem(i);
+            if (item instanceof BlogItem) {
+                BlogItem blogItem = (BlogItem) item;
+                // アイテムの高さを設定
+                int hashCode = blogItem.getSpanCount() * this.itemWidth;
+                if (blogItem.hasScale()) {
+                    hashCode = (int) ((float) hashCode * blogItem.aspectRatio);
+                }
+
+                blogHolder.itemView.getLayoutParams().height = hashCode;
+                final View itemLayoutBind = blogHolder.itemView;
+                final ViewGroup placeholder = (ViewGroup) itemLayoutBind.findViewById(R.id.item_placeholder);
+                ImageView phImageView = (ImageView) placeholder.findViewById(R.id.item_placeholder_image);
+                MediaListAdapter.setPlaceholder(placeholder, phImageView);
+
+                int id = blogItem.itemId;
+
+                // Three cases: neither page nor category is a placeholder row, a category is the
+                // header, and a page is an article.
+                if (blogItem.blogPage == null) {
+                    if (blogItem.blogEntry == null) {
+                        if (blogItem.viewType == 3) {
+                            placeholder.setVisibility(View.VISIBLE);
+                        }
+                    } else {
+
+                        BlogCategory item_cat = blogItem.blogEntry;
+
+                        String thumbnailUrl = item_cat.thumbnailUrl;
+                        // With no thumbnail the placeholder stays visible and the title is not
+                        // set.
+                        if (TextUtils.isEmpty(thumbnailUrl)) {
+                            placeholder.setVisibility(View.VISIBLE);
+                        } else {
+
+                            placeholder.setVisibility(View.GONE);
+                            ImageView catImage = (ImageView) itemLayoutBind.findViewById(R.id.thumbnail);
+
+                            if (catImage != null) {
+                                loadImage(catImage, thumbnailUrl);
+                                catImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                                itemLayoutBind.findViewById(2131428461).setVisibility(View.GONE);
+                            }
+
+                            TextView titleView = (TextView) itemLayoutBind.findViewById(2131427459);
+                            if (titleView != null) {
+                                String title = item_cat.title;
+
+                                if (!TextUtils.isEmpty(title)) {
+                                    titleView.setText(title);
+                                }
+                            }
+                        }
+                    }
+                } else if (TextUtils.isEmpty(blogItem.blogPage.thumbnailUrl)) {
+                    placeholder.setVisibility(View.VISIBLE);
+                } else {
+
+                    placeholder.setVisibility(View.GONE);
+                    BlogResponse.BlogPage page = blogItem.blogPage;
+                    TextView bodyView = (TextView) itemLayoutBind.findViewById(2131428482);
+                    TextView dateView = (TextView) itemLayoutBind.findViewById(2131428387);
+                    ImageView thumbnail = (ImageView) itemLayoutBind.findViewById(R.id.thumbnail);
+                    TextView photoCount = (TextView) itemLayoutBind.findViewById(2131428071);
+                    String thumbnailUrl = page.thumbnailUrl;
+
+                    if (bodyView != null) {
+                        // HTML本文をテキストに変換して表示
+                        bodyView.setText(I.b_2.a(page.body, 0));
+                    }
+
+                    if (dateView != null) {
+                        formatDate(dateView, page.date, false);
+                    }
+
+                    if (thumbnail != null) {
+                        loadImage(thumbnail, thumbnailUrl);
+                    }
+
+                    if (!TextUtils.isEmpty(page.caption)) {
+
+                        photoCount.setVisibility(View.INVISIBLE);
+
+                    } else {
+                        photoCount.setVisibility(View.INVISIBLE);
+                    }
+
+                    // Only articles with a thumbnail get a listener. Headers and placeholders get
+                    // none.
+                    itemLayoutBind.setOnClickListener(new ItemClickListener(this, id));
+                }
+
+                // The entry animation runs for every BlogItem, whichever branch was taken above.
+                animateItemIn(blogHolder.itemView, i, id);
+            }
+
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        // The holder from super is discarded. The layout is chosen from viewType through
+        // BlogItemInfo.
+        super.onCreateViewHolder(parent, viewType);
+
+        LayoutInflater layoutInflater = inflater;
+        final ItemSize info = this.new BlogItemInfo(viewType);
+
+        int var = BlogViewHolder.kindDefault;
+        View itemView = layoutInflater.inflate(info.height, parent, false);
+        return new BlogViewHolder(itemView, info);
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+
+        if (holder instanceof BlogViewHolder) {
+            final ItemSize size = ((BlogViewHolder) holder).size;
+            // Uses the same type lookup as onBindViewHolder, with 3 as the fallback. Only ordinals
+            // 0 and 1 clear the thumbnail, so a reused view does not briefly show the old image.
+            int type = 3;
+
+            for (int candidate : LinkTransitionUtil.values(3)) {
+                if (StringFormatter.toViewType(candidate) == size.width) {
+                    type = candidate;
+                    break;
+                }
+            }
+
+            int ordinal = LinkTransitionUtil.ordinal(type);
+            if (ordinal != 0 && ordinal != 1) {
+                return;
+            }
+            ((ImageView) ((BlogViewHolder) holder).itemView.findViewById(R.id.thumbnail)).setImageDrawable(null);
+        }
+    }
+
+    public BlogAdapter(Context context, LayoutInflater inflater) {
+        super(context, inflater);
+    }
+
+    // ビュータイプに対応するレイアウトを決定
+    private static int resolveLayout(int viewType) {
+        int[] types = LinkTransitionUtil.values(3);
+        for (int type : types) {
+            if (StringFormatter.toViewType(type) != viewType) {
+                continue;
+            }
+            if (type == 1) {
+                return R.layout.item_blog_l_h;
+            }
+            if (type == 2) {
+                return R.layout.item_blog_m_h;
+            }
+            if (type != 3) {
+                throw null;
+            }
+            break;
+        }
+
+        return R.layout.item_blog_s_h;
+    }
+
+    public final class BlogItemInfo extends ItemSize {
+
+        public BlogItemInfo(int viewType) {
+            super(viewType, resolveLayout(viewType));
+        }
+    }
+
+    public static final class BlogViewHolder extends ItemViewHolder {
+
+        public static final int kindDefault = 0;
+
+        public BlogViewHolder(View view, ItemSize blogItemInfo) {
+            super(view, blogItemInfo);
+        }
+    }
+
+}

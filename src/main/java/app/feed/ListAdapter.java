@@ -1,0 +1,223 @@
+package app.feed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.deeplink.MediaListAdapter;
+import app.deeplink.ScaleConfig;
+import app.mapper.ViewTypeMapper;
+import app.util.LinkTransitionUtil;
+import app.viewmodel.NewsListViewModel;
+import jp.co.jalmevel.emtgapp.R;
+import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
+
+/**
+ * Adapter for ShowListItem rows, both real shows and placeholders.
+ */
+public final class ListAdapter extends MediaListAdapter {
+
+    public final class ListLayoutItem extends MediaListAdapter.ItemSize {
+        public ListLayoutItem(int viewType) {
+            super(viewType, resolveLayoutId(viewType));
+        }
+    }
+
+    public static final class ListViewHolder extends MediaListAdapter.ItemViewHolder {
+        public static final int viewTypeId = 0;
+
+        public ListViewHolder(View view, MediaListAdapter.ItemSize itemSize) {
+            super(view, itemSize);
+        }
+    }
+
+    public ListAdapter(Context context, LayoutInflater layoutInflater) {
+        super(context, layoutInflater);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemViewType(int position) {
+        // -1 is returned for an empty list or for an item that is not a ShowListItem.
+        if (this.items.size() > 0 && (getItem(position) instanceof ShowListItem)) {
+            return ViewTypeMapper.toViewType(((ShowListItem) getItem(position)).type);
+        }
+        return -1;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ScaleConfig item;
+        if (!(holder instanceof ListViewHolder)) {
+            return;
+        }
+        ListViewHolder listViewHolder = (ListViewHolder) holder;
+        // Maps the holder's stored view type back to its layout value; 2 is kept when none
+        // matches.
+        int[] values = LinkTransitionUtil.values(2);
+        int layoutType = 2;
+        int length = values.length;
+        int index = 0;
+        while (true) {
+            if (index >= length) {
+                break;
+            }
+            int value = values[index];
+            if (ViewTypeMapper.toViewType(value) == listViewHolder.size.width) {
+                layoutType = value;
+                break;
+            }
+            index++;
+        }
+        int ordinal = LinkTransitionUtil.ordinal(layoutType);
+        // Only ordinals 0 and 1 are bound, and only for a non-null ShowListItem.
+        if ((ordinal != 0 && ordinal != 1) || (item = getItem(position)) == null || !(item instanceof ShowListItem)) {
+            return;
+        }
+        ShowListItem showListItem = (ShowListItem) item;
+        int itemHeight = computeItemHeight(showListItem);
+        listViewHolder.itemView.getLayoutParams().height = itemHeight;
+        ViewGroup viewGroup = (ViewGroup) listViewHolder.itemView.findViewById(R.id.weather_subpanel);
+        if (viewGroup != null) {
+            // The panel's width follows the row height.
+            viewGroup.getLayoutParams().width = listViewHolder.itemView.getLayoutParams().height;
+        }
+        // Backgrounds alternate by adapter position; even positions get background 1.
+        if (position % 2 == 0) {
+            listViewHolder.itemView.setBackgroundResource(R.drawable.feed_item_background_1);
+        } else {
+            listViewHolder.itemView.setBackgroundResource(R.drawable.feed_item_background_2);
+        }
+        View view = listViewHolder.itemView;
+        ViewGroup emptyView = (ViewGroup) view.findViewById(R.id.lin_empty);
+        ((ImageView) emptyView.findViewById(R.id.imgEmpty)).setImageResource(R.drawable.no_media_list);
+        NewsListViewModel.NewsInfo newsInfo = showListItem.show;
+        // A null show displays the empty view only for type 2, the placeholder rows.
+        if (newsInfo == null) {
+            if (showListItem.type == 2) {
+                emptyView.setVisibility(0);
+            }
+        } else if (TextUtils.isEmpty(newsInfo.imageUrl)) {
+            emptyView.setVisibility(0);
+        } else {
+            // 8 is View.GONE.
+            emptyView.setVisibility(8);
+            TextView titleView = (TextView) view.findViewById(R.id.lbNewsTitle);
+            TextView placeView = (TextView) view.findViewById(R.id.lbPlace);
+            CustomTextView dateStartView = (CustomTextView) view.findViewById(R.id.lbDateStart);
+            TextView hyphenView = (TextView) view.findViewById(R.id.lbHyphen);
+            TextView dateEndView = (TextView) view.findViewById(R.id.lbDateEnd);
+            ImageView imageView = (ImageView) view.findViewById(R.id.img_poster);
+            View startEndContainer = (ViewGroup) view.findViewById(R.id.start_end_time_container);
+            CustomTextView startEndTimeView = (CustomTextView) view.findViewById(R.id.lblStartEndTime);
+            String imageUrl = newsInfo.imageUrl;
+            int columnIndex = showListItem.columnIndex;
+            if (titleView != null) {
+                titleView.setText(newsInfo.title);
+            }
+            if (placeView != null) {
+                placeView.setText(newsInfo.place);
+            }
+            String endTime = newsInfo.eventEndTime;
+            boolean endTimeEmpty = TextUtils.isEmpty(endTime);
+            String startTime = newsInfo.eventStartTime;
+            // With no end time, the range container is hidden but keeps its space (4 is
+            // INVISIBLE), and the start time shows alone.
+            if (endTimeEmpty) {
+                if (startEndContainer != null) {
+                    startEndContainer.setVisibility(4);
+                }
+                if (startEndTimeView != null) {
+                    startEndTimeView.setVisibility(0);
+                    formatDate(startEndTimeView, startTime, true);
+                }
+            } else {
+                if (startEndContainer != null) {
+                    startEndContainer.setVisibility(0);
+                }
+                if (startEndTimeView != null) {
+                    startEndTimeView.setVisibility(8);
+                }
+                // Start and end on the same date: show the single start time instead of a range
+                if (TextUtils.equals(dateStartView != null ? formatDate(dateStartView, startTime, true) : "", dateEndView != null ? formatDate(dateEndView, endTime, true) : "")) {
+                    // formatDate both fills its view and returns the text compared here. A missing
+                    // view counts as "", so two missing views compare equal.
+                    if (startEndContainer != null) {
+                        startEndContainer.setVisibility(4);
+                    }
+                    if (startEndTimeView != null) {
+                        startEndTimeView.setVisibility(0);
+                        formatDate(startEndTimeView, startTime, true);
+                    }
+                }
+            }
+            if (imageView != null) {
+                loadThumbnail(imageView, imageUrl);
+            }
+            // The tap reports columnIndex, which ShowsFragment uses to find the item.
+            view.setOnClickListener(new ListItemClickListener(this, columnIndex));
+        }
+        // The entry animation runs for every bound row, including placeholders and rows without an
+        // image.
+        animateItemIn(listViewHolder.itemView, position, showListItem.columnIndex);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        super.onCreateViewHolder(viewGroup, viewType);
+        LayoutInflater layoutInflaterExceptIcon = this.inflater;
+        ListLayoutItem listLayoutItem = new ListLayoutItem(viewType);
+        int holderType = ListViewHolder.viewTypeId;
+        return new ListViewHolder(layoutInflaterExceptIcon.inflate(listLayoutItem.height, viewGroup, false), listLayoutItem);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof ListViewHolder) {
+            ListViewHolder listViewHolder = (ListViewHolder) holder;
+            MediaListAdapter.ItemSize itemSize = listViewHolder.size;
+            int[] values = LinkTransitionUtil.values(2);
+            int length = values.length;
+            int index = 0;
+            int layoutType = 2;
+            while (true) {
+                if (index >= length) {
+                    break;
+                }
+                int value = values[index];
+                if (ViewTypeMapper.toViewType(value) == itemSize.width) {
+                    layoutType = value;
+                    break;
+                }
+                index++;
+            }
+            // Only ordinal 0 clears the poster drawable.
+            if (LinkTransitionUtil.ordinal(layoutType) == 0) {
+                ((ImageView) listViewHolder.itemView.findViewById(R.id.img_poster)).setImageDrawable(null);
+            }
+        }
+    }
+
+    // Picks the item layout for a view type; value 2 and unknown view types fall back to the default layout.
+    private static int resolveLayoutId(int viewType) {
+        int[] values = LinkTransitionUtil.values(2);
+        for (int value : values) {
+            if (ViewTypeMapper.toViewType(value) == viewType) {
+                if (value == 1) {
+                    return R.layout.view_show_list_item_horizontal;
+                }
+                if (value != 2) {
+                    throw null;
+                }
+                return R.layout.view_list_replacment_1_2;
+            }
+        }
+        return R.layout.view_list_replacment_1_2;
+    }
+}

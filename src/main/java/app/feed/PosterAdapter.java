@@ -1,0 +1,246 @@
+package app.feed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.click.PositionClickListener;
+import app.deeplink.MediaListAdapter;
+import app.deeplink.ScaleConfig;
+import app.font.FontLoader;
+import app.text.StringFormatter;
+import app.transition.LinkTransitionUtil;
+import app.viewmodel.MovieInfo;
+import jp.co.jalmevel.emtgapp.R;
+
+public final class PosterAdapter extends MediaListAdapter {
+
+    public final class PosterInflatedItem extends MediaListAdapter.ItemSize {
+        public PosterInflatedItem(int i) {
+            super(i, layoutFor(i));
+        }
+    }
+
+    public static final class PosterViewHolder extends MediaListAdapter.ItemViewHolder {
+        public static final int holderType = 0;
+
+        public PosterViewHolder(View view, MediaListAdapter.ItemSize itemSize) {
+            super(view, itemSize);
+        }
+    }
+
+    public PosterAdapter(Context context, LayoutInflater layoutInflater) {
+        super(context, layoutInflater);
+    }
+
+    /**
+     * Values 1 and 2 give the 16:9 poster layout. Value 3 or no match gives the error layout, and
+     * any other matching value throws.
+     */
+    private static int layoutFor(int i) {
+        int[] values = LinkTransitionUtil.valuesOf(3);
+        for (int value : values) {
+            if (StringFormatter.toViewType(value) != i) {
+                continue;
+            }
+            if (value == 1 || value == 2) {
+                return R.layout.layout_poster_item_16_9;
+            }
+            if (value != 3) {
+                throw null;
+            }
+            break;
+        }
+        return R.layout.layout_content_error;
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // Returns -1 while the list is empty or for any item that is not a PosterItem.
+        if (this.items.size() > 0 && (getItem(i) instanceof PosterItem)) {
+            return StringFormatter.toViewType(((PosterItem) getItem(i)).viewType);
+        }
+        return -1;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        super.onCreateViewHolder(viewGroup, i);
+        LayoutInflater layoutInflater = this.inflater;
+        MediaListAdapter.ItemSize inflatedItem = new PosterInflatedItem(i);
+        int i2 = PosterViewHolder.holderType;
+        return new PosterViewHolder(layoutInflater.inflate(inflatedItem.height, viewGroup, false), inflatedItem);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ConcurrentHashMap players = this.players;
+        // Unchecked cast: every holder from this adapter is a PosterViewHolder.
+        PosterViewHolder posterViewHolder = (PosterViewHolder) viewHolder;
+        MediaListAdapter.ItemSize itemSize = posterViewHolder.size;
+        // Falls back to 3 when no value matches the holder's view type.
+        int layoutType = 3;
+        for (int value : LinkTransitionUtil.valuesOf(3)) {
+            if (StringFormatter.toViewType(value) == itemSize.width) {
+                layoutType = value;
+                break;
+            }
+        }
+        int ordinal = LinkTransitionUtil.ordinalOf(layoutType);
+        // Ordinals 0 and 2 get the full bind below, and 1 gets only a placeholder. Any other
+        // holder is left untouched.
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                // Placeholder-only cell
+                ScaleConfig item = getItem(i);
+                if (item instanceof PosterItem) {
+                    PosterItem posterItem = (PosterItem) item;
+                    int baseHeight = this.itemHeight * posterItem.span;
+                    // The placeholder doubles the ratio. With itemHeight 300 and span 1 that is
+                    // (int)(0.5602*2*300) = 336 px.
+                    int height = posterItem.hasScale() ? (int) (posterItem.ratio * 2.0f * baseHeight) : baseHeight;
+                    posterViewHolder.itemView.getLayoutParams().height = height;
+                    ViewGroup placeholder = (ViewGroup) posterViewHolder.itemView.findViewById(R.id.placeholder_image_container);
+                    placeholder.setVisibility(0);
+                    ((ImageView) placeholder.findViewById(R.id.placeholder_image)).setImageResource(R.drawable.ic_placeholder_landscape);
+                    animateItemIn(posterViewHolder.itemView, i, posterItem.position);
+                }
+                return;
+            }
+            if (ordinal != 2) {
+                return;
+            }
+        }
+        ScaleConfig item = getItem(i);
+        if (item instanceof PosterItem) {
+            PosterItem posterItem = (PosterItem) item;
+            int baseHeight = this.itemHeight * posterItem.span;
+            // The full bind uses the plain ratio: (int)(300*0.5602) = 168 px. The cast truncates.
+            int height = posterItem.hasScale() ? (int) (baseHeight * posterItem.ratio) : baseHeight;
+            posterViewHolder.itemView.getLayoutParams().height = height;
+            View itemView = posterViewHolder.itemView;
+            ViewGroup viewGroup = (ViewGroup) itemView.findViewById(R.id.placeholder_image_container);
+            int position = posterItem.position;
+            MovieInfo movieInfo = posterItem.data;
+            bind:
+            {
+                if (viewGroup != null) {
+                    setPlaceholder(viewGroup, (ImageView) viewGroup.findViewById(R.id.placeholder_image));
+                    // Without data only the placeholder shows. No click listener is set, but the
+                    // row is still animated in.
+                    if (movieInfo == null) {
+                        viewGroup.setVisibility(0);
+                        break bind;
+                    }
+                    viewGroup.setVisibility(8);
+                }
+                TextView titleView = (TextView) itemView.findViewById(2131428482);
+                TextView dateView = (TextView) itemView.findViewById(2131428389);
+                ImageView imageView = (ImageView) itemView.findViewById(R.id.movie_image);
+                StyledPlayerView styledPlayerView = (StyledPlayerView) itemView.findViewById(R.id.movie_player);
+                String title = movieInfo.title;
+                String imageUrl = movieInfo.imageUrl;
+                if (titleView != null) {
+                    titleView.setText(title);
+                }
+                if (dateView != null) {
+                    String releaseDate = movieInfo.releaseDate;
+                    HashMap<String, Typeface> typefaces = FontLoader.typefaceCache;
+                    String formatted = null;
+                    // A null or unparsable date leaves formatted null, so setText clears any date
+                    // left from a recycled row.
+                    if (releaseDate != null) {
+                        Locale locale = Locale.US;
+                        DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", locale);
+                        try {
+                            Date date = format.parse(releaseDate);
+                            // Reformats the yyyy-MM-dd part of the input as yyyy.MM.dd and drops
+                            // the time.
+                            formatted = new SimpleDateFormat("yyyy.MM.dd", locale).format(date);
+                        } catch (ParseException e) {
+                            e.getMessage();
+                        }
+                    }
+                    dateView.setText(formatted);
+                }
+                if (imageView != null) {
+                    // Called for any url, including empty or null.
+                    loadImage(imageView, imageUrl, R.drawable.bg_rounded_gray_66);
+                }
+                String videoUrl = movieInfo.videoUrl;
+                if (!TextUtils.isEmpty(videoUrl) && styledPlayerView != null) {
+                    styledPlayerView.setVisibility(0);
+                    styledPlayerView.setUseController(false);
+                    StyledPlayerControlView controller = styledPlayerView.controller;
+                    if (controller != null) {
+                        controller.e();
+                    }
+                    styledPlayerView.setResizeMode(3);
+                    styledPlayerView.setSoundEffectsEnabled(false);
+                    MediaListAdapter.PlayerItem playerItem = new MediaListAdapter.PlayerItem(styledPlayerView, videoUrl, i);
+                    int playerPosition = playerItem.position;
+                    // This records, before the map is updated, whether this position already had a
+                    // player.
+                    boolean noPlayer = getPlayerItem(i) == null;
+                    if (getPlayerItem(playerPosition) == null) {
+                        players.put(playerPosition, playerItem);
+                    } else {
+                        players.remove(Integer.valueOf(playerPosition));
+                        players.put(playerPosition, playerItem);
+                    }
+                    // Row 0 always starts playing. Other rows play only when rebound with a player
+                    // already registered.
+                    if (i != 0 && noPlayer) {
+                        if (imageView != null) {
+                            imageView.setVisibility(0);
+                        }
+                    } else {
+                        playItem(playerItem);
+                    }
+                } else {
+                    styledPlayerView.setVisibility(8);
+                    if (imageView != null) {
+                        imageView.setVisibility(0);
+                    }
+                }
+                itemView.setOnClickListener(new PositionClickListener(this, position, 1));
+            }
+            animateItemIn(posterViewHolder.itemView, i, position);
+        }
+    }
+
+    @Override
+    public final void onItemPlayed(MediaListAdapter.PlayerItem playerItem) {
+        if (playerItem != null) {
+            ViewGroup parent = (ViewGroup) playerItem.playerView.getParent();
+            if (parent != null) {
+                View findViewById = parent.findViewById(R.id.movie_image);
+                if (findViewById != null) {
+                    findViewById.setVisibility(8);
+                }
+                StyledPlayerView styledPlayerView = (StyledPlayerView) parent.findViewById(R.id.movie_player);
+                if (styledPlayerView != null) {
+                    styledPlayerView.setVisibility(0);
+                }
+            }
+        }
+    }
+}

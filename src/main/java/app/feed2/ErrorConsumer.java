@@ -1,0 +1,48 @@
+package app.feed2;
+
+import io.reactivex.functions.Consumer;
+
+import app.feed.BlogListFragment;
+import app.logging.AppLogger;
+import app.support.ConfigInitializer;
+
+/**
+ * Error handler for blog fetches. Kind 0 logs as fetchBlogList and any other kind as
+ * fetchBlogAndCategory; both recover the same way.
+ */
+public final class ErrorConsumer implements Consumer {
+    public final BlogPresenter presenter;
+    public final int kind;
+
+    public ErrorConsumer(final BlogPresenter presenter, final int kind) {
+        this.presenter = presenter;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(final Object o) {
+        Throwable e = (Throwable) o;
+        switch (kind) {
+            case 0:
+                Object[] objects = {"fetchBlogList onError,, err=" + e.toString()};
+                AppLogger.INSTANCE.e("f", objects);
+                BlogListFragment view = presenter.view;
+                if (view != null) {
+                    // Config is reinitialized only while a view is attached, and before
+                    // placeholders replace the content.
+                    ConfigInitializer.initialize();
+                    view.showPlaceholders();
+                }
+                break;
+            default:
+                Object[] objects2 = {"fetchBlogAndCategory onError,, err=" + e.toString()};
+                AppLogger.INSTANCE.e("f", objects2);
+                BlogListFragment view2 = presenter.view;
+                if (view2 != null) {
+                    ConfigInitializer.initialize();
+                    view2.showPlaceholders();
+                }
+                break;
+        }
+    }
+}

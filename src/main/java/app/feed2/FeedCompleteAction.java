@@ -1,0 +1,42 @@
+package app.feed2;
+
+import io.reactivex.functions.Action;
+
+import app.logging.AppLogger;
+import app.news.BaseLoadingFragment;
+
+/**
+ * A completion action shared by three fetch paths. Mode decides how object is cast: 0 to a
+ * VideoListHolder, 1 to a NewsFetcher, any other value to a TopListFetcher. A mismatched pair
+ * throws ClassCastException.
+ */
+public final class FeedCompleteAction implements Action {
+    public final int mode;
+    public final Object object;
+    public FeedCompleteAction(Object object, int mode) {
+        this.mode = mode;
+        this.object = object;
+    }
+    @Override
+        public final void run() {
+        switch (mode){
+            case 0:
+                VideoListHolder holder = (VideoListHolder) object;
+                AppLogger.logger.d("o", "fetchVideoList onCompleted()");
+                break;
+
+            case 1:
+                NewsFetcher newsFetcher = (NewsFetcher) object;
+                // Loading is closed only while a view is attached.
+                if (newsFetcher.listView != null) {
+                    ((BaseLoadingFragment) newsFetcher.listView).closeLoading();
+                }
+                break;
+            default:
+                TopListFetcher topFetcher = (TopListFetcher) object;
+                AppLogger.logger.d("x", "fetchTopList onCompleted()");
+                break;
+        }
+
+        }
+    }

@@ -1,0 +1,72 @@
+package app.feed2;
+
+import android.text.TextUtils;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+import app.logging.AppLogger;
+import app.model.ResponsePair;
+import jp.co.jalmevel.emtgapp.api.entities.EmtgBlogResponse;
+import jp.co.jalmevel.emtgapp.api.entities.EmtgNewsResponse;
+import jp.co.jalmevel.emtgapp.api.entities.EmtgTopResponse;
+import jp.co.jalmevel.emtgapp.model.EmtgCacheStorage;
+
+/**
+ * Caches a fetched result under cacheKey. Kind 0 takes a ResponsePair and caches only its first
+ * list as blog, kind 1 caches news, and any other kind caches top lists.
+ */
+public final class ListCacheConsumer implements Consumer {
+    public final String cacheKey;
+    public final int kind;
+
+    public ListCacheConsumer(final String id, final int i) {
+        this.kind = i;
+        this.cacheKey = id;
+    }
+
+    @Override
+    public final void accept(final Object o) {
+        List runNext;
+        switch (kind) {
+            case 0:
+                ResponsePair p = (ResponsePair) o;
+
+                Object[] objects = {};
+                AppLogger.INSTANCE.d("fetchBlogAndCategory doOnNext()", objects);
+
+                // Only the first element is checked. An empty list throws, and a null or cached
+                // first element skips the whole list.
+                if ((((List) p.first).get(0) != null) && (!((EmtgBlogResponse) ((List) p.first).get(0)).isMyCached())) {
+                    EmtgCacheStorage.getInstance().addBlogResponse((List) p.first, cacheKey);
+                }
+                break;
+            case 1:
+                runNext = (List) o;
+
+                if ((runNext.get(0) != null) && (!((EmtgNewsResponse) runNext.get(0)).isMyCached())) {
+                    EmtgCacheStorage.getInstance().addNewsResponse(cacheKey, runNext);
+                }
+                break;
+            default:
+                runNext = (List) o;
+
+                Object[] objects2 = {};
+                AppLogger.INSTANCE.d("fetchTopList doOnNext()", objects2);
+
+                //キャッシュが元になっているイベントの場合には処理しない
+                if ((runNext.get(0) != null) && (!((EmtgTopResponse) runNext.get(0)).isMyCached())) {
+
+                    // A null or empty cacheKey stores the first-view response. Any other key
+                    // stores a repeat-view response under that key.
+                    if (TextUtils.isEmpty(cacheKey)) {
+                        EmtgCacheStorage.getInstance().addTopFirstViewResponse(runNext);
+                    } else {
+                        EmtgCacheStorage.getInstance().addTopRepeatViewResponse(runNext, cacheKey);
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package app.feed2;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import androidx.fragment.app.l_2;
+import app.deeplink.BaseFragment2;
+import app.deeplink.ContainerFragment;
+import app.feed.BlogListFragment;
+import app.logging.AppLogger;
+import app.model.ResponsePair;
+import app.util.NumberRounding;
+import app.view.ModalListener;
+import app.view.Refreshable;
+import app.view.TabNavigation;
+import app.viewmodel.BlogCategory;
+import app.viewmodel.BlogPage;
+import jp.co.jalmevel.emtgapp.activities.MainActivity;
+import jp.co.jalmevel.emtgapp.api.entities.EmtgBlogCategoryResponse;
+import jp.co.jalmevel.emtgapp.views.custom.CustomBottomNavigationViewBar;
+
+/**
+ * Handles three stream kinds. Kind 0 is a blog page list, and kind 1 is a page list paired with
+ * categories; both take a BlogPresenter as main and a String for BlogPage.of as ext. Any other
+ * kind is a tab bar click, with MainActivity as main and the target TabItem as ext.
+ */
+public final class NavigationConsumer implements Consumer {
+    public final Object main;
+    public final Object ext;
+    public final int kind;
+
+    public NavigationConsumer(final int i, final Object s, final Object v) {
+        this.kind = i;
+        this.main = s;
+        this.ext = v;
+    }
+
+    @Override
+    public final void accept(final Object o) {
+        BlogListFragment listView;
+        ArrayList<BlogCategory> categories;
+        switch (kind) {
+            default:
+                CustomBottomNavigationViewBar.TabItem item = (CustomBottomNavigationViewBar.TabItem) o;
+                MainActivity activity = ((MainActivity) main);
+                // Tab clicks are ignored until the activity has started.
+                if (activity.started) {
+
+                    final ContainerFragment f1 = activity.getTabFragment(activity.currentTab);
+                    if (f1 != null) {
+                        f1.dispatchVisibility(true, false);
+                    }
+
+                    final TabNavigation.Tab tab = MainActivity.tabFromBarItem((CustomBottomNavigationViewBar.TabItem) ext);
+                    if (TabNavigation.Tab.INVALID.equals(tab)) {
+                        Objects.toString(item);
+                    }
+                    // A bar item that maps to no tab falls back to HOME.
+                    final TabNavigation.Tab tab2 =
+                            !TabNavigation.Tab.INVALID.equals(tab) ? tab : TabNavigation.Tab.HOME;
+                    // Read before selectTab so the previous and the new tab fragments can be told
+                    // apart afterwards.
+                    final ContainerFragment containerFragment = activity.getTabFragment(activity.currentTab);
+                    activity.selectTab(tab2, false);
+                    final ContainerFragment containerFragment2 = activity.getTabFragment(activity.currentTab);
+                    if (containerFragment2 != null) {
+                        // notify the newly selected tab
+                        final l_2 childFragment = containerFragment2.getChildFragment();
+                        if (childFragment instanceof ModalListener) {
+                            ((ModalListener) childFragment).onReselected();
+                        }
+
+                        final BaseFragment2 baseFragment2 = containerFragment2.content;
+                        if ((baseFragment2 != null) && ((baseFragment2 instanceof Refreshable))) {
+                            ((Refreshable) baseFragment2).setAdapterRestored(true);
+                        }
+                    }
+                    // notify the previously selected tab
+                    if ((containerFragment != null) && (containerFragment != containerFragment2)) {
+                        // When the selection kept the same fragment this is skipped, so the true
+                        // just set is not overwritten with false.
+                        final BaseFragment2 baseFragment2 = containerFragment.content;
+                        if ((baseFragment2 != null) && ((baseFragment2 instanceof Refreshable))) {
+                            ((Refreshable) baseFragment2).setAdapterRestored(false);
+                        }
+                    }
+                }
+                break;
+            case 1:
+
+                ResponsePair p = (ResponsePair) o;
+                BlogPresenter presenter = (BlogPresenter) main;
+
+                Object[] objects = {"fetchBlogAndCategory onNext()"};
+                AppLogger.INSTANCE.d("f", objects);
+
+                List<EmtgBlogCategoryResponse> r = (List<EmtgBlogCategoryResponse>) p.second;
+
+                // A null or empty category list yields no categories, and null entries are
+                // skipped.
+                categories = new ArrayList<>();
+                if (r != null && !r.isEmpty()) {
+                    for (final EmtgBlogCategoryResponse cat : r) {
+                        if (cat != null) {
+                            final String uid = NumberRounding.nullToEmpty(cat.getUid());
+                            final String name = NumberRounding.nullToEmpty(cat.getName());
+                            final String title = NumberRounding.nullToEmpty(cat.getTitle());
+                            final String imageUrl = NumberRounding.nullToEmpty(cat.getImageUrl());
+                            final BlogCategory category = new BlogCategory(0);
+                            category.uid = uid;
+                            category.name = name;
+                            category.title = title;
+                            category.imageUrl = imageUrl;
+                            categories.add(category);
+                        }
+                    }
+                }
+                BlogListFragment t1 = presenter.view;
+                if (t1 != null) {
+                    t1.categories2 = categories;
+                    ArrayList<String> pendingUids = t1.pendingUids;
+                    // The list is rebuilt with a resource string first, then each category name.
+                    // Two categories give 3 entries, and no categories leave it empty.
+                    if (!pendingUids.isEmpty()) {
+                        pendingUids.clear();
+                    }
+                    for (int i = 0; i < t1.categories2.size(); i++) {
+                        if (pendingUids.isEmpty()) {
+                            pendingUids.add(t1.getResources().getString(2132017368));
+                        }
+                        pendingUids.add(((BlogCategory) t1.categories2.get(i)).name);
+                    }
+                    t1.updateSpinnerPosition();
+                    throw null;
+                }
+
+                // An empty list throws at get(0). Otherwise the list becomes one BlogPage keyed by
+                // ext.
+                List l = (List) p.first;
+                if (l.get(0) == null) {
+                    t1 = presenter.view;
+                    if (t1 != null) {
+                        t1.showPlaceholders();  //先頭がnullの場合、プレイスホルダを表示
+                    }
+                } else {
+                    BlogPage news = BlogPage.of((String) ext, l);
+                    t1 = presenter.view;
+                    if (t1 != null) {
+                        t1.appendPage(news);
+                    }
+                }
+                break;
+            case 0:
+                // Same handling as kind 1 without categories. An empty list throws at get(0), and
+                // the view is looked up again at each use and may be null.
+                List list = (List) o;
+                BlogPresenter blogPresenter = (BlogPresenter) main;
+
+                Object[] objects3 = {"fetchBlogList onNext()"};
+                AppLogger.INSTANCE.d("f", objects3);
+
+                if (list.get(0) == null) {
+                    listView = blogPresenter.view;
+                    if (listView != null) {
+                        listView.showPlaceholders();  //先頭がnullの場合、プレイスホルダを表示
+                    }
+                } else {
+                    BlogPage news = BlogPage.of((String) ext, list);
+                    listView = blogPresenter.view;
+                    if (listView != null) {
+                        listView.appendPage(news);
+                    }
+                }
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.feed2;
+
+import io.reactivex.functions.Action;
+
+import app.logging.AppLogger;
+import app.news.BaseLoadingFragment;
+
+/**
+ * In mode 0, target is a NewsFetcher whose loading view is closed if it is attached. In any other
+ * mode, target is a TopHomeFetcher and completion is only logged.
+ */
+public final class NewsListCompleteAction implements Action {
+    public final int mode;
+    public final Object target;
+    public NewsListCompleteAction(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+        @Override
+        public final void run() { switch (mode){
+            case 0:
+                NewsFetcher newsFetcher = (NewsFetcher) target;
+                if (newsFetcher.listView != null)
+                ((BaseLoadingFragment)newsFetcher.listView).closeLoading();
+                break;
+
+            default:
+                TopHomeFetcher topHomeFetcher = (TopHomeFetcher) target;
+                // Throws NullPointerException if target is null, before anything is logged.
+                topHomeFetcher.getClass();
+                AppLogger.logger.d(TopHomeFetcher.TAG, "fetchTopList onCompleted()");
+                break;
+        }
+
+        }
+    }

@@ -1,0 +1,51 @@
+package app.feed2;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+import app.logging.AppLogger;
+import jp.co.jalmevel.emtgapp.api.entities.EmtgBlogResponse;
+import jp.co.jalmevel.emtgapp.api.entities.EmtgNewsResponse;
+import jp.co.jalmevel.emtgapp.model.EmtgCacheStorage;
+
+/**
+ * Caches a fetched list under cacheKey. Kind 0 stores it as a blog response, and any other kind as
+ * a live response.
+ */
+public final class ResponseCacher implements Consumer {
+    public final String cacheKey;
+    public final int kind;
+
+    public ResponseCacher(final String id, final int i) {
+        this.kind = i;
+        this.cacheKey = id;
+    }
+
+    @Override
+    public final void accept(final Object o) {
+        List runNext;
+        switch (kind) {
+            case 0:
+                // An empty list throws at get(0). Only the first element decides: if it is null or
+                // marked as cached, the whole list is skipped.
+                runNext = (List) o;
+
+                Object[] objects = new Object[0];
+                AppLogger.INSTANCE.d("fetchBlogList doOnNext()", objects);
+
+                //キャッシュが元になっているイベントの場合には処理しない
+                if ((runNext.get(0) != null) && (!((EmtgBlogResponse) runNext.get(0)).isMyCached())) {
+                    EmtgCacheStorage.getInstance().addBlogResponse(runNext, cacheKey);
+                }
+                break;
+            default:
+                runNext = (List) o;
+
+                if ((runNext.get(0) != null) && (!((EmtgNewsResponse) runNext.get(0)).isMyCached())) {
+                    EmtgCacheStorage.getInstance().addLiveResponse(cacheKey, runNext);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package app.feed2;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+
+import app.callback.ForceUpdateListener;
+import app.callback.NewVersionListener;
+import app.deeplink.PermissionFragment;
+import app.dialog.DialogClickListener;
+import app.feed.HomeFragment;
+import app.feed.MovieFragment;
+import app.logging.AppLogger;
+import app.splash.SplashFragment;
+import app.support.ConfigInitializer;
+import app.support.DialogFactory;
+import app.util.NumberRounding;
+import app.view.WhiteListView;
+import app.viewmodel.SplashState;
+import app.viewmodel.WhiteListInfo;
+import jp.co.jalmevel.emtgapp.activities.MainActivity;
+import jp.co.jalmevel.emtgapp.api.entities.EmtgWhiteListResponse;
+import jp.co.jalmevel.emtgapp.api.entities.VersionResponse;
+
+/**
+ * Success and error handler shared by several presenters, so main's type depends on kind. 0 is the
+ * version check for PointPresenter, 1 a video list error, 2 the version for the splash, and 3 a
+ * top list error. Any other kind is the white list, which WhiteListPresenter subscribes with kind
+ * 4.
+ */
+public final class ResultConsumer implements Consumer {
+
+    public final Object main;
+    public final int kind;
+
+    public ResultConsumer(final Object s, final int i) {
+        this.kind = i;
+        this.main = s;
+    }
+
+    @Override
+    public final void accept(final Object o) {
+        switch (kind) {
+            case 0:
+                VersionResponse versionResponse = (VersionResponse) o;
+                PointPresenter pointPresenter = (PointPresenter) main;
+                versionResponse.toString();
+                SplashState state = SplashState.from(versionResponse);
+                MainActivity activity = pointPresenter.activity;
+                // State is derived even when no activity is attached, but then nothing is shown.
+                if (activity != null) {
+                    // Checks run in order, so a forced update wins over a new-version notice.
+                    // Deferral is considered only when neither applies.
+                    if (state.forceUpdate) {
+                        Object[] objects = new Object[0];
+                        AppLogger.INSTANCE.d("needs force update", objects);
+                        ForceUpdateListener forceUpdateListener = new ForceUpdateListener(activity, 0);
+                        DialogFactory.AlertDialogBuilder builder = new DialogFactory.AlertDialogBuilder(activity);
+                        builder.setMessageId(2132017332);
+                        // Both update dialogs are built non-cancelable, and the forced one offers
+                        // only the positive button.
+                        builder.params.cancelable = false;
+                        builder.setPositiveButton(2132017683, forceUpdateListener);
+                        builder.create().show();
+                    } else if (state.newVersionAvailable) {
+                        Object[] objects = new Object[0];
+                        AppLogger.INSTANCE.d("notice new version", objects);
+                        NewVersionListener newVersionListener = new NewVersionListener(activity, 0);
+                        DialogClickListener negativeListener = new DialogClickListener(2);
+                        DialogFactory.AlertDialogBuilder builder = new DialogFactory.AlertDialogBuilder(activity);
+                        builder.setMessageId(2132017333);
+                        builder.params.cancelable = false;
+                        builder.setPositiveButton(2132017683, newVersionListener);
+                        builder.setNegativeButton(2132017272, negativeListener);
+                        builder.create().show();
+                    } else if (state.updateDeferred) {
+                        activity.onVersionChecked(true);
+                    } else {
+                        // A pending launch is handled only while resumed, and before
+                        // onVersionChecked(false).
+                        if (activity.resumed && activity.pendingLaunch != null) {
+                            activity.handlePendingLaunch();
+                        }
+                        activity.onVersionChecked(false);
+                        Object[] objects = new Object[0];
+                        AppLogger.INSTANCE.d("this app is latest", objects);
+                    }
+                }
+                break;
+            case 1:
+                Object[] objects111 = new Object[1];
+                Throwable e = (Throwable) o;
+                VideoListHolder videoListHolder = (VideoListHolder) main;
+                objects111[0] = "fetchVideoList onError,, err=" + e.toString();
+                AppLogger.INSTANCE.e("o", objects111);
+                MovieFragment movieFragment = videoListHolder.view;
+                if (movieFragment != null) {
+                    ConfigInitializer.initialize();
+                    movieFragment.showPlaceholders();
+                }
+                break;
+            case 2:
+                VersionResponse versionResponse2 = (VersionResponse) o;
+                SplashPresenter splashPresenter = (SplashPresenter) main;
+                versionResponse2.toString();
+                SplashState splashState = SplashState.from(versionResponse2);
+                SplashFragment splashFragment = splashPresenter.view;
+                if (splashFragment != null) {
+                    // The splash only stores the state; no dialog is shown here.
+                    splashFragment.splashState = splashState;
+                }
+                break;
+            case 3:
+                Object[] objects2 = new Object[1];
+                Throwable error = (Throwable) o;
+                TopListFetcher topListFetcher = (TopListFetcher) main;
+                objects2[0] = "fetchTopList onError,, err=" + error.toString();
+                AppLogger.INSTANCE.e("x", objects2);
+                HomeFragment listViewFragment = topListFetcher.view;
+                if (listViewFragment != null) {
+                    ConfigInitializer.initialize();
+                    // Top list errors use the home placeholders rather than showPlaceholders.
+                    listViewFragment.showHomePlaceholders();
+                }
+                break;
+            default:
+                EmtgWhiteListResponse body = (EmtgWhiteListResponse) o;
+                WhiteListPresenter whiteListPresenter = (WhiteListPresenter) main;
+
+                Object[] objects16 = {"fetchWhiteList onNext()"};
+                AppLogger.INSTANCE.d("A", objects16);
+
+                WhiteListInfo resultFinal = new WhiteListInfo();
+                // A null body still reaches the view, as a WhiteListInfo whose infoList is not set
+                // here. Otherwise getApp(), getWhiteList() and getItems() must all be non-null.
+                if (body != null) {
+                    resultFinal.infoList = new ArrayList<>();
+                    for (final EmtgWhiteListResponse.App.WhiteList.Item item : body.getApp().getWhiteList().getItems()) {
+                        String url = NumberRounding.nullToEmpty(item.getUrl());
+                        String type = NumberRounding.nullToEmpty(item.getType());
+                        WhiteListInfo.Entry entry = new WhiteListInfo.Entry(0);
+                        entry.url = url;
+                        entry.type = type;
+                        resultFinal.infoList.add(entry);
+                    }
+                }
+
+                // The attached view must implement WhiteListView, or the cast throws
+                // ClassCastException.
+                PermissionFragment permissionView = whiteListPresenter.view;
+                if (permissionView != null) {
+                    ((WhiteListView) permissionView).setWhiteList(resultFinal);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.feed2;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+import app.contract.NewsView;
+import app.logging.AppLogger;
+import app.news.BaseLoadingFragment;
+import app.news.NewsListFragment;
+import app.viewmodel.NewsListViewModel;
+
+/**
+ * Mode 0 takes a news page from onNext. Mode 1 ignores obj and closes the loading view. Any other
+ * mode treats obj as a Throwable and reports null to the sub-category callback.
+ */
+public final class SubCategoryConsumer implements Consumer {
+        public final int mode;
+    public final NewsFetcher owner;
+        public SubCategoryConsumer(NewsFetcher owner, int mode) {
+
+        this.owner = owner;
+        this.mode = mode;
+        }
+        @Override
+        public final void accept(Object obj) {
+        NewsFetcher self = owner;
+        if (mode == 0) {
+            List newsList = (List)obj;
+            // A null first element counts as a failed load, so no list is shown.
+            if (newsList.get(0) == null) {
+                NewsView callbackLoadingFailed = self.listView;
+                if (callbackLoadingFailed != null)
+                    ((NewsListFragment)callbackLoadingFailed).onLoadingFailed();
+
+            } else {
+                NewsListViewModel newsListViewModelArrayList = NewsListViewModel.fromList(newsList);
+                NewsView callbackLoadingFailed = self.listView;
+                if (callbackLoadingFailed != null)
+                    ((NewsListFragment) callbackLoadingFailed).showNewsList(newsListViewModelArrayList);
+            }
+        }
+        else if (mode == 1) {
+            // listView is not checked here, so it must be set whenever this mode runs.
+            BaseLoadingFragment closeLoadingDisplayLiveList = (BaseLoadingFragment) self.listView;
+            closeLoadingDisplayLiveList.closeLoading();
+        }
+        else {
+            Throwable err = (Throwable) obj;
+            AppLogger.logger.e("fetchSubCategory onError. " + err.toString(), new Object[0]);
+            // null is how the callback learns that the fetch failed. subCategoryCallback must be
+            // set before fetching.
+            self.subCategoryCallback.onUpdate(null);
+        }
+
+        }
+    }

@@ -1,0 +1,83 @@
+package app.feed2;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callback.SubCategoryCallback;
+import app.contract.NewsView;
+import app.error.ErrorNotifier;
+import app.logging.AppLogger;
+import app.news.BaseLoadingFragment;
+import app.news.NewsListFragment;
+import app.util.NumberRounding;
+import app.viewmodel.NewsSubCategoryModel;
+import app.viewmodel.SubCategoryItem;
+import jp.co.jalmevel.emtgapp.api.entities.EmtgNewsSubCategoryResponse;
+
+/**
+ * Mode 0 treats obj as an error from onError. Any other mode treats it as a sub-category response
+ * from onNext; NewsFetcher passes 1.
+ */
+public final class SubCategoryResultConsumer implements Consumer {
+    public final int mode;
+    public final NewsFetcher owner;
+        public SubCategoryResultConsumer(NewsFetcher owner, int mode){
+         this.owner = owner;
+         this.mode = mode;
+        }
+        @Override
+        public final void accept(Object obj) {
+        NewsFetcher self=owner;
+        if ( mode != 0) {
+           EmtgNewsSubCategoryResponse responseModel = (EmtgNewsSubCategoryResponse)obj;
+
+
+            SubCategoryCallback callback = self.subCategoryCallback;
+            // Both lists are iterated without a null check, so the response must carry non-null
+            // live and media lists.
+            List<EmtgNewsSubCategoryResponse.SubCate> subCategoryLiveList = responseModel.getForLive();
+            List<EmtgNewsSubCategoryResponse.SubCate> subCategoryVideoList = responseModel.getForMedia();
+            // Fresh lists are built for every response. The callback gets only this response's
+            // items, with live and media kept apart, each in response order.
+            NewsSubCategoryModel newstopCatgViewModel = new NewsSubCategoryModel();
+            newstopCatgViewModel.liveList = new ArrayList<>();
+            newstopCatgViewModel.mediaList = new ArrayList<>();
+
+
+                for (EmtgNewsSubCategoryResponse.SubCate subCategoryLive : subCategoryLiveList) {
+                    SubCategoryItem subCate1 = new SubCategoryItem( NumberRounding.orEmpty( subCategoryLive.getId() ),
+                            NumberRounding.orEmpty( subCategoryLive.getName() ));
+                    newstopCatgViewModel.liveList.add(subCate1);
+                }
+
+                for (EmtgNewsSubCategoryResponse.SubCate subCategoryVideo : subCategoryVideoList) {
+                    SubCategoryItem subCate1 = new SubCategoryItem( NumberRounding.orEmpty( subCategoryVideo.getId() ),
+                    NumberRounding.orEmpty( subCategoryVideo.getName() ));
+                    newstopCatgViewModel.mediaList.add(subCate1);
+                }
+
+
+                // subCategoryCallback must be set before fetchSubCategories runs, or this throws
+                // NullPointerException.
+                callback.onUpdate(newstopCatgViewModel);
+
+        }
+        else{
+            Throwable err = (Throwable)obj;
+            AppLogger.logger.e("fetchLiveList onError,, err=" + err.toString(), new Object[0]);
+
+            NewsView callbackLoadingFailed = self.listView;
+            // With no view attached, the error is only logged. Otherwise the order is: notify the
+            // error, show the error state, then close loading.
+            if (callbackLoadingFailed != null){
+                ErrorNotifier.notifyError();
+                ((NewsListFragment)callbackLoadingFailed).onLoadError();
+                BaseLoadingFragment closeLoadingDisplayLiveList = (BaseLoadingFragment) self.listView;
+                closeLoadingDisplayLiveList.closeLoading();
+            }
+
+        }
+        }
+    }

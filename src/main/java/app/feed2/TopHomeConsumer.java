@@ -1,0 +1,222 @@
+package app.feed2;
+
+import android.os.Handler;
+import android.view.ViewGroup;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.click.ItemClickListener;
+import app.common.ActionClickListener;
+import app.common.AdvanceRunnable;
+import app.home.HomeClickListener;
+import app.home.HomeFragment;
+import app.home.NewsListAdapter;
+import app.home.NewsPageAdapter;
+import app.home.VideoPageAdapter;
+import app.home.ViewItem;
+import app.logging.AppLogger;
+import app.main.TabBarButtonClickListener;
+import app.main.TabBarLayoutClickListener;
+import app.pager.AutoScrollRunnable;
+import app.util.NumberRounding;
+import app.viewmodel.NewsListViewModel;
+import app.viewmodel.TopV2ListViewModel;
+import jp.co.jalmevel.emtgapp.activities.MainActivity;
+import jp.co.jalmevel.emtgapp.api.entities.EmtgBlogWriterResponse;
+import jp.co.jalmevel.emtgapp.api.entities.EmtgTopHomeResponse;
+import jp.co.jalmevel.emtgapp.api.entities.EmtgTopV2Response;
+import jp.co.jalmevel.emtgapp.utils.ImageLoader;
+import jp.co.jalmevel.emtgapp.views.custom.TopCropImageView;
+
+/**
+ * Mode 0 takes a home response from onNext and binds every home section. Any other mode only logs
+ * the subscription.
+ */
+public final class TopHomeConsumer implements Consumer {
+
+        public final int mode;
+    public final TopHomeFetcher owner;
+                    public TopHomeConsumer(TopHomeFetcher owner, int mode) {
+
+            this.owner = owner;
+            this.mode = mode;
+                    }
+
+                    @Override
+                    public final void accept(Object obj) {
+                        TopHomeFetcher self = owner;
+                        if (mode == 0) {
+                            EmtgTopHomeResponse topHomeResponse = (EmtgTopHomeResponse) obj;
+                            // Throws NullPointerException if owner is null, before anything is
+                            // logged.
+                            self.getClass();
+                            AppLogger.logger.d(TopHomeFetcher.TAG, "fetchTopList onNext()");
+                            // getTop() must be non-null and non-empty. A null first section hides
+                            // loading and binds nothing, but the blog writer step below still
+                            // runs.
+                            if (topHomeResponse.getTop().get(0) == null) {
+                                HomeFragment fragment = self.listView;
+                                if (fragment != null) {
+                                    fragment.hideLoading();
+                                }
+                            } else {
+                                // TOPデータクラス準備//
+                                List<EmtgTopV2Response> topResponse = topHomeResponse.getTop();
+                                TopV2ListViewModel topViewModel = new TopV2ListViewModel();
+                                topViewModel.topInfoList = new ArrayList<>();
+                                // A null section becomes an empty one with blank strings and no
+                                // items, so topInfoList keeps one entry per response section.
+                                if (topResponse != null && !topResponse.isEmpty()) {
+                                    for (EmtgTopV2Response topV2Response : topResponse) {
+                                        if (topV2Response != null) {
+                                            TopV2ListViewModel.TopV2Info topV2Info = TopV2ListViewModel.toTopV2Info(topV2Response);
+                                            topViewModel.topInfoList.add(topV2Info);
+                                        } else {
+                                            ArrayList<EmtgTopV2Response.ItemV2> itemV2s = new ArrayList<>();
+                                            EmtgTopV2Response topV2Response2 = new EmtgTopV2Response("", "", itemV2s);
+                                            TopV2ListViewModel.TopV2Info topV2Info = TopV2ListViewModel.toTopV2Info(topV2Response2);
+                                            topViewModel.topInfoList.add(topV2Info);
+                                        }
+                                    }
+                                }
+
+                                // TOP View Do//
+                                HomeFragment fragment = self.listView;
+                                if (fragment != null) {
+
+                                    // Each getTopInfo index feeds one area: 1 the top image, 4 and
+                                    // 5 the top and bottom sections, 2 the news pager, 3 the news
+                                    // list, 6 the video pager.
+                                    ArrayList<TopV2ListViewModel.TopV2Info.TopV2Item> items1 = topViewModel.getTopInfo(1).itemList;
+                                    // At most the first two items are used, and each gets its own
+                                    // fallback image.
+                                    for (int i = 0; i < Math.min(2, items1.size()); i++) {
+                                        TopV2ListViewModel.TopV2Info.TopV2Item item = items1.get(i);
+                                        TopCropImageView topImageView = fragment.binding.topImage;
+
+                                        int errorImage = (i == 0) ? 2131230958 : 2131231194;
+                                        ViewGroup.LayoutParams params = topImageView.getLayoutParams();
+                                        // The height keeps the image's aspect ratio at the view's
+                                        // measured width. A 1200x600 image in a 1080-wide view
+                                        // gets 540. Before layout the measured width is 0, giving
+                                        // 0. A zero imageWidth gives an infinite float, which
+                                        // casts to Integer.MAX_VALUE.
+                                        params.height = (int) (((float) item.imageHeight / (float) item.imageWidth) * (float) topImageView.getMeasuredWidth());
+
+                                        topImageView.setOnClickListener(new ItemClickListener(4, fragment, item));
+                                        ImageLoader.load(topImageView, item.imageUrl, errorImage);
+                                    }
+
+                                    fragment.bindItems(fragment.topSectionAdapter, fragment.binding.topSectionList, topViewModel.getTopInfo(4), true);
+                                    fragment.bindItems(fragment.bottomSectionAdapter, fragment.binding.bottomSectionList, topViewModel.getTopInfo(5), false);
+
+                                    TopV2ListViewModel.TopV2Info topNewsInfo = topViewModel.getTopInfo(2);
+                                    NewsPageAdapter adapter1 = fragment.newsPageAdapter;
+                                    // The pager contents are replaced wholesale, not merged.
+                                    adapter1.items.clear();
+                                    adapter1.items.addAll(topNewsInfo.itemList);
+                                    adapter1.notifyDataSetChanged();
+
+                                    Handler handler1 = fragment.handler;
+                                    AdvanceRunnable newsAdvanceRunnable = fragment.newsAdvanceRunnable;
+                                    // Removing before posting keeps a single pending advance, so
+                                    // rebinding never stacks timers. It fires 3000 ms later.
+                                    handler1.removeCallbacks(newsAdvanceRunnable);
+                                    handler1.postDelayed(newsAdvanceRunnable, 3000);
+
+                                    TopV2ListViewModel.TopV2Info fcmInfo = topViewModel.getTopInfo(3);
+                                    ArrayList<TopV2ListViewModel.TopV2Info.TopV2Item> itemList = fcmInfo.itemList;
+                                    ArrayList<ViewItem> fcmItemList = new ArrayList<>();
+                                    Iterator<TopV2ListViewModel.TopV2Info.TopV2Item> iterator1 = itemList.iterator();
+                                    while (iterator1.hasNext()) {
+                                        TopV2ListViewModel.TopV2Info.TopV2Item topV2Item = iterator1.next();
+                                        // Top items become NewsInfo with two fields left empty, so
+                                        // the news list adapter can show them.
+                                        NewsListViewModel.NewsInfo item = new NewsListViewModel.NewsInfo(topV2Item.id, topV2Item.categoryName, topV2Item.subCategoryName, "", topV2Item.title, "", topV2Item.date, topV2Item.detailUrl, topV2Item.thumbnailUrl, topV2Item.loggedIn);
+                                        ViewItem viewItem = new ViewItem(item, 1);
+                                        fcmItemList.add(viewItem);
+                                    }
+
+                                    NewsListAdapter fcmListAdapter = fragment.newsListAdapter;
+                                    fcmListAdapter.getClass();
+                                    // An empty section leaves the adapter's previous items and
+                                    // headers untouched.
+                                    if (!fcmItemList.isEmpty()) {
+                                        fcmListAdapter.items.clear();
+                                        fcmListAdapter.items.addAll(fcmItemList);
+                                        if (!fcmListAdapter.hideDateHeaders) {
+                                            // A header (type 2) is inserted before every item
+                                            // whose MMdd differs from the item before it. The
+                                            // extra i++ steps over the inserted header. Dates
+                                            // 0101, 0101, 0102 become item, item, header, item.
+                                            if (fcmListAdapter.items.size() > 0) {
+                                                String monthday = NumberRounding.formatDate(((ViewItem) fcmListAdapter.items.get(0)).newsInfo.date, "MMdd");
+                                                for (int i = 1; i < fcmListAdapter.items.size(); i++) {
+                                                    String t = NumberRounding.formatDate(((ViewItem) fcmListAdapter.items.get(i)).newsInfo.date, "MMdd");
+                                                    if (!t.equals(monthday)) {
+                                                        fcmListAdapter.items.add(i, new ViewItem(null, 2));
+                                                        i++;
+                                                        monthday = t;
+                                                    }
+                                                }
+                                            }
+                                            // The footer (type 3) is added only when date headers
+                                            // are shown.
+                                            fcmListAdapter.items.add(new ViewItem(null, 3));
+                                        }
+                                        fcmListAdapter.notifyDataSetChanged();
+                                    }
+
+                                    // Listeners are rebound on every response, so each click uses
+                                    // the latest section data.
+                                    fragment.binding.newsListButton.setOnClickListener(new ActionClickListener(5, fragment, fcmInfo));
+
+                                    TopV2ListViewModel.TopV2Info topVideoInfo = topViewModel.getTopInfo(6);
+                                    VideoPageAdapter videoPageAdapter = fragment.videoPageAdapter;
+                                    videoPageAdapter.items.clear();
+                                    videoPageAdapter.items.addAll(topVideoInfo.itemList);
+                                    videoPageAdapter.notifyDataSetChanged();
+
+                                    fragment.binding.videoListButton.setOnClickListener(new HomeClickListener(fragment, 0));
+
+                                    AutoScrollRunnable movieAdvanceRunnable = fragment.movieAdvanceRunnable;
+                                    // Both auto-scroll runnables share one handler and the same
+                                    // 3000 ms delay.
+                                    handler1.removeCallbacks(movieAdvanceRunnable);
+                                    handler1.postDelayed(movieAdvanceRunnable, 3000);
+
+                                    // Loading is hidden only after every section is bound.
+                                    fragment.hideLoading();
+                                }
+                            }
+
+
+                            //   日記者option
+                            EmtgBlogWriterResponse blogWriterResponse = topHomeResponse.getBlogWriter();
+                            // This step runs whatever the top sections held. An empty or null
+                            // member id leaves the tab bar as it is.
+                            if (blogWriterResponse != null) {
+                                String memberId = blogWriterResponse.getPlusMemberId();
+                                if (memberId != null) {
+                                    // listView is not checked here. The fragment must be attached
+                                    // and hosted by a MainActivity, or this throws.
+                                    HomeFragment fragment = self.listView;
+                                    if (memberId.length() > 0) {
+                                        MainActivity activity = (MainActivity) fragment.getActivity();
+                                        activity.tabBarAnimationEnabled = true;
+                                        activity.binding.tabBarButton.setOnClickListener(new TabBarButtonClickListener(activity));
+                                        activity.binding.tabBarLayout.setOnClickListener(new TabBarLayoutClickListener(activity));
+                                        activity.slideInTabBar(2000);
+                                    }
+                                }
+                            }
+                        } else {
+                            self.getClass();
+                            AppLogger.logger.d(TopHomeFetcher.TAG, "fetchTopList onSubscribe()");
+                        }
+                    }
+                }

@@ -1,0 +1,260 @@
+package app.menu;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.click.LabelClickListener;
+import app.common.TextItemClickListener;
+import app.deeplink.MediaListAdapter;
+import app.deeplink.ScaleConfig;
+import app.enums.EnumUtil;
+import app.layout.ViewTypes;
+import app.viewmodel.MenuViewModel;
+
+/**
+ * Adapter for MenuItem2 grids. The view type comes from MenuItem2.viewType through
+ * ViewTypes.typeId, and the layout comes from layoutResource.
+ */
+public final class MenuAdapter
+extends MediaListAdapter {
+
+    public MenuAdapter(Context context, LayoutInflater layoutInflater) {
+        super(context, layoutInflater);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public int getItemViewType(int n2) {
+        // Returns -1 for an empty list or for an item that is not a MenuItem2.
+        if (this.items.size() > 0 && this.getItem(n2) instanceof MenuItem2) {
+            return ViewTypes.typeId(((MenuItem2)this.getItem(n2)).viewType);
+        }
+        return -1;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof MenuViewHolder) {
+            MenuViewHolder viewHolder = (MenuViewHolder)holder;
+            // In this adapter, size.width holds the view type id and size.height holds the layout
+            // resource (see LayoutType), not pixel sizes.
+            MediaListAdapter.ItemSize size = viewHolder.size;
+            // Falls back to type 11 when no type's id matches the holder's stored width.
+            int layoutType = 11;
+            for (int type : EnumUtil.values(11)) {
+                if (ViewTypes.typeId(type) == size.width) {
+                    layoutType = type;
+                    break;
+                }
+            }
+            switch (EnumUtil.ordinal(layoutType)) {
+                case 0:
+                case 3:
+                case 6: {
+                    ScaleConfig item = this.getItem(position);
+                    if (item instanceof MenuItem2) {
+                        MenuItem2 menuItem = (MenuItem2)item;
+                        // Rounded. For example, itemWidth 300 × 0.8333 = 249.99, which becomes 250
+                        // px.
+                        int height = this.itemWidth * menuItem.heightUnits;
+                        int scaledHeight = menuItem.hasScale() ? Math.round(height * menuItem.heightFactor) : height;
+                        viewHolder.itemView.getLayoutParams().height = scaledHeight;
+                    }
+                    return;
+                }
+                case 1: {
+                    ScaleConfig item = this.getItem(position);
+                    if (item instanceof MenuItem2) {
+                        MenuItem2 menuItem = (MenuItem2)item;
+                        int itemId = menuItem.itemId;
+                        MenuViewModel.MenuInfo info = menuItem.data;
+                        // Reads data, so items reaching this branch need non-null data; the fixed
+                        // rows from buildMenuItems have none.
+                        boolean videoFlag = info.videoFlag;
+                        // Only positive ids get a click listener, so id-0 spacers stay
+                        // unclickable.
+                        if (itemId > 0) {
+                            View view = viewHolder.itemView.findViewById(2131427989);
+                            if (view != null) {
+                                view.setOnClickListener(new TextItemClickListener(this, itemId, videoFlag));
+                            }
+                        }
+                        TextView textView = (TextView)viewHolder.itemView.findViewById(2131427989);
+                        if (textView != null) {
+                            String name = info.name;
+                            // An empty name leaves whatever text the view already had.
+                            if (!TextUtils.isEmpty(name)) {
+                                textView.setText(name);
+                            }
+                            return;
+                        }
+                    }
+                    return;
+                }
+                case 2: {
+                    ScaleConfig item = this.getItem(position);
+                    if (item instanceof MenuItem2) {
+                        MenuItem2 menuItem = (MenuItem2)item;
+                        int itemId = menuItem.itemId;
+                        MenuViewModel.MenuInfo info = menuItem.data;
+                        // Reads data, so items reaching this branch need non-null data.
+                        boolean videoFlag = info.videoFlag;
+                        if (itemId > 0) {
+                            viewHolder.itemView.setOnClickListener(new ItemClickListener(this, itemId, videoFlag));
+                        }
+                        View itemView = viewHolder.itemView;
+                        TextView textView = (TextView)itemView.findViewById(2131427989);
+                        ImageView thumbnailView = (ImageView)itemView.findViewById(2131427846);
+                        ImageView badgeView = (ImageView)itemView.findViewById(2131427848);
+                        if (textView != null) {
+                            textView.setText(info.name);
+                        }
+                        // The badge is shown only when badgeFlag is exactly "1" (0 is VISIBLE, 8
+                        // is GONE).
+                        if (info.badgeFlag.equals("1")) {
+                            badgeView.setVisibility(0);
+                        } else {
+                            badgeView.setVisibility(8);
+                        }
+                        // A thumbnail is loaded only when the URL is non-empty; otherwise the
+                        // image view keeps its earlier content.
+                        if (thumbnailView != null && !TextUtils.isEmpty(info.imageUrl)) {
+                            this.loadThumbnail(thumbnailView, info.imageUrl);
+                            return;
+                        }
+                    }
+                    return;
+                }
+                case 7:
+                case 8:
+                case 9: {
+                    ScaleConfig item = this.getItem(position);
+                    if (item instanceof MenuItem2) {
+                        MenuItem2 menuItem = (MenuItem2)item;
+                        int height = this.itemWidth * menuItem.heightUnits;
+                        // Truncated rather than rounded, so 300 × 0.1111 = 33.33 becomes 33 px and
+                        // 300 × 0.4183 = 125.49 becomes 125 px.
+                        int scaledHeight = menuItem.hasScale() ? (int)(height * menuItem.heightFactor) : height;
+                        viewHolder.itemView.getLayoutParams().height = scaledHeight;
+                        int itemId = menuItem.itemId;
+                        if (itemId > 0) {
+                            View view = viewHolder.itemView.findViewById(2131427990);
+                            if (view != null) {
+                                view.setOnClickListener(new LabelClickListener(itemId, 1, this));
+                            }
+                        }
+                        View itemView = viewHolder.itemView;
+                        MenuItem2.MenuItemLabel title = menuItem.title;
+                        // Spacer rows have no title, so binding ends here for them.
+                        if (title == null) {
+                            return;
+                        }
+                        TextView textView = (TextView)itemView.findViewById(2131427997);
+                        if (textView != null) {
+                            textView.setText(title.text);
+                            return;
+                        }
+                    }
+                    return;
+                }
+                default: {
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n2) {
+        // The holder built below is returned in place of the superclass's result.
+        super.onCreateViewHolder(viewGroup, n2);
+        LayoutInflater layoutInflater = this.inflater;
+        MediaListAdapter.ItemSize itemSize = new LayoutType(n2);
+        int resId = MenuViewHolder.resId;
+        View view = layoutInflater.inflate(itemSize.height, viewGroup, false);
+        return new MenuViewHolder(view, itemSize);
+    }
+
+    // Picks the item layout for a view type; unknown types use the default layout
+    private static int layoutResource(int n2) {
+        // Maps the first of the 11 types whose typeId matches; types 1 and 4 share a layout. A
+        // matched type outside 1..11 throws NullPointerException, and no match uses the default
+        // layout.
+        for (int n3 : EnumUtil.values(11)) {
+            if (ViewTypes.typeId(n3) != n2) continue;
+            switch (n3) {
+                case 1:
+                case 4: {
+                    return 2131624161;
+                }
+                case 2: {
+                    return 2131624154;
+                }
+                case 3: {
+                    return 2131624162;
+                }
+                case 5: {
+                    return 2131624152;
+                }
+                case 6: {
+                    return 2131624153;
+                }
+                case 7: {
+                    return 2131624151;
+                }
+                case 8: {
+                    return 2131624158;
+                }
+                case 9: {
+                    return 2131624160;
+                }
+                case 10: {
+                    return 2131624159;
+                }
+                case 11: {
+                    return 2131624011;
+                }
+                default: {
+                    throw null;
+                }
+            }
+        }
+        return 2131624011;
+    }
+
+    /**
+     * Stores the view type id as the first ItemSize value and its layout resource as the second,
+     * which onCreateViewHolder inflates.
+     */
+    public final class LayoutType
+    extends MediaListAdapter.ItemSize {
+        public LayoutType(int n2) {
+            super(n2, layoutResource(n2));
+        }
+    }
+
+    public static final class MenuViewHolder
+    extends MediaListAdapter.ItemViewHolder {
+        public static final int resId;
+
+        static {
+            resId = 0;
+        }
+
+        public MenuViewHolder(View view, MediaListAdapter.ItemSize itemSize) {
+            super(view, itemSize);
+        }
+    }
+
+}

@@ -1,0 +1,422 @@
+package app.menu;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.api.ApiSettings;
+import app.callback.BackPressHandler;
+import app.callback.MenuItemListener;
+import app.callback.ModalListener;
+import app.callback.Refreshable;
+import app.callback.SplashCallbacks;
+import app.databinding.ListPanelsBinding;
+import app.databinding.ViewTextBaseBinding;
+import app.deeplink.DeepLinkFragment;
+import app.deeplink.MovieListFragment;
+import app.deeplink.ScaleConfig;
+import app.deeplink.TabPagerFragment;
+import app.event.AppEvent;
+import app.event.EventBus;
+import app.feed2.MenuPresenter;
+import app.log.AppLogger;
+import app.util.AppUtils;
+import app.viewmodel.MenuViewModel;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.Subject;
+
+import java.util.ArrayList;
+
+import jp.co.jalmevel.emtgapp.EMTGApplication;
+import jp.co.jalmevel.emtgapp.activities.MainActivity;
+import jp.co.jalmevel.emtgapp.model.EmtgRepository;
+import jp.co.jalmevel.emtgapp.views.custom.CustomBottomNavigationViewBar;
+
+/**
+ * Menu screen with three two-column grids: main items and movie items from the menu view model,
+ * and a fixed list of settings rows.
+ */
+public class MenuFragment
+extends MovieListFragment
+implements SplashCallbacks,
+ModalListener,
+BackPressHandler,
+Refreshable {
+    public static final int DEFAULT_TYPE = 0;
+    public MenuPresenter presenter;
+    public EMTGApplication app;
+    public ListPanelsBinding binding;
+    public ViewTextBaseBinding noticeBinding;
+    public EmtgRepository repository;
+    public final MenuItemListener menuListener;
+    public MenuAdapter mainAdapter;
+    public MenuAdapter noticeAdapter;
+    public MenuAdapter movieAdapter;
+    public boolean loggedIn;
+    public final boolean showMovieList;
+    /**
+     * These lists are rebuilt in place: each build method clears its list before refilling it.
+     */
+    public final ArrayList<? super ScaleConfig> mainItems;
+    public final ArrayList<? super ScaleConfig> movieItems;
+    public final ArrayList<? super ScaleConfig> menuItems;
+    public final CompositeDisposable disposables;
+    public final Object pushCallback;
+
+    @Override
+    public void onDataEmpty() {
+    }
+
+    @Override
+    public void onConnectionChanged(boolean bl2) {
+        // The menu is reloaded only when the connection comes back and the last load reported a
+        // logged-in user.
+        if (bl2 && this.loggedIn) {
+            // A new presenter is created each time, and its view is set before loadMenu is called.
+            this.presenter = new MenuPresenter(((EMTGApplication)this.getActivity().getApplication()).getApiService());
+            this.presenter.view = this;
+            this.presenter.loadMenu();
+        }
+    }
+
+    @Override
+    public void onNetworkError() {
+    }
+
+    @Override
+    public void onLoadingChanged(boolean bl2) {
+    }
+
+    @Override
+    public void applyScheme(int n2) {
+    }
+
+    /**
+     * Keeps only items with neither flag set and numbers them 1, 2, 3... in the order kept. They
+     * stay in the click handler's 1..99 main range only while fewer than 100 items qualify.
+     */
+    public final void buildMainItems(MenuViewModel menuViewModel) {
+        this.mainItems.clear();
+        ArrayList list = menuViewModel.getMenuList();
+        int n2 = 0;
+        while (n2 < list.size()) {
+            MenuViewModel.MenuInfo menuInfo2 = (MenuViewModel.MenuInfo)list.get(n2);
+            // An item with exactly one of the two flags set goes into neither the main list nor
+            // the movie list.
+            if (!menuInfo2.videoFlag && !menuInfo2.videoMenuFlag) {
+                this.mainItems.add(new MenuItem2(menuInfo2, null, this.mainItems.size() + 1, 2, 1, 0.8333f));
+            }
+            ++n2;
+        }
+    }
+
+    /**
+     * Keeps only items with both flags set and numbers them from 101, so the second kept item gets
+     * id 102.
+     */
+    public final void buildMovieItems(MenuViewModel menuViewModel) {
+        this.movieItems.clear();
+        ArrayList list = menuViewModel.getMenuList();
+        int n2 = 0;
+        while (n2 < list.size()) {
+            MenuViewModel.MenuInfo menuInfo2 = (MenuViewModel.MenuInfo)list.get(n2);
+            if (menuInfo2.videoFlag && menuInfo2.videoMenuFlag) {
+                this.movieItems.add(new MenuItem2(menuInfo2, null, this.movieItems.size() + 101, 3, 1, 0.8333f));
+            }
+            ++n2;
+        }
+    }
+
+    /**
+     * Fixed rows: spacers have id 0 and span both columns, and labelled rows have ids 201..207 and
+     * span one column. Heights are fractions of the item width; for example, at a 300 px width the
+     * 0.1111 rows come out 33 px high.
+     */
+    public final void buildMenuItems() {
+        this.menuItems.clear();
+        this.menuItems.add(new MenuItem2(null, null, 0, 7, 2, 0.0094f));
+        this.menuItems.add(new MenuItem2(null, null, 0, 4, 2, 0.1388f));
+        this.menuItems.add(new MenuItem2(null, new MenuItem2.MenuItemLabel(this.getString(2132017382)), 201, 8, 1, 0.1111f));
+        this.menuItems.add(new MenuItem2(null, new MenuItem2.MenuItemLabel(this.getString(2132017387)), 207, 9, 1, 0.1111f));
+        this.menuItems.add(new MenuItem2(null, null, 0, 4, 2, 0.0666f));
+        this.menuItems.add(new MenuItem2(null, new MenuItem2.MenuItemLabel(this.getString(2132017385)), 202, 8, 1, 0.1111f));
+        this.menuItems.add(new MenuItem2(null, new MenuItem2.MenuItemLabel(this.getString(2132017384)), 204, 9, 1, 0.1111f));
+        this.menuItems.add(new MenuItem2(null, null, 0, 4, 2, 0.0666f));
+        this.menuItems.add(new MenuItem2(null, new MenuItem2.MenuItemLabel(this.getString(2132017383)), 203, 8, 1, 0.1111f));
+        this.menuItems.add(new MenuItem2(null, new MenuItem2.MenuItemLabel(this.getString(2132017388)), 205, 9, 1, 0.1111f));
+        this.menuItems.add(new MenuItem2(null, null, 0, 4, 2, 0.0666f));
+        this.menuItems.add(new MenuItem2(null, new MenuItem2.MenuItemLabel(this.getString(2132017386)), 206, 8, 1, 0.1111f));
+        this.menuItems.add(new MenuItem2(null, null, 0, 4, 2, 0.4183f));
+    }
+
+    public MenuFragment() {
+        this.menuListener = new MenuItemListener(){
+
+            @Override
+            public void onItemBound(int n2, View view) {
+            }
+
+            // itemId is looked up in the main or movie list. Home-flagged items switch tabs, and
+            // all others open their URL.
+            @Override
+            public void onMenuItemClick(int n2) {
+                ArrayList object;
+                MenuViewModel.MenuInfo menuInfo2 = null;
+                // Ids 1..99 belong to the main list, everything else to the movie list
+                if (n2 < 100 && n2 > 0) {
+                    object = MenuFragment.this.mainItems;
+                } else {
+                    object = MenuFragment.this.movieItems;
+                }
+                // Linear search by itemId. An id with no match, including 0, leaves menuInfo2 null
+                // and only logs an error.
+                int n3 = 0;
+                while (n3 < object.size()) {
+                    MenuItem2 menuItem2 = (MenuItem2)object.get(n3);
+                    if (menuItem2.itemId == n2) {
+                        menuInfo2 = menuItem2.data;
+                        break;
+                    }
+                    ++n3;
+                }
+                if (menuInfo2 != null) {
+                    int n4;
+                    if (menuInfo2.homeFlag) {
+                        n4 = TabPagerFragment.tabIndexOf(menuInfo2);
+                        AppUtils.logPageView("menuscreen");
+                    } else {
+                        String string2 = menuInfo2.url;
+                        MenuFragment.this.handleUrl(string2, null);
+                        // The logged name has spaces removed and is lowercased, so "Live Photos"
+                        // becomes "livephotos".
+                        AppUtils.logNamedTap("menuscreen", menuInfo2.name.replace(" ", "").toLowerCase(), string2);
+                        n4 = -1;
+                    }
+                    // URL items keep n4 at -1, which skips the tab switch; a tabIndexOf result of
+                    // -1 skips it too.
+                    if (-1 != n4) {
+                        MainActivity activity = (MainActivity)MenuFragment.this.getActivity();
+                        CustomBottomNavigationViewBar.TabItem tabItem = CustomBottomNavigationViewBar.TabItem.HOME;
+                        CustomBottomNavigationViewBar navigation = activity.binding.bottomNavigation;
+                        View view = navigation.getNavigationItemView(navigation.indexOfTab(tabItem));
+                        // The sub-tab is selected only when the Home navigation view exists and
+                        // callOnClick reports that a listener ran.
+                        if (view != null ? view.callOnClick() : false) {
+                            activity.selectSubTab(n4);
+                        }
+                    }
+                    return;
+                }
+                Object[] args = new Object[0];
+                AppLogger.instance.e("MenuInfo is nothing itemid =" + n2, args);
+            }
+
+            @Override
+            public void onSettingsItemClick(int n2) {
+                // Only ids above 200 are handled here; any other id is ignored.
+                if (200 < n2) {
+                    switch (n2) {
+                        case 201: {
+                            // A result of 0 means the permission is granted. Otherwise the
+                            // permission is requested with request code 4, and the scanner is not
+                            // opened on this tap.
+                            if (ContextCompat.checkSelfPermission(MenuFragment.this.getContext(), "android.permission.CAMERA") != 0) {
+                                MenuFragment.this.requestPermissions(new String[]{"android.permission.CAMERA"}, 4);
+                                return;
+                            }
+                            MenuFragment.this.showFragment(new ScannerFragment(), DeepLinkFragment.AnimationType.SLIDE_BOTTOM, true);
+                            AppUtils.logMenuTap("barcode");
+                            return;
+                        }
+                        case 202: {
+                            MenuFragment.this.handleUrl("https://sp.fanclub.example/feature/privacy", null);
+                            AppUtils.logNamedTap("menuscreen", "privacy", "https://sp.fanclub.example/feature/privacy");
+                            return;
+                        }
+                        case 203: {
+                            MenuFragment.this.handleUrl("https://sp.fanclub.example/faq/", null);
+                            AppUtils.logNamedTap("menuscreen", "help", "https://sp.fanclub.example/faq/");
+                            return;
+                        }
+                        case 204: {
+                            MenuFragment.this.handleUrl("https://sp.fanclub.example/feature/terms", null);
+                            AppUtils.logNamedTap("menuscreen", "membership", "https://sp.fanclub.example/feature/terms");
+                            return;
+                        }
+                        case 205: {
+                            MenuFragment.this.handleUrl("https://sp.fanclub.example/feature/deals", null);
+                            AppUtils.logNamedTap("menuscreen", "specified", "https://sp.fanclub.example/feature/deals");
+                            return;
+                        }
+                        case 206: {
+                            MenuFragment.this.handleUrl("https://sp.fanclub.example/news/detail/697", null);
+                            AppUtils.logNamedTap("menuscreen", "reproduction", "https://sp.fanclub.example/news/detail/697");
+                            return;
+                        }
+                        case 207: {
+                            SettingsFragment settingsFragment = new SettingsFragment();
+                            settingsFragment.setArguments(new Bundle());
+                            MenuFragment.this.showFragment(settingsFragment, DeepLinkFragment.AnimationType.SLIDE_BOTTOM, true);
+                            AppUtils.logMenuTap("movieauto");
+                            return;
+                        }
+                        default: {
+                            return;
+                        }
+                    }
+                }
+            }
+        };
+        // showMovieList is always true here, so onCreateView always creates movieAdapter, which
+        // onDataLoaded uses without a check.
+        this.mainAdapter = null;
+        this.noticeAdapter = null;
+        this.movieAdapter = null;
+        this.loggedIn = false;
+        this.showMovieList = true;
+        this.mainItems = new ArrayList<>();
+        this.movieItems = new ArrayList<>();
+        this.menuItems = new ArrayList<>();
+        this.disposables = new CompositeDisposable();
+        this.pushCallback = new Object() {};
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // app and repository are needed later by onResume, onPause and NoticeClickListener.
+        this.app = (EMTGApplication)this.getActivity().getApplication();
+        this.repository = new EmtgRepository(this.getContext().getApplicationContext());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.binding = (ListPanelsBinding)DataBindingUtil.inflate(layoutInflater, 2131624075, viewGroup, false);
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        this.binding.footerLayout.setVisibility(this.showMovieList ? 0 : 8);
+        // Builds the lists from the view model a previous load stored. Without one, the grids
+        // start empty until onDataLoaded runs.
+        if (ApiSettings.instance.menuViewModel != null) {
+            this.buildMainItems(ApiSettings.instance.menuViewModel);
+            this.buildMovieItems(ApiSettings.instance.menuViewModel);
+            this.buildMenuItems();
+        }
+        // The span lookup reads each item's span, so span-2 rows fill the whole width of the two
+        // columns.
+        GridLayoutManager mainLayoutManager = new GridLayoutManager(this.getContext(), 2);
+        mainLayoutManager.setSpanSizeLookup(new MainGridSpanLookup(this));
+        this.binding.secondaryList.setLayoutManager(mainLayoutManager);
+        // The main and movie adapters get the application context, while the notice adapter gets
+        // the fragment's context.
+        this.mainAdapter = new MenuAdapter(this.getContext().getApplicationContext(), layoutInflater);
+        this.mainAdapter.spanCount = 2;
+        this.mainAdapter.listener = this.menuListener;
+        this.mainAdapter.setItems(this.mainItems);
+        this.binding.secondaryList.setAdapter(this.mainAdapter);
+        if (this.showMovieList) {
+            GridLayoutManager movieLayoutManager = new GridLayoutManager(this.getContext(), 2);
+            movieLayoutManager.setSpanSizeLookup(new MovieGridSpanLookup(this));
+            this.binding.primaryList.setLayoutManager(movieLayoutManager);
+            this.movieAdapter = new MenuAdapter(this.getContext().getApplicationContext(), layoutInflater);
+            this.movieAdapter.spanCount = 2;
+            this.movieAdapter.listener = this.menuListener;
+            this.movieAdapter.setItems(this.movieItems);
+            this.binding.primaryList.setAdapter(this.movieAdapter);
+        }
+        GridLayoutManager noticeLayoutManager = new GridLayoutManager(this.getContext(), 2);
+        noticeLayoutManager.setSpanSizeLookup(new NoticeGridSpanLookup(this));
+        this.binding.tertiaryList.setLayoutManager(noticeLayoutManager);
+        this.noticeAdapter = new MenuAdapter(this.getContext(), layoutInflater);
+        this.noticeAdapter.spanCount = 2;
+        this.noticeAdapter.listener = this.menuListener;
+        this.noticeAdapter.setItems(this.menuItems);
+        this.binding.tertiaryList.setAdapter(this.noticeAdapter);
+        this.binding.topPanel.findViewById(2131427942).setOnClickListener(new HomeClickListener(this));
+        ViewGroup noticeContainer = (ViewGroup)this.binding.topPanel.findViewById(2131427988);
+        if (noticeContainer != null) {
+            // attachToRoot is true, so the notice view is added to noticeContainer. onResume and
+            // NoticeClickListener use noticeBinding without a check, so the top panel must contain
+            // this container.
+            this.noticeBinding = (ViewTextBaseBinding)DataBindingUtil.inflate(layoutInflater, 2131624149, noticeContainer, true);
+            this.noticeBinding.textView.setText(this.getText(2132017380));
+            this.noticeBinding.getRoot().setOnClickListener(new NoticeClickListener(this));
+        }
+        AppUtils.logPageView("menu");
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        MenuPresenter menuPresenter = this.presenter;
+        if (menuPresenter != null) {
+            // The presenter's view reference is cleared once the fragment is detached.
+            menuPresenter.view = null;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The push listener is set only between onResume and onPause.
+        this.app.pushListener = null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads when no menu has been stored yet or the last load was logged in. A stored
+        // logged-out menu is reused without a request.
+        if (ApiSettings.instance.menuViewModel == null || ApiSettings.instance.loggedIn) {
+            this.presenter = new MenuPresenter(((EMTGApplication)this.getActivity().getApplication()).getApiService());
+            this.presenter.view = this;
+            this.presenter.loadMenu();
+        }
+        boolean bl2 = this.repository.loadPushNotificationIncoming();
+        // The notice indicator's selected state mirrors the stored incoming-push flag.
+        this.noticeBinding.view.setSelected(bl2);
+        this.app.pushListener = this.pushCallback;
+    }
+
+    @Override
+    public void onDataLoaded(MenuViewModel menuViewModel, boolean bl2) {
+        // The model and login state are stored globally so the next onCreateView can build the
+        // grids without waiting for a load.
+        this.loggedIn = bl2;
+        ApiSettings.instance.menuViewModel = menuViewModel;
+        ApiSettings.instance.loggedIn = bl2;
+        this.buildMainItems(menuViewModel);
+        if (this.showMovieList) {
+            this.buildMovieItems(menuViewModel);
+        }
+        this.buildMenuItems();
+        this.noticeAdapter.setItems(this.menuItems);
+        this.movieAdapter.setItems(this.movieItems);
+        this.mainAdapter.setItems(this.mainItems);
+    }
+
+    @Override
+    public void onErrorShown() {
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Every AppEvent on the bus runs FetchConsumer kind 0, which posts a delayed analytics
+        // log.
+        Disposable disposable = ((Subject)EventBus.instance.subject).ofType(AppEvent.class).subscribe(new FetchConsumer(0));
+        this.disposables.add(disposable);
+    }
+}

@@ -1,0 +1,22 @@
+package app.menu;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.deeplink.ScaleConfig;
+
+public final class NoticeGridSpanLookup
+extends GridLayoutManager.SpanSizeLookup {
+    public final MenuFragment fragment;
+
+    public NoticeGridSpanLookup(MenuFragment menuFragment) {
+        this.fragment = menuFragment;
+    }
+
+    @Override
+    public int getSpanSize(int n2) {
+        // Column span for a settings-grid position: a MenuItem2 uses its own span (1 or 2 of the 2
+        // columns), and anything else takes one column.
+        ScaleConfig item = fragment.noticeAdapter.getItem(n2);
+        return item instanceof MenuItem2 ? ((MenuItem2)item).span : 1;
+    }
+}

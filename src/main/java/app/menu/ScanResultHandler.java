@@ -1,0 +1,81 @@
+package app.menu;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import app.deeplink.BaseFragment2;
+import app.scheme.CustomSchemeRegistry;
+import app.session.ApiSettings;
+import app.session.AppSession;
+import app.ticket.web.WebPageFragment;
+import app.ticket.web.WebViewFragment;
+
+import h4.o_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Decode callback for a ScannerFragment. Only the final result in b is acted on, and intermediate
+ * points are ignored.
+ */
+public final class ScanResultHandler implements K4.a_2 {
+
+    public final ScannerFragment fragment;
+
+    public ScanResultHandler(ScannerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void b(K4.c_2 result) {
+
+        // Decoding stops first. resultUrl is then stored, so onResume leaves the scanner instead
+        // of scanning again.
+        ScannerFragment sh = fragment;
+        // stop decoding
+        sh.binding.barcodeView.a.c();
+
+        sh.resultUrl = result.a.a;
+
+        if(!TextUtils.isEmpty(sh.resultUrl)) {
+
+            Uri url = Uri.parse(sh.resultUrl);
+
+            // check accepted scheme
+            ArrayList<String> schemes = ApiSettings.settings.schemes;
+            // When the URL is handed off externally, no in-app page opens, but resultUrl stays
+            // set.
+            if(WebViewFragment.shouldLaunchExternal(sh.getActivity(), schemes, url, 0)) {
+                return;
+            }
+
+            final int scheme = AppSession.classifyScheme(sh.resultUrl);
+            final int idx = AppSession.schemeIndex(sh.resultUrl);
+
+            if(0 == scheme) {
+                AppSession.openInBrowser(sh.getContext(), sh.resultUrl);
+            }
+            else if(1 == scheme) {
+                // The registered prefix at idx is removed, and replace removes every occurrence,
+                // not just the leading one.
+                String schpfx = CustomSchemeRegistry.prefixes.get(idx);
+                sh.resultUrl = sh.resultUrl.replace(schpfx, "");
+                WebPageFragment wpf = WebPageFragment.newInstance(sh.resultUrl, null);
+                sh.navigate(wpf, BaseFragment2.AnimationType.SLIDE_BOTTOM, false);
+            }
+            else if(3 == scheme) {
+                WebPageFragment wpf = WebPageFragment.newInstance(sh.resultUrl, null);
+                sh.navigate(wpf, BaseFragment2.AnimationType.SLIDE_BOTTOM, false);
+            }
+            else {
+                // Any other classification is only logged.
+                S7.a_2.a.e("Url scheme only. result url:" + sh.resultUrl);
+            }
+        }
+    }
+
+    @Override
+    public final void a(List<o_2> results) { /* do nothing */ }
+
+}

@@ -1,0 +1,78 @@
+package app.ticket.web;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+public final class CustomViewChromeClient extends WebChromeClient {
+    public final WebViewFragment2 owner;
+    public final WebView webView;
+
+    public CustomViewChromeClient(WebViewFragment2 owner, WebView webView) {
+        this.owner = owner;
+        this.webView = webView;
+    }
+
+    @Override
+    public final void onHideCustomView() {
+        super.onHideCustomView();
+        this.owner.webContainer.removeView(this.owner.customView);
+        this.owner.customView = null;
+        this.webView.setVisibility(View.VISIBLE);
+
+        try {
+            this.owner.getActivity().setRequestedOrientation(1);
+        }
+        catch(IllegalStateException ignored) {
+        }
+    }
+
+    @Override
+    public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
+        if(this.owner.customView != null) {
+            callback.onCustomViewHidden();
+            return;
+        }
+
+        try {
+            this.owner.getActivity().setRequestedOrientation(4);
+        }
+        catch(IllegalStateException ignored) {
+        }
+
+        view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, 17));
+        this.owner.customView = view;
+        this.owner.webContainer.bringToFront();
+        this.webView.setVisibility(View.GONE);
+        this.owner.webContainer.setVisibility(View.VISIBLE);
+        this.owner.webContainer.addView(view);
+    }
+
+    @Override
+    public final boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams params) {
+        WebViewFragment2 fragment = this.owner;
+        Intent intent = params.createIntent();
+        try {
+            fragment.filePathCallback = filePathCallback;
+            fragment.activityResultLauncher.launch(intent);
+        }
+        catch(ActivityNotFoundException e) {
+            Context context = fragment.getContext();
+            if(context != null) {
+                Toast.makeText(context, "Cannot Open File Chooser", 1).show();
+            }
+
+            return false;
+        }
+
+        super.onShowFileChooser(this.webView, filePathCallback, params);
+        return true;
+    }
+}

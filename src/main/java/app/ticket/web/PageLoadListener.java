@@ -1,0 +1,28 @@
+package app.ticket.web;
+
+import callbacks.LoginFinishedListener;
+
+import jp.soltara.tixpluslib.helper.SoltaraHelperInterface;
+
+/**
+ * Tells the parent screen, which must implement LoginFinishedListener, about a finished login on
+ * the next page load.
+ */
+public final class PageLoadListener implements SoltaraHelperInterface.OnLoadInterface {
+    public final TicketWebFragment2 owner;
+
+    public PageLoadListener(TicketWebFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void pageLoaded() {
+        TicketWebFragment2 ticketWebFragment2 = this.owner;
+        // Notify the parent screen once after a finished login
+        if (ticketWebFragment2.loginFinished) {
+            ((LoginFinishedListener) this.owner.parentScreen).onLoginFinished();
+        }
+        // Cleared after every load, so each login triggers at most one notification.
+        this.owner.loginFinished = false;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ticket.web;
+
+import android.net.Uri;
+
+import jp.soltara.tixpluslib.helper.SoltaraHelperInterface;
+
+import app.feed2.PointPresenter;
+
+public final class PluginResultHandler implements SoltaraHelperInterface.PluginInterface {
+    public final TicketWebFragment owner;
+
+    public PluginResultHandler(TicketWebFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onPluginResult(String data) {
+        String path = Uri.parse(data).getPath();
+        Uri.parse(data).getQuery();
+        // A new PointPresenter replaces the owner's session on every plugin result, before the
+        // path is checked.
+        this.owner.session = new PointPresenter(this.owner.getAcquirers().getDataAcquirer(), this.owner.getAcquirers().versionAcquirer);
+        // "smsFinish" reopens the ticket web view; "loginFinish" posts point addition; other paths
+        // do nothing further.
+        if (path.contains("smsFinish")) {
+            this.owner.openTicketWebView();
+        } else if (path.contains("loginFinish")) {
+            if (this.owner.session != null) {
+                this.owner.session.postAddPoint();
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ticket.web;
+
+import android.net.Uri;
+
+import jp.soltara.tixpluslib.helper.SoltaraHelperInterface;
+
+import app.feed2.PointPresenter;
+
+public final class WebPluginResultHandler implements SoltaraHelperInterface.PluginInterface {
+    public final WebViewFragment owner;
+
+    public WebPluginResultHandler(WebViewFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onPluginResult(String data) {
+        String path = Uri.parse(data).getPath();
+        Uri.parse(data).getQuery();
+        this.owner.session = new PointPresenter(this.owner.getAcquirers().getDataAcquirer(), this.owner.getAcquirers().versionAcquirer);
+        if (path.contains("smsFinish")) {
+            this.owner.openWebView();
+        } else if (path.contains("loginFinish")) {
+            if (this.owner.session != null) {
+                this.owner.session.postAddPoint();
+            }
+        }
+    }
+}

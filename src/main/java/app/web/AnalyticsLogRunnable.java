@@ -1,0 +1,35 @@
+package app.web;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+
+import app.util.AppUtils;
+
+/**
+ * Maps logId to a page-view name: 0 is ar, 2 is fanmember, and any other value except 1 is menu. 1
+ * logs nothing.
+ */
+public final class AnalyticsLogRunnable implements Runnable {
+    public final int logId;
+
+    public AnalyticsLogRunnable(int i) {
+        this.logId = i;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.logId) {
+            case 0:
+                AppUtils.logPageView("ar");
+                return;
+            case 1:
+                int value = AlarmManagerSchedulerBroadcastReceiver.a;
+                return;
+            case 2:
+                AppUtils.logPageView("fanmember");
+                return;
+            default:
+                AppUtils.logPageView("menu");
+                return;
+        }
+    }
+}

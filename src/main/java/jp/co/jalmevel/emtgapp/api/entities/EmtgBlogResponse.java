@@ -1,0 +1,43 @@
+package jp.co.jalmevel.emtgapp.api.entities;
+
+import json.Json;
+
+import lombok.Getter;
+import lombok.ToString;
+
+@Getter
+@ToString
+public class EmtgBlogResponse extends EmtgBaseResponse {
+    /**
+     * The id key lands in mIndex and stays a String, so ids compare as text.
+     */
+    @Json(name = "id")
+    private String mIndex;
+    @Json(name = "title")
+    private String mTitle;
+    @Json(name = "start_time")
+    private String mStartTime;
+    @Json(name = "thumbnail")
+    private String mThumbnail;
+    @Json(name = "detail_url")
+    private String mDetailUrl;
+    @Json(name = "nickname")
+    private String mNickname;
+
+    public EmtgBlogResponse() {
+        super();
+    }
+
+    /**
+     * Six String arguments in field order; swapping two still compiles.
+     */
+    public EmtgBlogResponse(String pIndex, String pTitle, String pStartTime, String pThumbnail, String pDetailUrl, String pNickname) {
+        super();
+        mIndex = pIndex;
+        mTitle = pTitle;
+        mStartTime = pStartTime;
+        mThumbnail = pThumbnail;
+        mDetailUrl = pDetailUrl;
+        mNickname = pNickname;
+    }
+}

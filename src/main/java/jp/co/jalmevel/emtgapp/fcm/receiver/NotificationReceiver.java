@@ -1,0 +1,36 @@
+package jp.co.jalmevel.emtgapp.fcm.receiver;
+
+import logging.AppLogger;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.util.AppUtils;
+
+import common.AppSession;
+
+import common.ApiSettings;
+
+public class NotificationReceiver extends BroadcastReceiver {
+
+    public static final int INITIAL_ID = 0;
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (intent == null) {
+            AppLogger.logger.error("Intent = null!");
+            return;
+        }
+
+        // url may be null when the extra is missing; it is passed to openUrl unchanged.
+        String url = intent.getStringExtra("niotif_url");
+        AppSession.openUrl(context, url, false);
+        // noti_type defaults to false, so push_pageview is logged only when the sender set it
+        // true.
+        if (intent.getBooleanExtra("noti_type", false) ) {
+            AppUtils.logSelectContent("push_pageview", ApiSettings.createLogParams(url));
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package jp.soltara.tixpluslib.api.service
+
+import M4.z_2
+
+import O4.b_2
+
+import java.util.concurrent.TimeUnit
+
+import jp.soltara.tixpluslib.api.ApiClient
+import jp.soltara.tixpluslib.api.dataclass.ProjectColorResponse
+
+class ProjectColorApi : BaseApi() {
+    /**
+     * This endpoint alone uses a 3-second limit instead of the base value.
+     */
+    override var CONNECTION_TIMEOUT_SEC = 3
+
+    private val projectColorBaseApi: ApiClient
+        get() {
+            // callTimeout limits the whole call, from connecting to reading the body.
+            val okHttpClient =
+                builder
+                    .callTimeout(CONNECTION_TIMEOUT_SEC.toLong(), TimeUnit.SECONDS)
+                    .build()
+            val moshiBuilder = z_2.a_2()
+            // Uses b_2() instead of a status-based factory, so the response is not split into
+            // error and success types.
+            moshiBuilder.a(b_2())
+
+            return createApiClient(
+                z_2(moshiBuilder),
+                okHttpClient
+            )
+        }
+
+    suspend fun getProjectColorResponse(
+        projectCode: String,
+        updated_at: String
+    ): ProjectColorResponse? =
+        projectColorBaseApi.getProjectColor(projectCode, updated_at).body()
+}

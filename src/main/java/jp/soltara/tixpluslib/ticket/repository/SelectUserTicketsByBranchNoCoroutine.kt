@@ -1,0 +1,18 @@
+package jp.soltara.tixpluslib.ticket.repository
+
+import jp.soltara.tixpluslib.database.table.UserTickets
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SelectUserTicketsByBranchNoCoroutine(
+    private val repository: TicketCommonRepository,
+    private val s: String,
+    private val list: List<Int>
+) {
+    suspend operator fun invoke(): List<UserTickets> {
+        // Runs the query on the IO dispatcher; list is passed through unchanged, even when empty.
+        return withContext(Dispatchers.IO) {
+            SelectUserTicketsByBranchNoQueryCoroutine(repository, s, list).invoke()
+        }
+    }
+}

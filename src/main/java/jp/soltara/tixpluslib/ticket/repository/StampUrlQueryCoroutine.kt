@@ -1,0 +1,11 @@
+package jp.soltara.tixpluslib.ticket.repository
+
+class StampUrlQueryCoroutine(
+    private val repository: TicketCommonRepository,
+    private val num: Int
+) {
+    suspend operator fun invoke(): String? {
+        // Runs on the caller's dispatcher; StampUrlCoroutine supplies the IO switch.
+        return repository.stampsDao.getStampImageUrl(num)
+    }
+}

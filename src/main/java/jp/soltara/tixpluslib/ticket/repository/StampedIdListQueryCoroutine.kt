@@ -1,0 +1,11 @@
+package jp.soltara.tixpluslib.ticket.repository
+
+class StampedIdListQueryCoroutine(
+    private val repository: TicketCommonRepository,
+    private val s: String
+) {
+    suspend operator fun invoke(): List<String> {
+        // Has no IO wrapper, so it runs on whatever dispatcher calls it.
+        return repository.userTicketsDao.getStampedIdList(s)
+    }
+}

@@ -1,0 +1,18 @@
+package jp.soltara.tixpluslib.ticket.repository
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun TicketListLoadRepository.todayOrderNosByTourIdLoader(
+    result: Ref.ObjectRef<List<String>?>,
+    repository: TicketListLoadRepository,
+    tourId: Int
+) {
+    withContext(Dispatchers.IO) {
+        result.element =
+            repository.ticketListDao.getTodayOrderNosByTourId(limit = System.currentTimeMillis(), tourId = tourId)
+        // A null query result stays null; otherwise the element is replaced by a toList() copy.
+        result.element = result.element?.toList()
+    }
+}

@@ -1,0 +1,11 @@
+package jp.soltara.tixpluslib.ticket.repository
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun TicketCommonRepository.getVaccineCertificateImg(seatsId: Int?): String {
+    return withContext(Dispatchers.IO) {
+        // A null seatsId is passed to the DAO unchanged.
+        vaccineCertificateDao.getImageUrl(seatsId)
+    }
+}

@@ -1,0 +1,16 @@
+package reflect;
+
+import kotlinrt.Invocable;
+
+public interface Function<R> extends Callable<R>, Invocable<R> {
+    boolean isExternal();
+    boolean isInfix();
+    boolean isInline();
+    boolean isOperator();
+
+    /**
+     * Redeclared from Callable. Function adds no new contract to it.
+     */
+    @Override
+    boolean isSuspend();
+}

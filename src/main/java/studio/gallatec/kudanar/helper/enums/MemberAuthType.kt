@@ -1,0 +1,10 @@
+package studio.gallatec.kudanar.helper.enums
+
+/**
+ * There are no explicit codes; the ordinal is the only numeric form.
+ */
+enum class MemberAuthType {
+    NoneCheck,
+    Guest,
+    Member,
+}
