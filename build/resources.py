@@ -135,6 +135,17 @@ if r.returncode:
     sys.exit("aapt failed:\n" + r.stderr)
 # the given R.java of the app stands in the sources; aapt's copy of it is left out
 os.remove(os.path.join(gen, APP.replace(".", "/"), "R.java"))
+# the library code reads X_android_lStar, which aapt could not make (see NEW_ATTRS): let it read
+# the library's own lStar attribute of the same styleable instead
+for dirpath, _, files in os.walk(gen):
+    for n in files:
+        p = os.path.join(dirpath, n)
+        text = read(p)
+        for a in NEW_ATTRS:
+            text = re.sub(r'(public static final int (\w+)_%s\s*=\s*\d+;)' % a,
+                          lambda m: m.group(1) + " public static final int %s_android_%s = %s_%s;"
+                          % (m.group(2), a, m.group(2), a), text)
+        write(p, text)
 shutil.copytree(gen, src, dirs_exist_ok=True)
 write(os.path.join(target, "test-classes/com/android/tools/test_config.properties"),
       "android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=%s\n"

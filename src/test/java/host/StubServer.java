@@ -1,0 +1,43 @@
+package host;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+
+/**
+ * Runs stubs/server/server.py on a free local port and points the app's base-URL settings at it.
+ */
+public final class StubServer implements AutoCloseable {
+
+    private final Process process;
+    public final String base;
+
+    private StubServer(Process process, int port) {
+        this.process = process;
+        this.base = "http://127.0.0.1:" + port + "/";
+    }
+
+    public static StubServer start() throws IOException {
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        File script = new File(System.getProperty("project.root", "."), "stubs/server/server.py");
+        Process p = new ProcessBuilder("python3", script.getPath(), String.valueOf(port))
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        String line = new BufferedReader(new InputStreamReader(p.getInputStream())).readLine();
+        if (line == null || !line.startsWith("ready")) {
+            p.destroy();
+            throw new IOException("the stand-in server did not start");
+        }
+        StubServer server = new StubServer(p, port);
+        return server;
+    }
+
+    @Override
+    public void close() {
+        process.destroy();
+    }
+}

@@ -1,0 +1,86 @@
+#!/usr/bin/env python3
+"""Stand-in for the app's servers (the fan-club API, the version check, the ticket, shop and AR APIs).
+
+The real hosts are fictional; a setting points each base URL at http://127.0.0.1:<port>/<host-name>/.
+A request for /<host-name>/<path> is answered from data/<host-name>/<path>.json (or .html, .png, ...,
+served as they are). From the request's own input:
+- a JSON list is filtered by the query's category_id (items whose "category_id" differs drop out)
+  and cut into pages by page (1-based) and limit;
+- "{{param}}" in a file is replaced by that query or form parameter of the request;
+- a POST with no data file answers {"status": 1} with the posted JSON or form echoed under "request".
+Usage: server.py [port]   (default 8765; prints "ready <port>" when it listens)
+"""
+import json, os, sys, urllib.parse
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+
+DATA = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
+TYPES = {".json": "application/json", ".html": "text/html; charset=utf-8", ".png": "image/png",
+         ".jpg": "image/jpeg", ".mp4": "video/mp4", ".pdf": "application/pdf", ".txt": "text/plain"}
+
+
+class Handler(BaseHTTPRequestHandler):
+    def answer(self, params, body=None):
+        path = os.path.normpath(urllib.parse.urlparse(self.path).path).lstrip("/")
+        base = os.path.join(DATA, path)
+        if not os.path.abspath(base).startswith(DATA):
+            return self.send(404, b"", "text/plain")
+        for ext, kind in TYPES.items():
+            for f in (base + ext, base if base.endswith(ext) else None):
+                if f and os.path.isfile(f):
+                    return self.send(200, self.render(f, ext, params), kind)
+        if self.command == "POST":
+            return self.send(200, json.dumps({"status": 1, "request": body}).encode(), TYPES[".json"])
+        self.send(404, b'{"status": 0}', TYPES[".json"])
+
+    def render(self, f, ext, params):
+        data = open(f, "rb").read()
+        if ext not in (".json", ".html", ".txt"):
+            return data
+        text = data.decode("utf-8")
+        for k, v in params.items():
+            text = text.replace("{{%s}}" % k, v)
+        if ext != ".json":
+            return text.encode()
+        value = json.loads(text)
+        if isinstance(value, list):
+            if params.get("category_id"):
+                value = [i for i in value if str(i.get("category_id", params["category_id"])) == params["category_id"]]
+            if params.get("limit", "").isdigit():
+                limit, page = int(params["limit"]), int(params.get("page") or 1)
+                value = value[(page - 1) * limit: page * limit]
+        return json.dumps(value, ensure_ascii=False).encode()
+
+    def send(self, code, body, kind):
+        self.send_response(code)
+        self.send_header("Content-Type", kind)
+        self.send_header("Content-Length", str(len(body)))
+        self.end_headers()
+        self.wfile.write(body)
+
+    def do_GET(self):
+        q = urllib.parse.parse_qs(urllib.parse.urlparse(self.path).query)
+        self.answer({k: v[0] for k, v in q.items()})
+
+    def do_POST(self):
+        raw = self.rfile.read(int(self.headers.get("Content-Length") or 0)).decode("utf-8", "replace")
+        q = urllib.parse.parse_qs(urllib.parse.urlparse(self.path).query)
+        params = {k: v[0] for k, v in q.items()}
+        try:
+            body = json.loads(raw) if raw.strip().startswith(("{", "[")) else None
+        except ValueError:
+            body = None
+        if body is None:
+            body = {k: v[0] for k, v in urllib.parse.parse_qs(raw).items()}
+        if isinstance(body, dict):
+            params.update({k: str(v) for k, v in body.items()})
+        self.answer(params, body)
+
+    def log_message(self, fmt, *args):
+        sys.stderr.write("stub: " + fmt % args + "\n")
+
+
+if __name__ == "__main__":
+    port = int(sys.argv[1]) if len(sys.argv) > 1 else 8765
+    server = ThreadingHTTPServer(("127.0.0.1", port), Handler)
+    print("ready", port, flush=True)
+    server.serve_forever()
