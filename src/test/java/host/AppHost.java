@@ -90,7 +90,7 @@ public class AppHost {
             }
             click(v);
         } else if (step.equals("back")) {
-            activity.getOnBackPressedDispatcher().onBackPressed();
+            activity.onBackPressed();
         } else if (step.startsWith("link:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setClass(activity, activity.getClass());
             activity.startActivity(intent);
