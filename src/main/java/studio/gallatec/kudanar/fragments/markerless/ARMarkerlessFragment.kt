@@ -288,7 +288,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
         alertErrorNetworkDialog()
     }
 
-    override fun cannotDownload(errorMessage: String) {
+    override fun cannotDownload(errorMessage: String?) {
         CustomProgressLoad.getInstance().hideProgress()
 
         alertErrorDialog(errorMessage)

@@ -435,7 +435,7 @@ class CMSContentManagement(private val contentManagementInterface: CMSContentMan
                     downloadedMarkerDetails = response.body()!!.details
                     // Local details are reloaded from disk on each download so the comparison uses
                     // what is currently saved.
-                    localMarkerDetails = CMSUtilityFunctions.getLocalMarkerDetail()
+                    localMarkerDetails = CMSUtilityFunctions.localMarkerDetail
                     addFileDownloadKARMarkerInformationFromJSON(MarkerType.marker.value)
                     // With nothing to fetch, the download manager is bypassed and the local JSON
                     // is still saved through finishedKARMarkerDownload.
@@ -489,9 +489,9 @@ class CMSContentManagement(private val contentManagementInterface: CMSContentMan
                             // File play can be enabled only for items already area-saved, and only
                             // inside the file-play window.
                             if (value.isAreaSave) {
-                                value.enableAreaFilePlay = areaSaveFilePlayFlag
+                                value.isEnableAreaFilePlay = areaSaveFilePlayFlag
                             } else {
-                                value.enableAreaFilePlay = false
+                                value.isEnableAreaFilePlay = false
                             }
                             // With areaPlaySavedFlag set, an item is listed inside the save
                             // window. Outside it, the item is listed only if already saved and
@@ -532,7 +532,7 @@ class CMSContentManagement(private val contentManagementInterface: CMSContentMan
         saveLocalJSON()
         // Trackers are built from the details as read back from disk, not from the in-memory
         // response.
-        localMarkerDetails = CMSUtilityFunctions.getLocalMarkerDetail()
+        localMarkerDetails = CMSUtilityFunctions.localMarkerDetail
         val list = CMSUtilityFunctions.loadArtistDataItemFromDetail(localMarkerDetails)
         contentManagementInterface.setUpTrackers(list)
     }

@@ -1,6 +1,6 @@
 package studio.gallatec.kudanar.helper.data.history
 
-import c4.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 import java.util.ArrayList
@@ -10,9 +10,9 @@ class HistoryData : Serializable {
     /**
      * Both lists start empty, not null, when built by this class's constructor.
      */
-    @b_2("history_items")
+    @SerializedName("history_items")
     var markerHistoryItems: ArrayList<HistoryItem> = ArrayList()
 
-    @b_2("markerless_history_items")
+    @SerializedName("markerless_history_items")
     var markerlessAreaSaveItems = ArrayList<HistoryItem>()
 }

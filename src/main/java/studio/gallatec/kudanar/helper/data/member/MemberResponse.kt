@@ -1,6 +1,6 @@
 package studio.gallatec.kudanar.helper.data.member
 
-import c4.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,7 +9,7 @@ class MemberResponse : Serializable {
     /**
      * Stays -1 until a status is assigned.
      */
-    @b_2("status")
+    @SerializedName("status")
     var status = -1
     var message = ""
 }
