@@ -1,11 +1,10 @@
 package studio.gallatec.kudanar.activitys;
 
-import scene.AnchorNode;
-import scene.ArSceneHolder;
-import scene.FrameTime;
-import scene.Scene;
-import scene.SceneCamera;
-import scene.TransformableNode;
+import com.google.ar.sceneform.AnchorNode;
+import com.google.ar.sceneform.Camera;
+import com.google.ar.sceneform.FrameTime;
+import com.google.ar.sceneform.Node;
+import com.google.ar.sceneform.Scene;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -19,8 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
 
-import engine.NotificationPayloadParser;
-import engine.Ray;
+import com.google.ar.sceneform.collision.Ray;
+import com.google.ar.sceneform.rendering.IEngine;
 
 import com.google.android.filament.Engine;
 import com.google.android.filament.filamat.MaterialBuilder;
@@ -39,24 +38,21 @@ import com.google.ar.core.Session;
 import com.google.ar.core.Trackable;
 import com.google.ar.core.TrackingState;
 import com.google.ar.sceneform.ArSceneView;
+import com.google.ar.sceneform.SceneView;
 import com.google.ar.sceneform.rendering.Material;
 import com.google.ar.sceneform.rendering.ModelRenderable;
 import com.google.ar.sceneform.rendering.PlaneRenderer;
-import com.google.ar.sceneform.rendering.PlaneVisualizer;
 import com.google.ar.sceneform.rendering.EngineInstance;
 import com.google.ar.sceneform.rendering.Renderable;
 
-import math.Quaternion;
-import math.Vector3;
+import com.google.ar.sceneform.math.Quaternion;
+import com.google.ar.sceneform.math.Vector3;
 
 import appcompat.BaseActivity;
 
-import tools.ArUtils;
-import options.Option;
-
-import ux.ArFragment;
-import ux.BaseArFragment;
-import ux.PurchaseUrlBuilder;
+import com.google.ar.sceneform.ux.ArFragment;
+import com.google.ar.sceneform.ux.BaseArFragment;
+import com.google.ar.sceneform.ux.InstructionsController;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -67,9 +63,10 @@ import studio.gallatec.kudanar.helper.interfaces.ArCoreMarkerlessListener;
 import studio.gallatec.kudanar.helper.interfaces.ArCoreTrackingListener;
 
 @SuppressWarnings({"AndroidApiChecker", "FutureReturnValueIgnored"})
-public class ARCoreViewActivity extends BaseActivity implements
+public abstract class ARCoreViewActivity extends BaseActivity implements
     FragmentOnAttachListener,
     BaseArFragment.OnSessionConfigurationListener,
+    ArFragment.OnViewCreatedListener,
     ArFragment.OnTapArPlaneListener {
 
   protected ArFragment arFragment;
@@ -91,7 +88,7 @@ public class ARCoreViewActivity extends BaseActivity implements
   public boolean didSwitchCamera = false;
   public AugmentedImage mCurrentTrackingImage = null;
   public AnchorNode mCurrentTrackingAnchorNode = null;
-  public TransformableNode mFullscreenNode;
+  public Node mFullscreenNode;
   public MediaPlayer mCurrentMediaPlayer;
   // 0 means the marker counts as visible and 1 means it was reported lost.
   // mCurrentAnchorStateCount counts consecutive updates that disagree with this state.
@@ -103,10 +100,10 @@ public class ARCoreViewActivity extends BaseActivity implements
   /** AR Mode selection. */
   public int arTrackingMode = 0;
 
-  public TransformableNode mMarkerlessCenterNode = null;
+  public Node mMarkerlessCenterNode = null;
   public boolean isMarkerlessTrackingEnabled = false;
   public Anchor mMarkerlessCenterAnchor = null;
-  public TransformableNode mMarkerlessTrackingNode = null;
+  public Node mMarkerlessTrackingNode = null;
   private ArCoreMarkerlessListener markerlessListener;
   private long markerlessTrackingStart = 0;
 
@@ -186,26 +183,17 @@ public class ARCoreViewActivity extends BaseActivity implements
 
     // Changing default plane render state
     if (planeRenderer.isEnabled()) {
-      planeRenderer.g = false;
-
-      for (PlaneVisualizer plane : planeRenderer.b.values()) {
-        boolean val = planeRenderer.g;
-        if (plane.g != val) {
-          plane.g = val;
-          plane.e();
-        }
-      }
+      planeRenderer.setVisible(false);
     }
 
-    arSceneView.getPlaneRenderer().b(false);
+    arSceneView.getPlaneRenderer().setEnabled(false);
 
-    ArUtils.configure(arSceneView, Option.DEFAULT);
+    arSceneView.setFrameRateFactor(SceneView.FrameRate.FULL);
 
     // Turning off the fragment's helper if it is still active
-    PurchaseUrlBuilder builder = arFragment.urlBuilder;
-    if (builder.pending) {
-      builder.pending = false;
-      builder.apply();
+    InstructionsController builder = arFragment.getInstructionsController();
+    if (builder.isEnabled()) {
+      builder.setEnabled(false);
     }
   }
 
@@ -235,17 +223,14 @@ public class ARCoreViewActivity extends BaseActivity implements
     // The database takes effect only once the config is passed to session.configure again.
     session.configure(config);
 
-    arFragment.sessionCallback = this::onAugmentedImageTrackingUpdate;
+    arFragment.setOnAugmentedImageUpdateListener(this::onAugmentedImageTrackingUpdate);
 
     // Registering the per-frame update listener on the scene
-    Scene scene = arFragment.sceneView.getScene();
+    Scene scene = arFragment.getArSceneView().getScene();
     Scene.OnUpdateListener updateListener =
         this::onUpdateArScene;
 
-    ArrayList<Scene.OnUpdateListener> listeners = scene.updateListeners;
-    if (!listeners.contains(updateListener)) {
-      listeners.add(updateListener);
-    }
+    scene.addOnUpdateListener(updateListener);
 
     enableTracking();
     // Marker mode (0). onUpdateArScene and onAugmentedImageTrackingUpdate both branch on
@@ -260,7 +245,7 @@ public class ARCoreViewActivity extends BaseActivity implements
           mCurrentMediaPlayer != null && mCurrentAnchorState == 0) {
         Scene scene = mCurrentTrackingAnchorNode.getScene();
         if (scene != null) {
-          TransformableNode rawCamera = scene.camera;
+          Node rawCamera = scene.getCamera();
           if (rawCamera != null) {
             float[] cameraRotationAngles = toAngles(rawCamera.getWorldRotation());
             final float rotatex = cameraRotationAngles[0];
@@ -271,7 +256,7 @@ public class ARCoreViewActivity extends BaseActivity implements
             // 0.1 rad becomes about 5.73°.
             pitchAngle = pitchAngle * 57.295776f;
             Quaternion q2 = new Quaternion(mCurrentMediaInitRotation);
-            Quaternion q1 = new Quaternion(pitchAngle, new Vector3(1f, 0f, 0f));
+            Quaternion q1 = Quaternion.axisAngle(new Vector3(1f, 0f, 0f), pitchAngle);
             // This multiplies the initial rotation by the pitch change about X. The anchor node
             // therefore counter-rotates as the camera pitches away from its starting pitch.
             Quaternion reverseAngle = Quaternion.multiply(q2, q1);
@@ -282,16 +267,16 @@ public class ARCoreViewActivity extends BaseActivity implements
 
       // Keeping the fullscreen node in front of the camera
       if (mFullscreenNode != null) {
-        ArSceneHolder view = arFragment.sceneView;
+        ArSceneView view = arFragment.getArSceneView();
         if (view != null) {
           Scene scene = view.getScene();
           if (scene != null) {
-            SceneCamera camera = scene.getCamera();
+            Camera camera = scene.getCamera();
             if (camera != null) {
               float x = (float) arFragment.getView().getWidth() / 2;
               float y = (float) arFragment.getView().getHeight() / 2;
               Ray ray = camera.screenPointToRay(x, y);
-              float[] raw = camera.viewMatrix.getData();
+              float[] raw = camera.getViewMatrix().data;
               // Elements 1, 5 and 9 of the view matrix data serve as the up vector for the look
               // rotation.
               final Vector3 up = new Vector3(raw[0 * 4 + 1], raw[1 * 4 + 1], raw[2 * 4 + 1]);
@@ -306,8 +291,8 @@ public class ARCoreViewActivity extends BaseActivity implements
       // This runs on each frame until an anchor exists. markerlessListener must be set before
       // markerless tracking is enabled.
       if (mMarkerlessCenterAnchor == null && isMarkerlessTrackingEnabled) {
-        SceneCamera camera = arFragment.sceneView.getScene().camera;
-        Frame frame = arFragment.sceneView.getArFrame();
+        Camera camera = arFragment.getArSceneView().getScene().getCamera();
+        Frame frame = arFragment.getArSceneView().getArFrame();
 
         frame.getUpdatedTrackables(Plane.class);
         camera.screenPointToRay(
@@ -413,7 +398,7 @@ public class ARCoreViewActivity extends BaseActivity implements
   }
 
   private void loadMatrixMaterial() {
-    NotificationPayloadParser engineWrapper = EngineInstance.a();
+    IEngine engineWrapper = EngineInstance.getEngine();
 
     // Plain shader
     MaterialBuilder.init();
@@ -454,7 +439,7 @@ public class ARCoreViewActivity extends BaseActivity implements
                     + "    material.baseColor.a = alpha;\n"
                     + "    material.baseColor.rgb = inverseTonemapSRGB(color.rgb);\n"
                     + "}\n")
-            .build((Engine) (engineWrapper.filamentEngine));
+            .build((Engine) (engineWrapper.getFilamentEngine()));
     if (plainPackage.isValid()) {
       ByteBuffer buffer = plainPackage.getBuffer();
       futures.add(
@@ -477,7 +462,7 @@ public class ARCoreViewActivity extends BaseActivity implements
                     + "    material.baseColor.a = color.a;\n"
                     + "    material.baseColor.rgb = inverseTonemapSRGB(color.rgb);\n"
                     + "}\n")
-            .build((Engine) (engineWrapper.filamentEngine));
+            .build((Engine) (engineWrapper.getFilamentEngine()));
     // The same builder is reused, so the blending must be switched to OPAQUE; every other setting
     // carries over. If a package is invalid, its material field stays null and no toast is shown.
     if (opaquePackage.isValid()) {
@@ -537,12 +522,6 @@ public class ARCoreViewActivity extends BaseActivity implements
       Pose mCurrentPose = augmentedImage.getCenterPose();
       Anchor anchor = augmentedImage.createAnchor(mCurrentPose);
       AnchorNode anchorNode = new AnchorNode(anchor);
-
-      boolean isTracking = anchorNode.getAnchor() != null &&
-          anchorNode.getAnchor().getTrackingState() == TrackingState.TRACKING;
-      anchorNode.setTrackingStateChangable(isTracking);
-      boolean needFakeMark = !isTracking && anchor != null;
-      anchorNode.setAnchorIsVisible(!needFakeMark);
 
       mCurrentTrackingAnchorNode = anchorNode;
       if (this.trackingListener != null) {
@@ -641,7 +620,7 @@ public class ARCoreViewActivity extends BaseActivity implements
         session.pause();
         session.close();
       }
-      arSceneView.n = null;
+      arSceneView.setSession(null);
       androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
       ft.remove(fragment);
       ft.commit();
@@ -650,7 +629,7 @@ public class ARCoreViewActivity extends BaseActivity implements
 
   public void resetMarkerObjects() {
     if (mCurrentTrackingAnchorNode != null) {
-      arFragment.sceneView.getScene().removeChild(mCurrentTrackingAnchorNode);
+      arFragment.getArSceneView().getScene().removeChild(mCurrentTrackingAnchorNode);
 
       // Assumes the anchor node still holds an anchor. The anchor is detached after the node
       // leaves the scene.
@@ -669,14 +648,14 @@ public class ARCoreViewActivity extends BaseActivity implements
     }
 
     if (mFullscreenNode != null) {
-      arFragment.sceneView.getScene().removeChild(mFullscreenNode);
+      arFragment.getArSceneView().getScene().removeChild(mFullscreenNode);
       mFullscreenNode.setRenderable(null);
       mFullscreenNode.setCollisionShape(null);
       mFullscreenNode = null;
     }
 
     if (mMarkerlessCenterNode != null) {
-      arFragment.sceneView.getScene().removeChild(mMarkerlessCenterNode);
+      arFragment.getArSceneView().getScene().removeChild(mMarkerlessCenterNode);
       mMarkerlessCenterNode.setRenderable(null);
       mMarkerlessCenterNode.setCollisionShape(null);
       mMarkerlessCenterNode = null;
@@ -686,7 +665,7 @@ public class ARCoreViewActivity extends BaseActivity implements
       mMarkerlessCenterAnchor = null;
     }
     if (mMarkerlessTrackingNode != null) {
-      arFragment.sceneView.getScene().removeChild(mMarkerlessTrackingNode);
+      arFragment.getArSceneView().getScene().removeChild(mMarkerlessTrackingNode);
       mMarkerlessTrackingNode.setRenderable(null);
       mMarkerlessTrackingNode.setCollisionShape(null);
       mMarkerlessTrackingNode = null;

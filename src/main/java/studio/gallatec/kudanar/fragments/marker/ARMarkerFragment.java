@@ -1,9 +1,9 @@
 package studio.gallatec.kudanar.fragments.marker;
 
-import B4.Ray;
+import com.google.ar.sceneform.collision.Ray;
 
-import a3.AnchorNode;
-import a3.Node;
+import com.google.ar.sceneform.AnchorNode;
+import com.google.ar.sceneform.Node;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
@@ -46,11 +46,11 @@ import com.google.ar.sceneform.rendering.ExternalTexture;
 import com.google.ar.sceneform.rendering.Material;
 import com.google.ar.sceneform.rendering.RenderableInstance;
 
-import e3.Quaternion;
-import e3.Vector3;
+import com.google.ar.sceneform.math.Quaternion;
+import com.google.ar.sceneform.math.Vector3;
 
-import h3.ArFragment;
-import h3.TransformableNode;
+import com.google.ar.sceneform.ux.ArFragment;
+import com.google.ar.sceneform.ux.TransformableNode;
 
 import java.io.File;
 import java.io.IOException;
@@ -545,16 +545,16 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         // rotation values as showContentModel, so the anchored orientation comes back.
         if (videoNode == null) return;
         // Setup rotation
-        Quaternion angleY = Quaternion.a(180, new Vector3(0, 1, 0));
-        Quaternion angleX = Quaternion.a(65, new Vector3(1, 0, 0));
-        Quaternion angleZ = Quaternion.a(180, new Vector3(0, 0, 1));
-        Quaternion videoQuaternion = Quaternion.d(angleZ, Quaternion.d(angleY, angleX));
-        videoNode.r(videoQuaternion);
+        Quaternion angleY = Quaternion.axisAngle(new Vector3(0, 1, 0), 180);
+        Quaternion angleX = Quaternion.axisAngle(new Vector3(1, 0, 0), 65);
+        Quaternion angleZ = Quaternion.axisAngle(new Vector3(0, 0, 1), 180);
+        Quaternion videoQuaternion = Quaternion.multiply(angleZ, Quaternion.multiply(angleY, angleX));
+        videoNode.setLocalRotation(videoQuaternion);
         // Setup parent
-        videoNode.t(mARViewActivity.mCurrentTrackingAnchorNode);
+        videoNode.setParent(mARViewActivity.mCurrentTrackingAnchorNode);
         if (mARViewActivity.mFullscreenNode != null) {
-            mARViewActivity.mFullscreenNode.t(null);
-            mARViewActivity.mFullscreenNode.u(null);
+            mARViewActivity.mFullscreenNode.setParent(null);
+            mARViewActivity.mFullscreenNode.setRenderable(null);
             mARViewActivity.mFullscreenNode = null;
         }
     }
@@ -567,20 +567,20 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
     private void showFullScreen() {
         if (videoNode == null) return;
         mARViewActivity.mFullscreenNode = new Node();
-        mARViewActivity.mFullscreenNode.t(mARFragment.c.getScene());
-        Ray ray = mARFragment.c.getScene().g.C(mARFragment.getView().getWidth() / 2f, mARFragment.getView().getHeight() / 2f);
-        mARViewActivity.mFullscreenNode.q(ray.j(1.5f));
-        mARViewActivity.mFullscreenNode.x(Quaternion.c(ray.i(), Vector3.m()));
-        mARViewActivity.mFullscreenNode.u(null);
-        float videoRatio = mCurrentAnchorScale.a / mCurrentAnchorScale.b;
-        mARViewActivity.mFullscreenNode.y(new Vector3(0.7f, 0.7f / videoRatio, 0.7f));
+        mARViewActivity.mFullscreenNode.setParent(mARFragment.getArSceneView().getScene());
+        Ray ray = mARFragment.getArSceneView().getScene().getCamera().screenPointToRay(mARFragment.getView().getWidth() / 2f, mARFragment.getView().getHeight() / 2f);
+        mARViewActivity.mFullscreenNode.setWorldPosition(ray.getPoint(1.5f));
+        mARViewActivity.mFullscreenNode.setWorldRotation(Quaternion.lookRotation(ray.getDirection(), Vector3.up()));
+        mARViewActivity.mFullscreenNode.setRenderable(null);
+        float videoRatio = mCurrentAnchorScale.x / mCurrentAnchorScale.y;
+        mARViewActivity.mFullscreenNode.setLocalScale(new Vector3(0.7f, 0.7f / videoRatio, 0.7f));
         // Setup rotation
-        Quaternion angleY = Quaternion.a(180, new Vector3(0, 1, 0));
-        Quaternion angleX = Quaternion.a(90, new Vector3(1, 0, 0));
-        Quaternion angleZ = Quaternion.a(180, new Vector3(0, 0, 1));
-        Quaternion videoQuaternion = Quaternion.d(angleZ, Quaternion.d(angleY, angleX));
-        videoNode.r(videoQuaternion);
-        videoNode.t(mARViewActivity.mFullscreenNode);
+        Quaternion angleY = Quaternion.axisAngle(new Vector3(0, 1, 0), 180);
+        Quaternion angleX = Quaternion.axisAngle(new Vector3(1, 0, 0), 90);
+        Quaternion angleZ = Quaternion.axisAngle(new Vector3(0, 0, 1), 180);
+        Quaternion videoQuaternion = Quaternion.multiply(angleZ, Quaternion.multiply(angleY, angleX));
+        videoNode.setLocalRotation(videoQuaternion);
+        videoNode.setParent(mARViewActivity.mFullscreenNode);
     }
 
     private void pauseContent() {
@@ -847,7 +847,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         mARControlFragment.setVisibleSwitchCamera(false);
         mARViewActivity.hideUiBeforeTakePicture();
 
-        ArSceneView arSceneView = mARFragment.c;
+        ArSceneView arSceneView = mARFragment.getArSceneView();
         // The bitmap matches the scene view size. createBitmap throws for a zero width or height,
         // so the view must already be laid out.
         final Bitmap arBitmap = Bitmap.createBitmap(arSceneView.getWidth(), arSceneView.getHeight(), Bitmap.Config.ARGB_8888);
@@ -902,7 +902,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         // decides whether the video goes under the anchor or onto the full-screen node.
         boolean found = false;
         if (currentAnchor != null) {
-            currentAnchor.u(null);
+            currentAnchor.setRenderable(null);
         }
         if (mCurrentARImageTrackable != null) {
             if (currentAnchor != null) {
@@ -913,9 +913,9 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
                 // and about 0.3375 high. The depth is fixed at 1.
                 final float videoHeight = scale / mCurrentVideoAspect;
                 final float videoDepth = 1f;
-                currentAnchor.y(new Vector3(videoWidth, videoHeight, videoDepth));
-                arFragment.c.getScene().b(currentAnchor);
-                mCurrentAnchorScale = new Vector3(currentAnchor.m());
+                currentAnchor.setLocalScale(new Vector3(videoWidth, videoHeight, videoDepth));
+                arFragment.getArSceneView().getScene().addChild(currentAnchor);
+                mCurrentAnchorScale = new Vector3(currentAnchor.getLocalScale());
             }
         }
         if (!found) {
@@ -923,35 +923,34 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
             // of 0.889 gives (1, 1.125, 1).
             mCurrentAnchorScale = new Vector3(1.0f, 1.0f / mCurrentVideoAspect, 1.0f);
         }
-        videoNode = new TransformableNode(arFragment.e);
+        videoNode = new TransformableNode(arFragment.getTransformationSystem());
         // 2. Setup rotation
-        Quaternion angleY = Quaternion.a(180, new Vector3(0, 1, 0));
-        Quaternion angleX = Quaternion.a(65, new Vector3(1, 0, 0));
-        Quaternion angleZ = Quaternion.a(180, new Vector3(0, 0, 1));
-        Quaternion videoQuaternion = Quaternion.d(angleZ, Quaternion.d(angleY, angleX));
-        videoNode.r(videoQuaternion);
+        Quaternion angleY = Quaternion.axisAngle(new Vector3(0, 1, 0), 180);
+        Quaternion angleX = Quaternion.axisAngle(new Vector3(1, 0, 0), 65);
+        Quaternion angleZ = Quaternion.axisAngle(new Vector3(0, 0, 1), 180);
+        Quaternion videoQuaternion = Quaternion.multiply(angleZ, Quaternion.multiply(angleY, angleX));
+        videoNode.setLocalRotation(videoQuaternion);
         // 3. Set Videos
         ExternalTexture texture = new ExternalTexture();
-        RenderableInstance video = videoNode.u(mARViewActivity.plainVideoModel);
-        video.c(mARViewActivity.plainVideoMaterial);
-        ArrayList<Material> materialFutures = video.k;
-        Material material = materialFutures.size() > 0 ? materialFutures.get(0) : null;
-        material.e("videoTexture", texture);
+        RenderableInstance video = videoNode.setRenderable(mARViewActivity.plainVideoModel);
+        video.setMaterial(mARViewActivity.plainVideoMaterial);
+        Material material = video.getMaterial();
+        material.setExternalTexture("videoTexture", texture);
         // The player loops, draws into the surface of the same ExternalTexture bound to
         // videoTexture, and is kept on the activity so pausing, resuming and capturing can reach
         // it.
         mARViewActivity.mCurrentMediaPlayer = mediaPlayer;
         mARViewActivity.mCurrentMediaPlayer.setLooping(true);
-        mARViewActivity.mCurrentMediaPlayer.setSurface(texture.a);
+        mARViewActivity.mCurrentMediaPlayer.setSurface(texture.getSurface());
         mARViewActivity.mCurrentMediaPlayer.start();
         // 4.  Setup parent and position
         if (!found) {
             showFullScreen();
         } else {
-            currentAnchor.b(videoNode);
-            float[] angles = ARCoreViewActivity.toAngles(mARFragment.c.getScene().g.k());
+            currentAnchor.addChild(videoNode);
+            float[] angles = ARCoreViewActivity.toAngles(mARFragment.getArSceneView().getScene().getCamera().getWorldRotation());
             mARViewActivity.mCurrentMediaInitPitch = angles[0];
-            mARViewActivity.mCurrentMediaInitRotation = mARViewActivity.mCurrentTrackingAnchorNode.k();
+            mARViewActivity.mCurrentMediaInitRotation = mARViewActivity.mCurrentTrackingAnchorNode.getWorldRotation();
         }
     }
 
@@ -977,8 +976,8 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         }
         mARViewActivity.resetMarkerObjects();
         if (videoNode != null) {
-            videoNode.t(null);
-            videoNode.u(null);
+            videoNode.setParent(null);
+            videoNode.setRenderable(null);
             videoNode = null;
         }
         mCurrentOpenContentInfoType = ContentInfoType.None;

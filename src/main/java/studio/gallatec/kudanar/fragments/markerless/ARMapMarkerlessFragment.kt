@@ -120,16 +120,16 @@ class ARMapMarkerlessFragment : Fragment(), OnMapReadyCallback, ConnectionCallba
     private fun initView(rootView: View, savedInstanceState: Bundle?) {
         mARViewActivity.hideActionBarDrawerToggle()
         mARViewActivity.showNavigationBarBackButton()
-        mInAreaPopupLayout = rootView.findViewById(R.id.inAreaPopupLayout)
-        mMsgInAreaTextView = rootView.findViewById(R.id.msgInAreaTextView)
-        mPlayMarkerlessButton = rootView.findViewById(R.id.playMarkerlessButton)
+        mInAreaPopupLayout = rootView.findViewById<LinearLayout>(R.id.inAreaPopupLayout)!!
+        mMsgInAreaTextView = rootView.findViewById<TextView>(R.id.msgInAreaTextView)!!
+        mPlayMarkerlessButton = rootView.findViewById<ImageButton>(R.id.playMarkerlessButton)!!
         mPlayMarkerlessButton.setOnClickListener {
             onPlayMarkerlessButtonClicked(mMarkerlessItem)
         }
         // Both stay hidden until the first location fix decides in or out of area.
         mInAreaPopupLayout.visibility = View.GONE
         mPlayMarkerlessButton.visibility = View.GONE
-        mMapView = rootView.findViewById(R.id.mapView)
+        mMapView = rootView.findViewById<MapView>(R.id.mapView)!!
         mMapView.onCreate(savedInstanceState)
         try {
             MapsInitializer.initialize(requireActivity().applicationContext)

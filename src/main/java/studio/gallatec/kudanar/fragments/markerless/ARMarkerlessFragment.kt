@@ -27,13 +27,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.ar.core.Anchor
 import com.google.ar.sceneform.rendering.ExternalTexture
 
-import math.Quaternion
-import math.Vector3
+import com.google.ar.sceneform.math.Quaternion
+import com.google.ar.sceneform.math.Vector3
 
-import ux.ArFragment
-import ux.VideoNode
+import com.google.ar.sceneform.ux.ArFragment
+import com.google.ar.sceneform.ux.VideoNode
 
-import scene.TransformableNode
+import com.google.ar.sceneform.Node
 
 import java.io.File
 import java.io.IOException
@@ -245,7 +245,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
         // world rotation.
         mARViewActivity.mMarkerlessTrackingNode!!.worldRotation = Quaternion.multiply(
             mARViewActivity.mMarkerlessTrackingNode!!.localRotation,
-            Quaternion.axisAngle(distanceX, Vector3(0F, 1F, 0F)))
+            Quaternion.axisAngle(Vector3(0F, 1F, 0F), distanceX))
 
         return true
     }
@@ -288,7 +288,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
         alertErrorNetworkDialog()
     }
 
-    override fun cannotDownload(errorMessage: String?) {
+    override fun cannotDownload(errorMessage: String) {
         CustomProgressLoad.getInstance().hideProgress()
 
         alertErrorDialog(errorMessage)
@@ -301,7 +301,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
     /****************************************************** Main Method ******************************************************/
 
     private fun initView(rootView: View) {
-        mViewCenter = rootView.findViewById(R.id.viewCenter)
+        mViewCenter = rootView.findViewById<View>(R.id.viewCenter)!!
         mARContentContainer = rootView.findViewById(R.id.arMarkerlessContentContainer)
         mStickerContentContainer = rootView.findViewById(R.id.stickerMarkerlessContentContainer)
 
@@ -536,7 +536,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
         // The tracking node is created once and then reused, so later hits only move it and turn
         // it toward the camera again.
         if (mARViewActivity.mMarkerlessTrackingNode == null) {
-            mARViewActivity.mMarkerlessTrackingNode = TransformableNode()
+            mARViewActivity.mMarkerlessTrackingNode = Node()
             mARViewActivity.mMarkerlessTrackingNode!!.setParent(mARFragment!!.arSceneView.scene)
         }
 

@@ -41,8 +41,8 @@ object CMSFileManager {
     }
 
     @JvmStatic
-    fun getContentFolderFromMarkersInfoItem(artistId: Int, markersInfoItem: MarkersInfoItem): File {
-        val folder = File(artistFolder(artistId), markersInfoItem.id.toString())
+    fun getContentFolderFromMarkersInfoItem(artistId: Int, markersInfoItem: MarkersInfoItem?): File {
+        val folder = File(artistFolder(artistId), markersInfoItem!!.id.toString())
         if (!folder.exists()) folder.mkdirs()
         return folder
     }

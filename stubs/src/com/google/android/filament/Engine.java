@@ -1,0 +1,14 @@
+/* Stand-in for Filament (com.google.android.filament), which is not served: only the members this app calls, no rendering. */
+package com.google.android.filament;
+
+public class Engine {
+    public static Engine create() {
+        return new Engine();
+    }
+
+    public void destroyTexture(Texture texture) {
+    }
+
+    public void destroy() {
+    }
+}

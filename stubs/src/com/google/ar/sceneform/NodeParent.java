@@ -1,0 +1,30 @@
+/* Stand-in for Sceneform (maintained fork, com.google.ar.sceneform), which is not served: only the members this app calls, no rendering. */
+package com.google.ar.sceneform;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public abstract class NodeParent {
+    private final ArrayList<Node> children = new ArrayList<>();
+
+    public final List<Node> getChildren() {
+        return Collections.unmodifiableList(children);
+    }
+
+    public final void addChild(Node child) {
+        child.setParent(this);
+    }
+
+    public final void removeChild(Node child) {
+        if (children.contains(child)) child.setParent(null);
+    }
+
+    void attach(Node child) {
+        if (!children.contains(child)) children.add(child);
+    }
+
+    void detach(Node child) {
+        children.remove(child);
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Sceneform (maintained fork, com.google.ar.sceneform), which is not served: only the members this app calls, no rendering. */
+package com.google.ar.sceneform.rendering;
+
+import com.google.android.filament.Engine;
+
+public interface IEngine {
+    Engine getFilamentEngine();
+}
