@@ -63,6 +63,18 @@ class ARMapMarkerlessFragment : Fragment(), OnMapReadyCallback, ConnectionCallba
 
     companion object {
         private val TAG = ARMapMarkerlessFragment::class.java.simpleName
+
+        /** Play button of the in-area popup: opens the markerless content. */
+        @JvmStatic
+        fun onButtonClick(fragment: ARMapMarkerlessFragment, view: View?) {
+            fragment.onPlayMarkerlessButtonClicked(fragment.mMarkerlessItem)
+        }
+
+        /** Close button of the error dialog. */
+        @JvmStatic
+        fun onErrorDialogOkClick(dialog: DialogInterface?, which: Int) {
+            dialog!!.cancel()
+        }
         private const val UPDATE_INTERVAL: Long = 20000
         private const val FASTEST_INTERVAL: Long = 10000
         private const val DISPLACEMENT = 5.0f
@@ -123,9 +135,7 @@ class ARMapMarkerlessFragment : Fragment(), OnMapReadyCallback, ConnectionCallba
         mInAreaPopupLayout = rootView.findViewById<LinearLayout>(R.id.inAreaPopupLayout)!!
         mMsgInAreaTextView = rootView.findViewById<TextView>(R.id.msgInAreaTextView)!!
         mPlayMarkerlessButton = rootView.findViewById<ImageButton>(R.id.playMarkerlessButton)!!
-        mPlayMarkerlessButton.setOnClickListener {
-            onPlayMarkerlessButtonClicked(mMarkerlessItem)
-        }
+        mPlayMarkerlessButton.setOnClickListener { onButtonClick(this, it) }
         // Both stay hidden until the first location fix decides in or out of area.
         mInAreaPopupLayout.visibility = View.GONE
         mPlayMarkerlessButton.visibility = View.GONE
@@ -179,7 +189,7 @@ class ARMapMarkerlessFragment : Fragment(), OnMapReadyCallback, ConnectionCallba
         builder.setMessage(errorMessage)
         builder.setPositiveButton(
             R.string.close
-        ) { dialog: DialogInterface, _: Int -> dialog.cancel() }
+        ) { dialog: DialogInterface, which: Int -> onErrorDialogOkClick(dialog, which) }
         val alert = builder.create()
         alert.setCancelable(false)
         alert.show()

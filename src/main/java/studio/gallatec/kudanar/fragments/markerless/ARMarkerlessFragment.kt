@@ -308,7 +308,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
         mBtnCamera = rootView.findViewById<View>(R.id.btnCamera) as FloatingActionButton
         mBtnSwitchCamera = rootView.findViewById<View>(R.id.btnSwitchCamera) as ImageButton
         mBtnSwitchCamera!!.visibility = View.GONE
-        mBtnSwitchCamera!!.setOnClickListener { mARViewActivity.switchCamera() }
+        mBtnSwitchCamera!!.setOnClickListener { onSwitchCameraClick(this, it) }
 
         // Setup View Container
         mARContentContainer!!.visibility = View.GONE
@@ -316,11 +316,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
         mStickerContentContainer!!.visibility = View.GONE
 
         // Take Shot
-        mBtnCamera?.setOnClickListener {
-            if (!isShowPreviewImage) {
-                takeARPhoto()
-            }
-        }
+        mBtnCamera?.setOnClickListener { onPhotoButtonClick(this, it) }
 
         // Get AR Fragment
         mARFragment = mARViewActivity.arFragment
@@ -706,6 +702,20 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
         private const val MARKERLESS_ITEM = "markerless_item"
         private const val MARKERLESS_SAVE_AREA = "markerless_save_area"
         private const val PREVIEW_IMAGE_REQUEST_CODE = 9001
+
+        /** Camera switch button. */
+        @JvmStatic
+        fun onSwitchCameraClick(fragment: ARMarkerlessFragment, view: View?) {
+            fragment.mARViewActivity.switchCamera()
+        }
+
+        /** Shutter: takes a photo unless the preview of the last one is open. */
+        @JvmStatic
+        fun onPhotoButtonClick(fragment: ARMarkerlessFragment, view: View?) {
+            if (!fragment.isShowPreviewImage) {
+                fragment.takeARPhoto()
+            }
+        }
 
         @JvmStatic
         fun newInstance(markerlessItem: MarkerlessItem, isOpenFromSaveArea: Boolean): ARMarkerlessFragment {
