@@ -27,13 +27,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.ar.core.Anchor
 import com.google.ar.sceneform.rendering.ExternalTexture
 
-import math.Quaternion
-import math.Vector3
+import com.google.ar.sceneform.math.Quaternion
+import com.google.ar.sceneform.math.Vector3
 
-import ux.ArFragment
-import ux.VideoNode
+import com.google.ar.sceneform.ux.ArFragment
+import com.google.ar.sceneform.ux.VideoNode
 
-import scene.TransformableNode
+import com.google.ar.sceneform.Node
 
 import java.io.File
 import java.io.IOException
@@ -245,7 +245,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
         // world rotation.
         mARViewActivity.mMarkerlessTrackingNode!!.worldRotation = Quaternion.multiply(
             mARViewActivity.mMarkerlessTrackingNode!!.localRotation,
-            Quaternion.axisAngle(distanceX, Vector3(0F, 1F, 0F)))
+            Quaternion.axisAngle(Vector3(0F, 1F, 0F), distanceX))
 
         return true
     }
@@ -301,14 +301,14 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
     /****************************************************** Main Method ******************************************************/
 
     private fun initView(rootView: View) {
-        mViewCenter = rootView.findViewById(R.id.viewCenter)
+        mViewCenter = rootView.findViewById<View>(R.id.viewCenter)!!
         mARContentContainer = rootView.findViewById(R.id.arMarkerlessContentContainer)
         mStickerContentContainer = rootView.findViewById(R.id.stickerMarkerlessContentContainer)
 
         mBtnCamera = rootView.findViewById<View>(R.id.btnCamera) as FloatingActionButton
         mBtnSwitchCamera = rootView.findViewById<View>(R.id.btnSwitchCamera) as ImageButton
         mBtnSwitchCamera!!.visibility = View.GONE
-        mBtnSwitchCamera!!.setOnClickListener { mARViewActivity.switchCamera() }
+        mBtnSwitchCamera!!.setOnClickListener { onSwitchCameraClick(this, it) }
 
         // Setup View Container
         mARContentContainer!!.visibility = View.GONE
@@ -316,11 +316,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
         mStickerContentContainer!!.visibility = View.GONE
 
         // Take Shot
-        mBtnCamera?.setOnClickListener {
-            if (!isShowPreviewImage) {
-                takeARPhoto()
-            }
-        }
+        mBtnCamera?.setOnClickListener { onPhotoButtonClick(this, it) }
 
         // Get AR Fragment
         mARFragment = mARViewActivity.arFragment
@@ -536,7 +532,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
         // The tracking node is created once and then reused, so later hits only move it and turn
         // it toward the camera again.
         if (mARViewActivity.mMarkerlessTrackingNode == null) {
-            mARViewActivity.mMarkerlessTrackingNode = TransformableNode()
+            mARViewActivity.mMarkerlessTrackingNode = Node()
             mARViewActivity.mMarkerlessTrackingNode!!.setParent(mARFragment!!.arSceneView.scene)
         }
 
@@ -706,6 +702,20 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
         private const val MARKERLESS_ITEM = "markerless_item"
         private const val MARKERLESS_SAVE_AREA = "markerless_save_area"
         private const val PREVIEW_IMAGE_REQUEST_CODE = 9001
+
+        /** Camera switch button. */
+        @JvmStatic
+        fun onSwitchCameraClick(fragment: ARMarkerlessFragment, view: View?) {
+            fragment.mARViewActivity.switchCamera()
+        }
+
+        /** Shutter: takes a photo unless the preview of the last one is open. */
+        @JvmStatic
+        fun onPhotoButtonClick(fragment: ARMarkerlessFragment, view: View?) {
+            if (!fragment.isShowPreviewImage) {
+                fragment.takeARPhoto()
+            }
+        }
 
         @JvmStatic
         fun newInstance(markerlessItem: MarkerlessItem, isOpenFromSaveArea: Boolean): ARMarkerlessFragment {
