@@ -6,7 +6,8 @@ A request for /<host-name>/<path> is answered from data/<host-name>/<path>.json 
 served as they are). From the request's own input:
 - a JSON list is filtered by the query's category_id (items whose "category_id" differs drop out)
   and cut into pages by page (1-based) and limit;
-- "{{param}}" in a file is replaced by that query or form parameter of the request;
+- "{{param}}" in a file is replaced by that query or form parameter of the request, and "{{host}}"
+  by the request's Host header (so a data file can link to files on this server);
 - a POST with no data file answers {"status": 1} with the posted JSON or form echoed under "request".
 Usage: server.py [port]   (default 8765; prints "ready <port>" when it listens)
 """
@@ -20,6 +21,7 @@ TYPES = {".json": "application/json", ".html": "text/html; charset=utf-8", ".png
 
 class Handler(BaseHTTPRequestHandler):
     def answer(self, params, body=None):
+        params = {"host": self.headers.get("Host", ""), **params}
         path = os.path.normpath(urllib.parse.urlparse(self.path).path).lstrip("/")
         base = os.path.join(DATA, path)
         if not os.path.abspath(base).startswith(DATA):

@@ -1,0 +1,221 @@
+package studio.gallatec.kudanar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.Gson;
+
+import host.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import studio.gallatec.kudanar.activitys.ARViewActivity;
+import studio.gallatec.kudanar.config.EtgmARSDK;
+import studio.gallatec.kudanar.fragments.marker.ARMarkerFragment;
+import studio.gallatec.kudanar.helper.data.artist.Details;
+import studio.gallatec.kudanar.helper.data.artist.MarkersInfoItem;
+import studio.gallatec.kudanar.helper.data.history.HistoryItem;
+import studio.gallatec.kudanar.helper.enums.MarkerMode;
+import studio.gallatec.kudanar.helper.management.CMSFileManager;
+import studio.gallatec.kudanar.helper.management.CMSHistoryManager;
+import studio.gallatec.kudanar.helper.management.CMSUtilityFunctions;
+
+/**
+ * The AR marker jobs (K1, K4) as the app's AR page starts them: EtgmARSDK.startUrl, the AR screen,
+ * its marker screen and the content cache, against the stand-in AR server (host folder "ar":
+ * marker list, marker images, link content, member check answered from member_status_id).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ARMarkerJobTest {
+    private static final int ARTIST = 7;
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // Retrofit hands enqueue callbacks to the main thread only on Android, which it tells by
+        // java.vm.name; give it its Android platform, as on a device.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, ARMarkerJobTest.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        server = StubServer.start();
+        System.setProperty("kudanar.server_url", server.base + "ar/");
+        System.setProperty("kudanar.member_auth_server_url", server.base + "ar/");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("kudanar.server_url");
+        System.clearProperty("kudanar.member_auth_server_url");
+        server.close();
+    }
+
+    /** K1: startUrl opens the AR screen, which saves the marker list and images and shows the scan frame. */
+    @Test
+    public void startUrlDownloadsMarkersAndShowsScanScreen() throws Exception {
+        ARViewActivity ar = openArScreen();
+        waitFor(() -> CMSFileManager.getFileLocalMarkerJsonDetail().exists());
+        List<MarkersInfoItem> markers = savedMarkers();
+        assertEquals(2, markers.size());
+        for (MarkersInfoItem marker : markers) {
+            assertEquals(served(marker.getCode() + ".png"), bytes(CMSFileManager.getMarkerFileFromMarkersInfoItem(ARTIST, marker)));
+        }
+        assertEquals(View.VISIBLE, ar.findViewById(R.id.layoutScan).getVisibility());
+        assertFalse(markerScreen(ar).isLoading);
+    }
+
+    /**
+     * K1 member check, K4 history: a marker asking for a status the member lacks is refused with
+     * the server's message and nothing is fetched; one asking for the member's status gets its
+     * content downloaded, shown and recorded in the history.
+     */
+    @Test
+    public void memberCheckGatesContentAndHistoryRecordsIt() throws Exception {
+        ARViewActivity ar = openArScreen();
+        waitFor(() -> CMSFileManager.getFileLocalMarkerJsonDetail().exists());
+        ARMarkerFragment screen = markerScreen(ar);
+        MarkersInfoItem allowed = savedMarkers().get(0);
+        MarkersInfoItem refused = savedMarkers().get(1);
+
+        screen.checkDownloadContent(null, ARTIST, refused);
+        waitFor(() -> !screen.isLoading);
+        assertEquals("Only members with status 2 may view this content.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(contentFile(refused).exists());
+        assertTrue(CMSHistoryManager.getHistory().getMarkerHistoryItems().isEmpty());
+
+        screen.checkDownloadContent(null, ARTIST, allowed);
+        waitFor(() -> screen.mCurrentMarkerMode == MarkerMode.ShowContent);
+        assertEquals(served("link.txt"), bytes(contentFile(allowed)));
+        assertEquals("Poster A" + ar.getString(R.string.msg_open_link), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        List<HistoryItem> history = CMSHistoryManager.getHistory().getMarkerHistoryItems();
+        assertEquals(1, history.size());
+        assertEquals("poster_a", history.get(0).getMarkersInfo().getCode());
+    }
+
+    /** K4: on the next start a marker image already on disk is kept; one whose checksum changed is fetched again. */
+    @Test
+    public void nextStartKeepsCachedMarkersAndRefetchesChangedOnes() throws Exception {
+        openArScreen();
+        File detailFile = CMSFileManager.getFileLocalMarkerJsonDetail();
+        waitFor(detailFile::exists);
+        Details local = CMSUtilityFunctions.getLocalMarkerDetail();
+        MarkersInfoItem changed = local.getArtistDatas().get(0).getMarkersInfo().get(0);
+        MarkersInfoItem unchanged = local.getArtistDatas().get(0).getMarkersInfo().get(1);
+        for (MarkersInfoItem marker : new MarkersInfoItem[]{changed, unchanged}) {
+            Files.write(CMSFileManager.getMarkerFileFromMarkersInfoItem(ARTIST, marker).toPath(), "on disk".getBytes());
+        }
+        changed.getMarkerFiledata().setChecksum("older");
+        try (FileWriter writer = new FileWriter(detailFile)) {
+            writer.write(new Gson().toJson(local));
+        }
+
+        openArScreen();
+        waitFor(() -> "m11-1".equals(savedMarkers().get(0).getMarkerFiledata().getChecksum()));
+        assertEquals(served("poster_a.png"), bytes(CMSFileManager.getMarkerFileFromMarkersInfoItem(ARTIST, changed)));
+        assertEquals("on disk", bytes(CMSFileManager.getMarkerFileFromMarkersInfoItem(ARTIST, unchanged)));
+    }
+
+    /**
+     * K1 error paths: without network the screen says it cannot connect; a server error shows the
+     * download-failed dialog. Either dialog's button closes the AR screen.
+     */
+    @Test
+    public void noNetworkOrServerErrorReportsAndClosesScreen() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ARViewActivity offline = openArScreen();
+        AlertDialog offlineDialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.msg_cant_download), shadowOf(offlineDialog).getMessage().toString());
+        offlineDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(offline.isFinishing());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        System.setProperty("kudanar.server_url", server.base + "down/");
+        ARViewActivity failing = openArScreen();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != offlineDialog
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        AlertDialog errorDialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.title_cant_download), shadowOf(errorDialog).getTitle().toString());
+        assertFalse(CMSFileManager.getFileLocalMarkerJsonDetail().exists());
+        errorDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(failing.isFinishing());
+    }
+
+    /** Opens the AR screen as the app's AR page does, through EtgmARSDK.startUrl. */
+    private static ARViewActivity openArScreen() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        EtgmARSDK.startUrl(page, 1000, "https://sp.fanclub.example/feature/fan_ar2?uid=u1&aid=a1&status=product");
+        Intent intent = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(ARViewActivity.class.getName(), intent.getComponent().getClassName());
+        ARViewActivity activity = Robolectric.buildActivity(ARViewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static ARMarkerFragment markerScreen(ARViewActivity activity) {
+        return (ARMarkerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.arContentContainer);
+    }
+
+    private static List<MarkersInfoItem> savedMarkers() {
+        return CMSUtilityFunctions.getLocalMarkerDetail().getArtistDatas().get(0).getMarkersInfo();
+    }
+
+    private static File contentFile(MarkersInfoItem marker) {
+        return CMSFileManager.getContentFileFromMarkersInfoItem(ARTIST, marker, marker.getContentInfo().getContentFileDatas().get(0));
+    }
+
+    private static String served(String name) throws IOException {
+        return bytes(new File(System.getProperty("project.root", "."), "stubs/server/data/ar/files/" + name));
+    }
+
+    private static String bytes(File file) throws IOException {
+        return file.exists() ? new String(Files.readAllBytes(file.toPath()), "ISO-8859-1") : "(missing " + file.getName() + ")";
+    }
+
+    /** Runs the main looper (Retrofit and the downloads answer there) until done, for at most 20 s. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the AR screen");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
