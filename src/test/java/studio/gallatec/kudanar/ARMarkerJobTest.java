@@ -51,7 +51,8 @@ import studio.gallatec.kudanar.helper.management.CMSUtilityFunctions;
 /**
  * The AR marker jobs (K1, K4) as the app's AR page starts them: EtgmARSDK.startUrl, the AR screen,
  * its marker screen and the content cache, against the stand-in AR server (host folder "ar":
- * marker list, marker images, link content, member check answered from member_status_id).
+ * marker list, marker images, link content; the member check answers status = the requested
+ * member_status_id, i.e. the stand-in member holds status 1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ARMarkerJobTest {
@@ -61,7 +62,8 @@ public class ARMarkerJobTest {
     @Before
     public void startServer() throws Exception {
         // Retrofit hands enqueue callbacks to the main thread only on Android, which it tells by
-        // java.vm.name; give it its Android platform, as on a device.
+        // java.vm.name; give it its Android platform, as on a device. (Retrofit picks it once per
+        // Robolectric sandbox, at its first use, which must not come before this.)
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {
