@@ -61,16 +61,6 @@ public class ARMarkerJobTest {
 
     @Before
     public void startServer() throws Exception {
-        // Retrofit hands enqueue callbacks to the main thread only on Android, which it tells by
-        // java.vm.name; give it its Android platform, as on a device. (Retrofit picks it once per
-        // Robolectric sandbox, at its first use, which must not come before this.)
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, ARMarkerJobTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
         server = StubServer.start();
         System.setProperty("kudanar.server_url", server.base + "ar/");
         System.setProperty("kudanar.member_auth_server_url", server.base + "ar/");
