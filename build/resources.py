@@ -1,9 +1,9 @@
 #!/usr/bin/env python3
-"""Packages the app's resources with Debian's aapt, as the Android build would.
+"""Packages the app's resources with Debian's aapt (aapt2), as the Android build would.
 
 Merges src/main/res with the res of the AAR libraries (build/aars/target/aar/*), rewriting the few
 library values that the API 29 framework of Debian's aapt cannot read; pins the ids of the given
-jp.co.jalmevel.emtgapp.R with a public.xml made from it; writes target/app.ap_ (for Robolectric), the
+jp.co.jalmevel.emtgapp.R with stable ids made from it; writes target/app.ap_ (for Robolectric), the
 R classes of the libraries and of the other packages the code imports into the source dir, and the
 Robolectric test config. Usage: resources.py <root> <source dir> <target dir>
 """
@@ -75,38 +75,17 @@ def dedupe_attrs(m):
         out.append(line)
     return "\n".join(out)
 
-def public_xml(res_dirs):
-    """public.xml pinning each resource of the given R.java that the merged res defines."""
-    defined = set()
-    for res in res_dirs:
-        for dirpath, _, files in os.walk(res):
-            kind = os.path.basename(dirpath).split("-")[0]
-            for n in files:
-                if kind == "values":
-                    for m in re.finditer(r'<(\w[\w-]*)\s+(?:[^>]*\s)?name="([^"]+)"', read(os.path.join(dirpath, n))):
-                        tag = m.group(1)
-                        t = {"declare-styleable": None, "item": None, "string-array": "array",
-                             "integer-array": "array", "array": "array"}.get(tag, tag)
-                        if t:
-                            defined.add((t, m.group(2).replace(".", "_")))
-                    for m in re.finditer(r'<item\s+[^>]*?type="(\w+)"[^>]*?name="([^"]+)"|<item\s+[^>]*?name="([^"]+)"[^>]*?type="(\w+)"', read(os.path.join(dirpath, n))):
-                        defined.add((m.group(1) or m.group(4), (m.group(2) or m.group(3)).replace(".", "_")))
-                    for m in re.finditer(r'<attr\s+name="([^":]+)"', read(os.path.join(dirpath, n))):
-                        defined.add(("attr", m.group(1)))
-                else:
-                    defined.add((kind, n.split(".")[0]))
-                    if n.endswith(".xml"):
-                        for m in re.finditer(r'@\+id/([\w.]+)', read(os.path.join(dirpath, n))):
-                            defined.add(("id", m.group(1)))
+def stable_ids():
+    """aapt2's stable ids: the values of the given R.java (resources that the res lacks are skipped)."""
     lines, kind = [], None
     for l in read(os.path.join(root, "src/main/java/jp/co/jalmevel/emtgapp/R.java")).splitlines():
         m = re.match(r'\s*public static final class (\w+)', l)
         if m:
             kind = m.group(1)
         m = re.match(r'\s*public static final int (\w+) = (0x[0-9a-f]+);', l)
-        if m and kind != "styleable" and (kind, m.group(1)) in defined:
-            lines.append('  <public type="%s" name="%s" id="%s" />' % (kind, m.group(1), m.group(2)))
-    return "<resources>\n" + "\n".join(lines) + "\n</resources>\n"
+        if m and kind != "styleable":
+            lines.append("%s:%s/%s = %s" % (APP, kind, m.group(1), m.group(2)))
+    return "\n".join(lines) + "\n"
 
 libs, packages = [], []
 for name in sorted(os.listdir(AAR)):
@@ -119,20 +98,29 @@ for name in sorted(os.listdir(AAR)):
         libs.append(out)
         packages.append(m.group(1))
 app_res = os.path.join(root, "src/main/res")
-pub = os.path.join(target, "pubres")
-write(os.path.join(pub, "values/public.xml"), public_xml([app_res]))
+ids = os.path.join(target, "stable-ids.txt")
+write(ids, stable_ids())
 gen = os.path.join(target, "gen")
 shutil.rmtree(gen, ignore_errors=True)
 os.makedirs(gen)
+flat = os.path.join(target, "flat")
+shutil.rmtree(flat, ignore_errors=True)
+os.makedirs(flat)
+overlays = []
+# libraries first, the app's own res last: a later overlay wins
+for i, res in enumerate(libs + [app_res]):
+    out = os.path.join(flat, "%03d.zip" % i)
+    r = subprocess.run(["aapt2", "compile", "--dir", res, "-o", out], capture_output=True, text=True)
+    if r.returncode:
+        sys.exit("aapt2 compile failed:\n" + r.stderr)
+    overlays += ["-R", out]
 apk = os.path.join(target, "app.ap_")
-cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-J", gen,
-       "-M", os.path.join(root, "src/main/AndroidManifest.xml"), "-I", FRAMEWORK, "-F", apk,
-       "--extra-packages", ":".join(packages + EXTRA), "-S", app_res, "-S", pub]
-for l in libs:
-    cmd += ["-S", l]
+cmd = ["aapt2", "link", "--auto-add-overlay", "--no-version-vectors", "--java", gen,
+       "--manifest", os.path.join(root, "src/main/AndroidManifest.xml"), "-I", FRAMEWORK, "-o", apk,
+       "--stable-ids", ids, "--extra-packages", ":".join(packages + EXTRA)] + overlays
 r = subprocess.run(cmd, capture_output=True, text=True)
 if r.returncode:
-    sys.exit("aapt failed:\n" + r.stderr)
+    sys.exit("aapt2 link failed:\n" + r.stderr)
 # the given R.java of the app stands in the sources; aapt's copy of it is left out
 os.remove(os.path.join(gen, APP.replace(".", "/"), "R.java"))
 # the library code reads X_android_lStar, which aapt could not make (see NEW_ATTRS): let it read
