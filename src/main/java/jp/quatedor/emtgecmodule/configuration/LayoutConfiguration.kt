@@ -23,25 +23,25 @@ object LayoutConfiguration {
         LayoutConfiguration.configuration = configuration
     }
 
-    fun getCategorySectionNameTextFont(): Typeface =
+    val categorySectionNameTextFont: Typeface get() =
         configuration?.categorySectionNameTextFont ?: Typeface.DEFAULT_BOLD
 
-    fun getCategorySectionNameTextColor(): Int =
+    val categorySectionNameTextColor: Int get() =
         configuration?.categorySectionNameTextColor ?: Color.BLACK
 
-    fun getCategoryTextBaseFont(): Typeface =
+    val categoryTextBaseFont: Typeface get() =
         configuration?.categoryTextBaseFont ?: Typeface.DEFAULT
 
-    fun getCategoryTextBaseColor(): Int =
+    val categoryTextBaseColor: Int get() =
         configuration?.categoryTextBaseColor ?: Color.BLACK
 
-    fun getCategorySetButtonLabelFont(): Typeface =
+    val categorySetButtonLabelFont: Typeface get() =
         configuration?.categorySetButtonLabelFont ?: Typeface.DEFAULT_BOLD
 
-    fun getCategorySetButtonLabelColor(): Int =
+    val categorySetButtonLabelColor: Int get() =
         configuration?.categorySetButtonLabelColor ?: Color.WHITE
 
-    fun getCategorySetButtonBackgroundColor(): Int =
+    val categorySetButtonBackgroundColor: Int get() =
         configuration?.categorySetButtonBackgroundColor ?: Color.BLACK
 
     /**
@@ -49,7 +49,7 @@ object LayoutConfiguration {
      * built on each call, so a caller that changes it does not affect later calls. A configured
      * array is returned as given, and its length is not checked here.
      */
-    fun getChildCategoryCellBackgroundColorList(): Array<Int> =
+    val childCategoryCellBackgroundColorList: Array<Int> get() =
         configuration?.childCategoryCellBackgroundColorList ?: arrayOf(
             Color.rgb(255, 255, 255),
             Color.rgb(250, 250, 250),
@@ -58,112 +58,112 @@ object LayoutConfiguration {
             Color.rgb(235, 235, 235)
         )
 
-    fun getCategoryRadioOuterCircleColor(): Int =
+    val categoryRadioOuterCircleColor: Int get() =
         configuration?.categoryRadioOuterCircleColor ?: Color.BLACK
 
-    fun getCategoryRadioInnerCircleColor(): Int =
+    val categoryRadioInnerCircleColor: Int get() =
         configuration?.categoryRadioInnerCircleColor ?: Color.BLACK
 
     /**
      * The default here is gray, while the unselected inner circle defaults to black, so the two
      * states differ even with no configuration.
      */
-    fun getCategoryRadioInnerCircleColorOnSelectedChildCategory(): Int =
+    val categoryRadioInnerCircleColorOnSelectedChildCategory: Int get() =
         (configuration?.categoryRadioInnerCircleColorOnSelectedChildCategory ?: Color.GRAY)
 
-    fun getErrorTitleFont(): Typeface =
+    val errorTitleFont: Typeface get() =
         configuration?.errorTitleFont ?: Typeface.DEFAULT_BOLD
 
-    fun getErrorMessageFont(): Typeface =
+    val errorMessageFont: Typeface get() =
         configuration?.errorMessageFont ?: Typeface.DEFAULT
 
-    fun getErrorTextColor(): Int =
+    val errorTextColor: Int get() =
         configuration?.errorTextColor ?: Color.BLACK
 
-    fun getFavoriteIconBaseColor(): Int =
+    val favoriteIconBaseColor: Int get() =
         configuration?.favoriteIconBaseColor ?: Color.BLACK
 
-    fun getNavigationBarBackgroundColor(): Int =
+    val navigationBarBackgroundColor: Int get() =
         configuration?.navigationBarBackgroundColor ?: Color.WHITE
 
-    fun getTopNavigationBarTitleColor(): Int =
+    val topNavigationBarTitleColor: Int get() =
         configuration?.topNavigationBarTitleColor ?: Color.BLACK
 
-    fun getNavigationBarTitleFont(): Typeface =
+    val navigationBarTitleFont: Typeface get() =
         configuration?.navigationBarTitleFont ?: Typeface.DEFAULT_BOLD
 
-    fun getNavigationBarTitleColor(): Int =
+    val navigationBarTitleColor: Int get() =
         configuration?.navigationBarTitleColor ?: Color.BLACK
 
-    fun getNavigationBarIconColor(): Int =
+    val navigationBarIconColor: Int get() =
         configuration?.navigationBarIconColor ?: Color.BLACK
 
     /**
      * The fallback title is a fixed literal, not a localized string resource.
      */
-    fun getTopNavigationBarTitle(): String =
+    val topNavigationBarTitle: String get() =
         configuration?.topNavigationBarTitle ?: "SHOP"
 
-    fun getProductItemCellTextColor(): Int =
+    val productItemCellTextColor: Int get() =
         configuration?.productItemCellTextColor ?: Color.BLACK
 
-    fun getTopItemSectionTitleColor(): Int =
+    val topItemSectionTitleColor: Int get() =
         configuration?.topItemSectionTitleColor ?: Color.BLACK
 
-    fun getTopItemSectionTitleFont(): Typeface =
+    val topItemSectionTitleFont: Typeface get() =
         configuration?.topItemSectionTitleFont ?: Typeface.DEFAULT_BOLD
 
-    fun getTopItemSectionAllColor(): Int =
+    val topItemSectionAllColor: Int get() =
         configuration?.topItemSectionAllColor ?: Color.BLACK
 
-    fun getTopItemSectionAllFont(): Typeface =
+    val topItemSectionAllFont: Typeface get() =
         configuration?.topItemSectionAllFont ?: Typeface.DEFAULT
 
-    fun getDefaultPageControlColor(): Int =
+    val defaultPageControlColor: Int get() =
         configuration?.defaultPageControlColor ?: Color.GRAY
 
-    fun getCurrentPageControlColor(): Int =
+    val currentPageControlColor: Int get() =
         configuration?.currentPageControlColor ?: Color.BLACK
 
-    fun getTopItemSectionTitle(): String =
+    val topItemSectionTitle: String get() =
         configuration?.topItemSectionTitle ?: "ITEM"
 
-    fun getProductItemCellNameTextFont(): Typeface =
+    val productItemCellNameTextFont: Typeface get() =
         configuration?.productItemCellNameTextFont ?: Typeface.DEFAULT_BOLD
 
-    fun getProductItemCellBasePriceTextColor(): Int =
+    val productItemCellBasePriceTextColor: Int get() =
         configuration?.productItemCellBasePriceTextColor ?: Color.RED
 
-    fun getProductItemCellPriceTextFont(): Typeface =
+    val productItemCellPriceTextFont: Typeface get() =
         configuration?.productItemCellPriceTextFont ?: Typeface.DEFAULT_BOLD
 
-    fun getProductItemCellLabelTextFont(): Typeface =
+    val productItemCellLabelTextFont: Typeface get() =
         configuration?.productItemCellLabelTextFont ?: Typeface.DEFAULT_BOLD
 
     /**
      * 0 is never a valid Android resource ID, so callers must treat 0 as "no drawable" rather than
      * passing it on as a resource.
      */
-    fun getDummyImageSquareDrawable(): Int =
+    val dummyImageSquareDrawable: Int get() =
         configuration?.dummyImageSquareDrawable ?: 0
 
-    fun getDummyImageRectangleDrawable(): Int =
+    val dummyImageRectangleDrawable: Int get() =
         configuration?.dummyImageRectangleDrawable ?: 0
 
-    fun getProductItemCellImageBackgroundColor(): Int =
+    val productItemCellImageBackgroundColor: Int get() =
         configuration?.productItemCellImageBackgroundColor ?: Color.WHITE
 
-    fun getNewLabelBackgroundImageColor(): Int =
+    val newLabelBackgroundImageColor: Int get() =
         configuration?.newLabelBackgroundImageColor ?: Color.BLUE
 
-    fun getNewLabelTextImageColor(): Int =
+    val newLabelTextImageColor: Int get() =
         configuration?.newLabelTextImageColor ?: Color.WHITE
 
     /**
      * The default has eight entries, all white. A configured array is returned as given, and its
      * length is not checked here.
      */
-    fun getProductStatusLabelTextColorList(): Array<Int> =
+    val productStatusLabelTextColorList: Array<Int> get() =
         configuration?.productStatusLabelTextColorList ?: arrayOf(
             Color.WHITE,
             Color.WHITE,
@@ -175,110 +175,110 @@ object LayoutConfiguration {
             Color.WHITE
         )
 
-    fun getTypeTextColor(): Int =
+    val typeTextColor: Int get() =
         configuration?.typeTextColor ?: Color.BLACK
 
-    fun getTypeBasePriceTextColor(): Int =
+    val typeBasePriceTextColor: Int get() =
         configuration?.typeBasePriceTextColor ?: Color.RED
 
-    fun getTypeSoldOutTextColor(): Int =
+    val typeSoldOutTextColor: Int get() =
         configuration?.typeSoldOutTextColor ?: Color.RED
 
-    fun getTypeSoldOutTextFont(): Typeface =
+    val typeSoldOutTextFont: Typeface get() =
         configuration?.typeSoldOutTextFont ?: Typeface.DEFAULT_BOLD
 
-    fun getTypeItemNameTextFont(): Typeface =
+    val typeItemNameTextFont: Typeface get() =
         configuration?.typeItemNameTextFont ?: Typeface.DEFAULT_BOLD
 
-    fun getTypeItemClassTextFont(): Typeface =
+    val typeItemClassTextFont: Typeface get() =
         configuration?.typeItemClassTextFont ?: Typeface.DEFAULT_BOLD
 
-    fun getTypeItemPriceTextFont(): Typeface =
+    val typeItemPriceTextFont: Typeface get() =
         configuration?.typeItemPriceTextFont ?: Typeface.DEFAULT
 
-    fun getTypeCartInButtonTextColor(): Int =
+    val typeCartInButtonTextColor: Int get() =
         configuration?.typeCartInButtonTextColor ?: Color.WHITE
 
-    fun getTypeCartInButtonBackgroundColor(): Int =
+    val typeCartInButtonBackgroundColor: Int get() =
         configuration?.typeCartInButtonBackgroundColor ?: Color.BLACK
 
-    fun getTypeCartInButtonLabelFont(): Typeface =
+    val typeCartInButtonLabelFont: Typeface get() =
         configuration?.typeCartInButtonLabelFont ?: Typeface.DEFAULT_BOLD
 
-    fun getTypeDetailNameTextFont(): Typeface =
+    val typeDetailNameTextFont: Typeface get() =
         configuration?.typeDetailNameTextFont ?: Typeface.DEFAULT_BOLD
 
-    fun getTypeDetailCategoryTextFont(): Typeface =
+    val typeDetailCategoryTextFont: Typeface get() =
         configuration?.typeDetailCategoryTextFont ?: Typeface.DEFAULT_BOLD
 
-    fun getTypeDetailPriceTextFont(): Typeface =
+    val typeDetailPriceTextFont: Typeface get() =
         configuration?.typeDetailPriceTextFont ?: Typeface.DEFAULT_BOLD
 
     // Shares the configured detail price font
-    fun getTypeDetailBasePriceTextFont(): Typeface =
+    val typeDetailBasePriceTextFont: Typeface get() =
         configuration?.typeDetailPriceTextFont ?: Typeface.DEFAULT_BOLD
 
     /**
      * As with the placeholder images, 0 means no background drawable is configured.
      */
-    fun getBackgroundImageDrawable(): Int =
+    val backgroundImageDrawable: Int get() =
         configuration?.backgroundImageDrawable ?: 0
 
-    fun getProductDetailTextBaseFont(): Typeface =
+    val productDetailTextBaseFont: Typeface get() =
         configuration?.productDetailTextBaseFont ?: Typeface.DEFAULT
 
-    fun getProductDetailTextBaseColor(): Int =
+    val productDetailTextBaseColor: Int get() =
         configuration?.productDetailTextBaseColor ?: Color.BLACK
 
-    fun getProductDetailNameFont(): Typeface =
+    val productDetailNameFont: Typeface get() =
         configuration?.productDetailNameFont ?: Typeface.DEFAULT_BOLD
 
-    fun getProductDetailPriceFont(): Typeface =
+    val productDetailPriceFont: Typeface get() =
         configuration?.productDetailPriceFont ?: Typeface.DEFAULT_BOLD
 
-    fun getProductDetailRegisteredFavoriteButtonColor(): Int =
+    val productDetailRegisteredFavoriteButtonColor: Int get() =
         configuration?.productDetailRegisteredFavoriteButtonColor ?: Color.BLACK
 
-    fun getProductDetailNotRegisteredFavoriteButtonColor(): Int =
+    val productDetailNotRegisteredFavoriteButtonColor: Int get() =
         configuration?.productDetailNotRegisteredFavoriteButtonColor ?: Color.WHITE
 
-    fun getProductDetailNoticeDetailTextColor(): Int =
+    val productDetailNoticeDetailTextColor: Int get() =
         configuration?.productDetailNoticeDetailTextColor ?: Color.RED
 
-    fun getProductDetailBasePriceTextColor(): Int =
+    val productDetailBasePriceTextColor: Int get() =
         configuration?.productDetailBasePriceTextColor ?: Color.RED
 
-    fun getProductDetailSmallTextFont(): Typeface =
+    val productDetailSmallTextFont: Typeface get() =
         configuration?.productDetailSmallTextFont ?: Typeface.DEFAULT
 
-    fun getProductNoticeLabelTextFont(): Typeface =
+    val productNoticeLabelTextFont: Typeface get() =
         configuration?.productNoticeLabelTextFont ?: Typeface.DEFAULT_BOLD
 
-    fun getProductNoticeLabelTextColor(): Int =
+    val productNoticeLabelTextColor: Int get() =
         configuration?.productNoticeLabelTextColor ?: Color.WHITE
 
     /**
      * The default background is a light grey (229, 229, 229), but the default text color above is
      * white, so the label's default text contrast is low.
      */
-    fun getProductNoticeLabelBackgroundColor(): Int =
+    val productNoticeLabelBackgroundColor: Int get() =
         configuration?.productNoticeLabelBackgroundColor ?: Color.rgb(229, 229, 229)
 
-    fun getFcProductsLabelBackgroundColor(): Int =
+    val fcProductsLabelBackgroundColor: Int get() =
         configuration?.fcProductsLabelBackgroundColor ?: Color.rgb(235, 109, 129)
 
-    fun getFcProductsLabelTextColor(): Int =
+    val fcProductsLabelTextColor: Int get() =
         configuration?.fcProductsLabelTextColor ?: Color.WHITE
 
-    fun getNavigationBarDisabledTextColor(): Int =
+    val navigationBarDisabledTextColor: Int get() =
         configuration?.navigationBarDisabledTextColor ?: Color.GRAY
 
-    fun getNavigationBarEnabledTextColor(): Int =
+    val navigationBarEnabledTextColor: Int get() =
         configuration?.navigationBarEnabledTextColor ?: Color.BLACK
 
-    fun getNavigationBarBadgeTextColor(): Int =
+    val navigationBarBadgeTextColor: Int get() =
         configuration?.navigationBarBadgeTextColor ?: Color.WHITE
 
-    fun getNavigationBarBadgeIconColor(): Int =
+    val navigationBarBadgeIconColor: Int get() =
         configuration?.navigationBarBadgeIconColor ?: Color.BLACK
 }

@@ -143,8 +143,7 @@ class CartModel(
 
         } else {
 
-            val dispose = getStoreCartInfo(
-                ECModuleApiModel,
+            val dispose = ECModuleApiModel.getStoreCartInfo(
                 verificationId01 = verificationId1,
                 verificationId02 = verificationId2
             )
@@ -207,7 +206,7 @@ class CartModel(
     fun fetchVerificationId(goToCart: Boolean) {
         Logger.start()
 
-        val dispose = getVerificationId(ECModuleApiModel)
+        val dispose = ECModuleApiModel.getVerificationId()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -120,6 +120,7 @@ class SearchCategoryPresenter(
             is SearchCategoryViewModel.SearchCategoryData.SortItem -> view?.updateSortItems(itemData)
             is SearchCategoryViewModel.SearchCategoryData.StatusItem -> view?.updateStatusItems(itemData)
             is SearchCategoryViewModel.SearchCategoryData.CategoryItem -> view?.updateCategoryItems(itemData)
+            else -> {}
         }
         // The reset state is worked out from itemList as the caller passed it.
         view?.updateResetButton(!isAllItemsSelected(itemList))

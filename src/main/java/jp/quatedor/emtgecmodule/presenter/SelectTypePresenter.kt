@@ -83,6 +83,6 @@ class SelectTypePresenter(val context: Context?) : MVP<ISelectTypeView>, ICartMo
 
     fun setCartInBaseURL(url: String) {
         Logger.start()
-        cartModel.setCartInBaseUrl(url)
+        cartModel.cartInBaseUrl = url
     }
 }

@@ -8,14 +8,14 @@ import jp.quatedor.emtgecmodule.utility.Logger
 
 internal object RealmAccessor {
     fun init(context: Context) {
-        synchronized<Unit>(Realm::class.java) { Realm.F(context) }
+        synchronized<Unit>(Realm::class.java) { Realm.init(context) }
     }
 
     // Opens the default Realm, runs the block and always closes the instance
     private fun executeInRealm(executor: (r: Realm) -> Any?): Any? {
         var realm: Realm? = null
         try {
-            realm = Realm.D()
+            realm = Realm.getDefaultInstance()
             return executor(realm)
         } finally {
             realm?.close()
@@ -24,7 +24,7 @@ internal object RealmAccessor {
 
     fun add(obj: FavoriteProductCacheDBEntity) {
         // The insert runs in a background transaction, so this returns before the write is done.
-        Realm.D().executeTransactionAsync {
+        Realm.getDefaultInstance().executeTransactionAsync {
             it.insert(obj)
         }
     }
@@ -80,7 +80,7 @@ internal object RealmAccessor {
     }
 
     fun <T : RealmObject> delete(type: Class<T>, key: String, value: String) {
-        Realm.D().executeTransactionAsync { realm ->
+        Realm.getDefaultInstance().executeTransactionAsync { realm ->
             val data = realm.where(type).equalTo(key, value).findFirst()
             // When nothing matches, the data is left unchanged.
             data?.deleteFromRealm()
@@ -88,7 +88,7 @@ internal object RealmAccessor {
     }
 
     fun <T : RealmObject> delete(type: Class<T>) {
-        Realm.D().executeTransactionAsync { realm ->
+        Realm.getDefaultInstance().executeTransactionAsync { realm ->
             realm.where(type).findAll()?.deleteAllFromRealm()
         }
     }

@@ -10,7 +10,7 @@ import jp.quatedor.emtgecmodule.utility.Logger
 import jp.quatedor.emtgecmodule.utility.toPrice
 
 class FavoriteListViewModel(
-    val favoriteDataList: List<FavoriteData>) {
+    val favoriteDataList: MutableList<FavoriteData>) {
     var productFlagModel: ProductFlagModel? = null
 
 

@@ -9,7 +9,7 @@ import jp.quatedor.emtgecmodule.model.webapi.emtgapi.entities.StoreProductListAp
 import jp.quatedor.emtgecmodule.utility.Logger
 import jp.quatedor.emtgecmodule.utility.toPrice
 
-class ProductListViewModel(val productDataList: List<ProductListViewModel.ItemData>) {
+class ProductListViewModel(val productDataList: MutableList<ProductListViewModel.ItemData>) {
 
     data class ItemData(
         val productId: String,

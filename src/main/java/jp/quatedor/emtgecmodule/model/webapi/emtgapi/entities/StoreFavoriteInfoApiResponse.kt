@@ -1,6 +1,6 @@
 package jp.quatedor.emtgecmodule.model.webapi.emtgapi.entities
 
-import c4.b_2
+import com.google.gson.annotations.SerializedName
 import jp.quatedor.emtgecmodule.model.webapi.emtgapi.StoreApiResponse
 
 /**
@@ -8,16 +8,16 @@ import jp.quatedor.emtgecmodule.model.webapi.emtgapi.StoreApiResponse
  * snake_case keys, so it must stay spelled exactly so.
  */
 data class StoreFavoriteInfoApiResponse(
-  @field:b_2("status")
+  @field:SerializedName("status")
   override val status: Boolean?,
 
-  @field:b_2("code")
+  @field:SerializedName("code")
   override val code: Int?,
 
-  @field:b_2("message")
+  @field:SerializedName("message")
   override val message: String?,
 
-  @field:b_2("Products")
+  @field:SerializedName("Products")
   val products: List<Product>?,
 ) : StoreApiResponse {
 
@@ -25,37 +25,37 @@ data class StoreFavoriteInfoApiResponse(
    * Prices arrive as strings, so callers must parse them and handle null.
    */
   data class Product(
-    @field:b_2("product_id")
+    @field:SerializedName("product_id")
     val productId: String?,
 
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String?,
 
-    @field:b_2("product_flag")
+    @field:SerializedName("product_flag")
     val productFlag: String?,
 
-    @field:b_2("base_price_min")
+    @field:SerializedName("base_price_min")
     val basePriceMin: String?,
 
-    @field:b_2("base_price_max")
+    @field:SerializedName("base_price_max")
     val basePriceMax: String?,
 
-    @field:b_2("price_min")
+    @field:SerializedName("price_min")
     val priceMin: String?,
 
-    @field:b_2("price_max")
+    @field:SerializedName("price_max")
     val priceMax: String?,
 
-    @field:b_2("main_list_image")
+    @field:SerializedName("main_list_image")
     val mainListImage: String?,
 
-    @field:b_2("product_notice_detail")
+    @field:SerializedName("product_notice_detail")
     val productNoticeDetail: String?,
 
-    @field:b_2("fc_products_type")
+    @field:SerializedName("fc_products_type")
     val fcProductsType: String?,
 
-    @field:b_2("create_date")
+    @field:SerializedName("create_date")
     val createDate: String?,
   )
 }

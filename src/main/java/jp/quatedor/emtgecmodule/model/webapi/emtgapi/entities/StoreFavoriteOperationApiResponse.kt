@@ -1,18 +1,18 @@
 package jp.quatedor.emtgecmodule.model.webapi.emtgapi.entities
 
-import c4.b_2
+import com.google.gson.annotations.SerializedName
 import jp.quatedor.emtgecmodule.model.webapi.emtgapi.StoreApiResponse
 
 /**
  * Carries only the shared status fields, with no payload.
  */
 data class StoreFavoriteOperationApiResponse(
-  @field:b_2("status")
+  @field:SerializedName("status")
   override val status: Boolean?,
 
-  @field:b_2("code")
+  @field:SerializedName("code")
   override val code: Int?,
 
-  @field:b_2("message")
+  @field:SerializedName("message")
   override val message: String?,
 ) : StoreApiResponse

@@ -1,6 +1,6 @@
 package jp.quatedor.emtgecmodule.model.webapi.emtgapi.entities
 
-internal class StoreProductListApiRequest {
+class StoreProductListApiRequest {
 
     enum class SortType(val value: Int) {
         NEW(1),

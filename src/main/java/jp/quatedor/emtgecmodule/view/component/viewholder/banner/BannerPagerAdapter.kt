@@ -108,9 +108,9 @@ internal class BannerPagerAdapter(
 
         // The error image follows the frame shape: equal width and height use the square image.
         val imageDrawable = if (imageViewWidth == imageViewHeight) {
-            LayoutConfiguration.getDummyImageSquareDrawable()
+            LayoutConfiguration.dummyImageSquareDrawable
         } else {
-            LayoutConfiguration.getDummyImageRectangleDrawable()
+            LayoutConfiguration.dummyImageRectangleDrawable
         }
         WrapGlide.with(binding.root.context)
             .load(data.thumbnail, userName, pass)
