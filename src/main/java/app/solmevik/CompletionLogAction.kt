@@ -13,7 +13,7 @@ import jp.quatedor.emtgecmodule.utility.Logger
  * ProductDetailPresenter, and anything else SearchCategoryPresenter. A mismatch throws
  * ClassCastException only when the action runs.
  */
-class CompletionLogAction(val presenter: MVP, val selector: Int) : Action {
+class CompletionLogAction(val presenter: MVP<*>, val selector: Int) : Action {
     override fun run() {
         when (selector) {
             0 -> {

@@ -1,9 +1,6 @@
 package app.solmevik
 
-import g7.o_2
 
-import java.util.AbstractCollection
-import java.util.concurrent.atomic.AtomicInteger
 
 import jp.quatedor.emtgecmodule.model.view.ProductListViewModel
 import jp.quatedor.emtgecmodule.model.view.ShopViewModel
@@ -13,11 +10,9 @@ import jp.quatedor.emtgecmodule.presenter.ProductListPresenter
 import jp.quatedor.emtgecmodule.presenter.ShopPresenter
 import jp.quatedor.emtgecmodule.utility.Logger
 
-import k7.C_2
 
 import kotlin.jvm.internal.Lambda
 
-import u6.S_2
 
 /** One-argument function whose behaviour on [target] is picked by [selector]. */
 class ResultHandler(val target: Any, val selector: Int) : Lambda<Any?>(1), (Any?) -> Any? {
@@ -83,35 +78,9 @@ class ResultHandler(val target: Any, val selector: Int) : Lambda<Any?>(1), (Any?
                 }
                 Unit
             }
-            3 -> {
-                val scope = p1 as d7.i_2
-                scope.a(target as T6.f_2, C6.c_2.WHEN_GET_SUPER_MEMBERS)
-            }
-            4 -> {
-                // The items are appended to b in place, and that same collection is returned.
-                val views = p1 as ArrayList<*>
-                val collection = (target as R4.b_2).b as AbstractCollection<Any?>
-                collection.addAll(views)
-                collection
-            }
-            5 -> (target as V6.d_2).X(p1 as C_2)
-            6 -> {
-                // The argument and target are only cast, so a wrong type still throws. The result
-                // is always S_2.V.
-                p1 as T6.b_2
-                target as o_2
-                S_2.V
-            }
-            7 -> {
-                // The String argument is only type-checked. The counter's value from before the
-                // increment is returned.
-                p1 as String
-                ((target as e7.a_2).b as AtomicInteger).getAndIncrement()
-            }
-            else -> {
-                (p1 as l7.f_2).p(target as i7.p_2)
-                null
-            }
+            // Selectors 3 to 8 were kotlin-reflect internals merged into this class; the library
+            // holds that code.
+            else -> null
         }
     }
 }
