@@ -103,7 +103,7 @@ class ProductDetailPresenter(val context: Context?) :
         dataViewModel?.let { view?.moveToFullScreenImage(it.detailData.largeImages, position) }
     }
 
-    fun onSelectCartIn() {
+    fun onSelectBottomButton() {
         Logger.start()
         dataViewModel?.let { view?.moveToSelectType(it) }
     }

@@ -68,7 +68,8 @@ class WrapGlide private constructor(private val context: Context) {
 
     fun into(imageView: ImageView) {
         val auth = "Basic " + Base64.encodeToString("$user:$password".toByteArray(), Base64.NO_WRAP)
-        val model: Any = if (url.isEmpty()) url else GlideUrl(url, LazyHeaders.Builder().addHeader("Authorization", auth).build())
+        // Basic auth only when a user is given
+        val model: Any = if (url.isEmpty() || user.isEmpty()) url else GlideUrl(url, LazyHeaders.Builder().addHeader("Authorization", auth).build())
         var request: RequestBuilder<Drawable> = Glide.with(context).load(model)
         cacheTime?.let {
             request = request.signature(ObjectKey("${System.currentTimeMillis() / it.millis}_${ECModuleConfiguration.wrapGlideSignature}"))

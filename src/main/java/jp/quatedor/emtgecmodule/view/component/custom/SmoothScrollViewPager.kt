@@ -8,7 +8,7 @@ import android.widget.Scroller
 
 import androidx.viewpager.widget.ViewPager
 
-import a0.b
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 class SmoothScrollViewPager : ViewPager {
 
@@ -20,7 +20,7 @@ class SmoothScrollViewPager : ViewPager {
      * Lazy, so it is built on first use inside injectScroller, when context is already set.
      */
     private val myScroller by lazy {
-        DurationScroller(context, b())
+        DurationScroller(context, FastOutSlowInInterpolator())
     }
 
     constructor(context: Context) : super(context) {
@@ -46,7 +46,7 @@ class SmoothScrollViewPager : ViewPager {
      * スクロールが完了するまでの時間を設定
      */
     fun setScrollDuration(duration: Int) {
-        myScroller.duration = duration
+        myScroller.scrollDuration = duration
     }
 
     /**
@@ -54,9 +54,9 @@ class SmoothScrollViewPager : ViewPager {
      */
     private fun injectScroller() {
         try {
-            // Writes myScroller into ViewPager's declared field j by reflection. Any exception is
+            // Writes myScroller into ViewPager's declared field mScroller by reflection. Any exception is
             // swallowed, and myScroller then stays unused, so setScrollDuration has no effect.
-            val scrollerField = ViewPager::class.java.getDeclaredField("j")
+            val scrollerField = ViewPager::class.java.getDeclaredField("mScroller")
             scrollerField.isAccessible = true
             scrollerField.set(this, myScroller)
         } catch (e: Exception) {
@@ -67,13 +67,13 @@ class SmoothScrollViewPager : ViewPager {
     private class DurationScroller(context: Context, interpolator: Interpolator
     ) : Scroller(context, interpolator) {
 
-        var duration: Int = 0
+        var scrollDuration: Int = 0
 
         /**
-         * Ignores the caller's duration and always uses this.duration, which is 0 until
+         * Ignores the caller's duration and always uses scrollDuration, which is 0 until
          * setScrollDuration is called.
          */
         override fun startScroll(startX: Int, startY: Int, dx: Int, dy: Int, duration: Int
-        ) = super.startScroll(startX, startY, dx, dy, this.duration)
+        ) = super.startScroll(startX, startY, dx, dy, this.scrollDuration)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import jp.quatedor.emtgecmodule.utility.WrapGlide
 
-internal abstract class BaseViewHolder<T, U>(view: View) : RecyclerView.ViewHolder(view) {
+abstract class BaseViewHolder<T, U>(view: View) : RecyclerView.ViewHolder(view) {
 
     protected val loadResultListener = object : WrapGlide.LoadResultListener {
         override fun onReady(resource: Any) {

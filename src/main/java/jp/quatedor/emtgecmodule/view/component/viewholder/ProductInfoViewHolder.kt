@@ -14,7 +14,7 @@ import jp.quatedor.emtgecmodule.configuration.LayoutConfiguration
 import jp.quatedor.emtgecmodule.databinding.EcModuleItemProductInfoContentBinding
 import jp.quatedor.emtgecmodule.utility.Logger
 import jp.quatedor.emtgecmodule.utility.WrapGlide
-import k.B_2
+import androidx.appcompat.widget.AppCompatTextView
 
 class ProductInfoViewHolder private constructor(view: View) : BaseViewHolder<ProductInfoViewHolder.Item, ProductInfoViewHolder.ClickListener>(view) {
 
@@ -186,7 +186,7 @@ class ProductInfoViewHolder private constructor(view: View) : BaseViewHolder<Pro
     ) {
         data class ProductFlagData(
             val text: String,
-            val textColor: Int = ECModuleConfiguration.productLabelTextColors[0].toInt(),
+            val textColor: Int = ECModuleConfiguration.productLabelTextColors[0]!!.toInt(),
             val backgroundColor: Int = Color.BLACK
         )
     }
@@ -196,7 +196,7 @@ class ProductInfoViewHolder private constructor(view: View) : BaseViewHolder<Pro
         fun onFavoriteClick(id: String, isSelected: Boolean)
     }
 
-    private class LabelTextView(context: Context) : B_2(context) {
+    private class LabelTextView(context: Context) : AppCompatTextView(context) {
         // WRAP_CONTENT keeps the measured height; otherwise the height follows the width
         private var autoHeight = 0
 

@@ -157,7 +157,7 @@ internal class SearchCategoryItemViewHolder private constructor(
     /**
      * An empty list yields false; recursion depth equals the depth of the tree.
      */
-    private fun hasSelectedDescendant(children: List<SearchCategoryViewModel.SearchCategoryData.CategoryItem>) =
+    private fun hasSelectedDescendant(children: List<SearchCategoryViewModel.SearchCategoryData.CategoryItem>): Boolean =
         children.any { it.isSelected || hasSelectedDescendant(it.children) }
 
     companion object {

@@ -11,7 +11,7 @@ import jp.quatedor.emtgecmodule.configuration.LayoutConfiguration
 import jp.quatedor.emtgecmodule.databinding.EcModuleBannerItemBinding
 import jp.quatedor.emtgecmodule.utility.WrapGlide
 
-internal class BannerPagerAdapter(
+class BannerPagerAdapter(
     private val itemClickListener: IOnItemClickListener?,
     private val loadResultListener: WrapGlide.LoadResultListener?,
 ) : PagerAdapter() {
@@ -167,7 +167,7 @@ internal class BannerPagerAdapter(
     /**
      * アイテムクリックイベント
      */
-    internal interface IOnItemClickListener {
+    interface IOnItemClickListener {
         /**
          * アイテムがクリックされた際呼ばれる
          * @param position クリックされたItemSetの位置

@@ -1,6 +1,6 @@
 package jp.quatedor.emtgecmodule.view.component.viewholder.banner
 
-import H5.AutoScrollRunnable
+
 import android.content.Context
 import android.graphics.Point
 import android.os.Handler
@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
-import jp.quatedor.emtgecmodule.ResourceIds
+import jp.quatedor.emtgecmodule.R as ResourceIds
 import jp.quatedor.emtgecmodule.configuration.LayoutConfiguration
 import jp.quatedor.emtgecmodule.databinding.EcModuleItemBannerContentBinding
 import jp.quatedor.emtgecmodule.view.component.custom.IndicatorView
@@ -97,15 +97,15 @@ class BannerViewHolder(
 
         setBasicAuth(it.basicUserName, it.basicPassword)
 
-        setScreenWidth(width)
-        setImageViewTopMargin(it.bannerImageViewTopMargin)
-        setImageViewVHorizontalMargin(it.bannerImageViewHorizontalMargin)
-        setImageViewBottomMargin(it.bannerImageViewBottomMargin)
-        setImageViewScaleType(it.bannerImageViewScaleType)
-        setImageViewBackgroundColor(it.bannerImageViewBackgroundColor)
-        setImageViewWidth(it.bannerImageViewWidth)
-        setImageViewHeight(it.bannerImageViewHeight)
-        setCorrectItemSize(hasWorthPager)
+        screenWidth = width
+        imageViewTopMargin = it.bannerImageViewTopMargin
+        imageViewVHorizontalMargin = it.bannerImageViewHorizontalMargin
+        imageViewBottomMargin = it.bannerImageViewBottomMargin
+        imageViewScaleType = it.bannerImageViewScaleType
+        imageViewBackgroundColor = it.bannerImageViewBackgroundColor
+        imageViewWidth = it.bannerImageViewWidth
+        imageViewHeight = it.bannerImageViewHeight
+        isCorrectItemSize = hasWorthPager
       }
 
       val viewPager: SmoothScrollViewPager = binding.pagerBanner
@@ -133,7 +133,7 @@ class BannerViewHolder(
         0
       )
 
-      viewPager.setCanScroll(hasWorthPager)
+      viewPager.canScroll = hasWorthPager
 
       if (hasWorthPager) {
         // This is the number of banners that fit across the screen. For example, 1080 / (300 + 20
@@ -212,7 +212,7 @@ class BannerViewHolder(
    */
   override fun setErrorThumbnailImage() {
     (binding.pagerBanner.adapter as BannerPagerAdapter).also {
-      it.setDummyThumbnailImage(
+      it.dummyThumbnailImage = (
         if (it.imageViewWidth == it.imageViewHeight) {
           LayoutConfiguration.dummyImageSquareDrawable
         } else {

@@ -118,7 +118,7 @@ class SelectTypeFragment : BaseFragment(), ISelectTypeView,
         Logger.start()
         binding.toolBar.apply {
             closeButtonVisibility = View.VISIBLE
-            setLeftButtonClickListener { backPressed() }
+            leftButtonClickListener = View.OnClickListener { backPressed() }
 
             titleText = getString(R.string.select_type_toolbar_text)
             titleTextVisibility = View.VISIBLE
