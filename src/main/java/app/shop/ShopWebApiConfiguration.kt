@@ -4,8 +4,9 @@ import jp.quatedor.emtgecmodule.model.webapi.emtgapi.IECModuleApiModel
 
 /**
  * The app's web API settings for the shop module (EmtgECModuleManager.ECModuleWebApi). The two
- * base URLs are read from the settings `shop.api.base.url` and `shop.store.base.url` (Java system
- * properties), with the app's hosts as defaults; the identity values come from the caller.
+ * base URLs are read from the settings `emtg.api.base_url` (the app's API host, as in
+ * EMTGApplication) and `emtg.store.base_url` (Java system properties), with the app's hosts as
+ * defaults; the identity values come from the caller.
  */
 class ShopWebApiConfiguration(
     override val uid: String,
@@ -25,9 +26,9 @@ class ShopWebApiConfiguration(
     override val storeBaseUrl: String = System.getProperty(STORE_BASE_URL_KEY, DEFAULT_STORE_BASE_URL)!!
 
     companion object {
-        const val API_BASE_URL_KEY = "shop.api.base.url"
-        const val STORE_BASE_URL_KEY = "shop.store.base.url"
-        const val DEFAULT_API_BASE_URL = "https://sp.fanclub.example/"
+        const val API_BASE_URL_KEY = "emtg.api.base_url"
+        const val STORE_BASE_URL_KEY = "emtg.store.base_url"
+        const val DEFAULT_API_BASE_URL = "https://api.fanclub.example/"
         const val DEFAULT_STORE_BASE_URL = "https://shop.fanclub.example/"
     }
 }

@@ -1,13 +1,16 @@
 package jp.quatedor.emtgecmodule.presenter
 
 import android.content.Context
+import app.solmevik.LoadCompletedAction
 import app.solmevik.MappingFunction
 import app.solmevik.ProgressHideAction
 import app.solmevik.ResultHandler
 import app.solmevik.StateConsumer
 import app.solmevik.ViewModelMapper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.schedulers.Schedulers
 import jp.quatedor.emtgecmodule.R
 import jp.quatedor.emtgecmodule.configuration.ECModuleConfiguration
@@ -17,6 +20,9 @@ import jp.quatedor.emtgecmodule.model.ProductFilterModel
 import jp.quatedor.emtgecmodule.model.view.ProductListViewModel
 import jp.quatedor.emtgecmodule.model.webapi.emtgapi.ECModuleApiModel
 import jp.quatedor.emtgecmodule.model.webapi.emtgapi.EmtgStoreApiExceotion
+import jp.quatedor.emtgecmodule.model.webapi.emtgapi.entities.StoreProductFlagApiResponse
+import jp.quatedor.emtgecmodule.model.webapi.emtgapi.entities.StoreProductListApiResponse
+import jp.quatedor.emtgecmodule.model.webapi.emtgapi.entities.getStoreProductFlag
 import jp.quatedor.emtgecmodule.model.webapi.emtgapi.entities.getStoreProductList
 import jp.quatedor.emtgecmodule.presenter.iface.ICartModel
 import jp.quatedor.emtgecmodule.presenter.iface.IFavoriteModel
@@ -93,27 +99,43 @@ class ProductListPresenter(val context: Context?, var filterModel: ProductFilter
 
     private fun requestList(isTop: Boolean) {
         isProcessing = true
+        val list = ECModuleApiModel.getStoreProductList(
+            filterModel.categoryId,
+            filterModel.sortType,
+            filterModel.saleStatus,
+            productListRequestItemsCount,
+            page,
+            ECModuleConfiguration.hasVerificationId
+        )
         if (isTop) {
             view?.showListProgress()
-        }
-        disposables.add(
-            ECModuleApiModel.getStoreProductList(
-                filterModel.categoryId,
-                filterModel.sortType,
-                filterModel.saleStatus,
-                productListRequestItemsCount,
-                page,
-                ECModuleConfiguration.hasVerificationId
+            // The first page comes with the product flags; later pages reuse them
+            disposables.add(
+                Observable.zip(list, ECModuleApiModel.getStoreProductFlag(),
+                    BiFunction<StoreProductListApiResponse, StoreProductFlagApiResponse, ProductListViewModel> { response, flag ->
+                        ProductListViewModel.create(context, response, flag)
+                    })
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        StateConsumer(ResultHandler(this, 1), 0),
+                        { onError(it, true) },
+                        ProgressHideAction(this, 0)
+                    )
             )
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .map(ViewModelMapper(MappingFunction(this, 1), 0))
-                .subscribe(
-                    StateConsumer(ResultHandler(this, 1), 0),
-                    { onError(it, isTop) },
-                    ProgressHideAction(this, 0)
-                )
-        )
+        } else {
+            disposables.add(
+                list
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(ViewModelMapper(MappingFunction(this, 1), 0))
+                    .subscribe(
+                        StateConsumer(ResultHandler(this, 1), 0),
+                        { onError(it, false) },
+                        LoadCompletedAction(this, 1)
+                    )
+            )
+        }
     }
 
     private fun onError(e: Throwable, isTop: Boolean) {
