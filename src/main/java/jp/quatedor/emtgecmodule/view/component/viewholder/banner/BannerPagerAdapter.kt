@@ -11,7 +11,7 @@ import jp.quatedor.emtgecmodule.configuration.LayoutConfiguration
 import jp.quatedor.emtgecmodule.databinding.EcModuleBannerItemBinding
 import jp.quatedor.emtgecmodule.utility.WrapGlide
 
-internal class BannerPagerAdapter(
+class BannerPagerAdapter(
     private val itemClickListener: IOnItemClickListener?,
     private val loadResultListener: WrapGlide.LoadResultListener?,
 ) : PagerAdapter() {
@@ -108,9 +108,9 @@ internal class BannerPagerAdapter(
 
         // The error image follows the frame shape: equal width and height use the square image.
         val imageDrawable = if (imageViewWidth == imageViewHeight) {
-            LayoutConfiguration.getDummyImageSquareDrawable()
+            LayoutConfiguration.dummyImageSquareDrawable
         } else {
-            LayoutConfiguration.getDummyImageRectangleDrawable()
+            LayoutConfiguration.dummyImageRectangleDrawable
         }
         WrapGlide.with(binding.root.context)
             .load(data.thumbnail, userName, pass)
@@ -167,7 +167,7 @@ internal class BannerPagerAdapter(
     /**
      * アイテムクリックイベント
      */
-    internal interface IOnItemClickListener {
+    interface IOnItemClickListener {
         /**
          * アイテムがクリックされた際呼ばれる
          * @param position クリックされたItemSetの位置
