@@ -7,9 +7,20 @@ import java.io.InputStreamReader;
 import java.net.ServerSocket;
 
 /**
- * Runs stubs/server/server.py on a free local port and points the app's base-URL settings at it.
+ * Runs stubs/server/server.py on a free local port and points the app's base-URL settings at it:
+ * each server's data lies in its own folder of stubs/server/data.
  */
 public final class StubServer implements AutoCloseable {
+
+    /** the base-URL settings of the app's servers, and the data folder that serves each */
+    private static final String[][] SETTINGS = {
+            {"emtg.api.base_url", "api/"},
+            {"emtg.version.base_url", "api/"},
+            {"emtg.store.base_url", "shop/"},
+            {"soltara.ticket.baseUrl", "ticket/"},
+            {"kudanar.server_url", "ar/"},
+            {"kudanar.member_auth_server_url", "ar/"},
+    };
 
     private final Process process;
     public final String base;
@@ -33,11 +44,17 @@ public final class StubServer implements AutoCloseable {
             throw new IOException("the stand-in server did not start");
         }
         StubServer server = new StubServer(p, port);
+        for (String[] setting : SETTINGS) {
+            System.setProperty(setting[0], server.base + setting[1]);
+        }
         return server;
     }
 
     @Override
     public void close() {
+        for (String[] setting : SETTINGS) {
+            System.clearProperty(setting[0]);
+        }
         process.destroy();
     }
 }

@@ -62,14 +62,10 @@ public class ARMarkerJobTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start();
-        System.setProperty("kudanar.server_url", server.base + "ar/");
-        System.setProperty("kudanar.member_auth_server_url", server.base + "ar/");
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("kudanar.server_url");
-        System.clearProperty("kudanar.member_auth_server_url");
         server.close();
     }
 
