@@ -155,7 +155,7 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
         // The keyword can arrive before onCreateView has built the presenter, so it is created
         // here the same way.
         if (presenter == null) {
-            presenter = new BlogPresenter(((EMTGApplication) getActivity().getApplication()).getDataAcquirer());
+            presenter = new BlogPresenter(((EMTGApplication) getActivity().getApplication()).getEmtgDataAcquirer());
             presenter.view = this;
         }
         super.tryStartLoading();
@@ -391,7 +391,7 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
 
         // tryStartLoading dereferences the presenter, so it must exist first.
         if (presenter == null) {
-            presenter = new BlogPresenter(((EMTGApplication) getActivity().getApplication()).getDataAcquirer());
+            presenter = new BlogPresenter(((EMTGApplication) getActivity().getApplication()).getEmtgDataAcquirer());
             presenter.view = this;
         }
         tryStartLoading();

@@ -448,7 +448,7 @@ public class HomeFragment extends MovieListFragment implements FeedCallback {
 
         // tryStartLoading dereferences the presenter, so it must exist first.
         if (this.presenter == null) {
-            this.presenter = new TopListFetcher(((EMTGApplication) getActivity().getApplication()).getDataAcquirer());
+            this.presenter = new TopListFetcher(((EMTGApplication) getActivity().getApplication()).getEmtgDataAcquirer());
             this.presenter.listView = this;
         }
 

@@ -122,7 +122,7 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
         if (super.tryStartLoading()) {
             return false;
         }
-        EmtgDataAcquirer acquirer = ((EMTGApplication) getActivity().getApplication()).getDataAcquirer();
+        EmtgDataAcquirer acquirer = ((EMTGApplication) getActivity().getApplication()).getEmtgDataAcquirer();
         VideoListHolder videoListHolder = new VideoListHolder();
         this.subscription = videoListHolder;
         // The holder keeps the fragment as presenter. onDetach clears it so results arriving later

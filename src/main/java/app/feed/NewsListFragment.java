@@ -149,7 +149,7 @@ public class NewsListFragment extends MovieListFragment implements ListCallbacks
 				break;
 		}
 
-        loader = new NewsFetcher(((EMTGApplication) getActivity().getApplication()).getApiClient());
+        loader = new NewsFetcher(((EMTGApplication) getActivity().getApplication()).getEmtgDataAcquirer());
         loader.listView = this;
 		if ("MEDIA".equals(title)) {
 			loadFirstPage();

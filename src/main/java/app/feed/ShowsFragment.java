@@ -112,7 +112,7 @@ public class ShowsFragment extends MovieListFragment implements NewsListView {
         if (super.tryStartLoading()) {
             return false;
         }
-        this.vm = new NewsFetcher(((EMTGApplication) getActivity().getApplication()).getDataRepository());
+        this.vm = new NewsFetcher(((EMTGApplication) getActivity().getApplication()).getEmtgDataAcquirer());
         this.vm.listView = this;
         loadShows();
         // Sub-categories are fetched only while results is empty.

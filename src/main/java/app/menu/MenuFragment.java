@@ -80,7 +80,7 @@ Refreshable {
         // logged-in user.
         if (bl2 && this.loggedIn) {
             // A new presenter is created each time, and its view is set before loadMenu is called.
-            this.presenter = new MenuPresenter(((EMTGApplication)this.getActivity().getApplication()).getApiService());
+            this.presenter = new MenuPresenter(((EMTGApplication)this.getActivity().getApplication()).getEmtgDataAcquirer());
             this.presenter.view = this;
             this.presenter.loadMenu();
         }
@@ -375,7 +375,7 @@ Refreshable {
         // Reloads when no menu has been stored yet or the last load was logged in. A stored
         // logged-out menu is reused without a request.
         if (ApiSettings.instance.menuViewModel == null || ApiSettings.instance.loggedIn) {
-            this.presenter = new MenuPresenter(((EMTGApplication)this.getActivity().getApplication()).getApiService());
+            this.presenter = new MenuPresenter(((EMTGApplication)this.getActivity().getApplication()).getEmtgDataAcquirer());
             this.presenter.view = this;
             this.presenter.loadMenu();
         }

@@ -2,18 +2,15 @@ package app.viewmodel;
 
 import model.ViewModelBase;
 
-import moshi.JsonAdapter;
-import moshi.JsonDataException;
-import moshi.JsonReader;
-import moshi.JsonUtf8Reader;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import internal.Util;
+import timber.log.Timber;
 
-import timber.Timber;
-
-import format.NumberRounding;
+import app.util.NumberRounding;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,18 +79,18 @@ public final class MenuViewModel {
   // 組み込みのメニュー定義から作る。読めなければ空のメニューになる
   public static MenuViewModel parseMenuJson() {
     List<EmtgMenuResponse> emtgMenuResponse;
-    Moshi build = new Moshi(new Moshi.Builder());
-    JsonAdapter<List<EmtgMenuResponse>> adapter = build.adapter(Types.newParameterizedType(List.class, EmtgMenuResponse.class), Util.NO_ANNOTATIONS, null);
+    Moshi build = new Moshi.Builder().build();
+    JsonAdapter<List<EmtgMenuResponse>> adapter = build.adapter(Types.newParameterizedType(List.class, EmtgMenuResponse.class));
     try {
       // Built-in menu. Two entries share home order 7 and menu order 2, and GOODS appears twice
       // with different membership and menu order. Sorting is stable, so tied entries keep this
       // array order.
       Buffer buffer = new Buffer()
           .writeUtf8("[{\"name\":\"STAFF BLOG\",\"thumbnail\":\"\",\"new_flg\":0,\"is_members_only\":\"1\",\"home_flg\":\"1\",\"home_order\":\"2\",\"menu_flg\":\"1\",\"menu_order\":\"10\",\"thumbnail_flg\":\"1\",\"url\":null},{\"name\":\"DIARY\",\"thumbnail\":\"\",\"new_flg\":0,\"is_members_only\":\"1\",\"home_flg\":\"1\",\"home_order\":\"3\",\"menu_flg\":\"1\",\"menu_order\":\"9\",\"thumbnail_flg\":\"1\",\"url\":null},{\"name\":\"NEWS\",\"thumbnail\":\"\",\"new_flg\":0,\"is_members_only\":\"0\",\"home_flg\":\"1\",\"home_order\":\"6\",\"menu_flg\":\"1\",\"menu_order\":\"1\",\"thumbnail_flg\":\"0\",\"url\":null},{\"name\":\"HOME\",\"thumbnail\":\"\",\"new_flg\":0,\"is_members_only\":\"0\",\"home_flg\":\"1\",\"home_order\":\"5\",\"menu_flg\":\"0\",\"menu_order\":\"0\",\"thumbnail_flg\":\"0\",\"url\":null},{\"name\":\"SORA NEWS\",\"thumbnail\":\"\",\"new_flg\":0,\"is_members_only\":\"1\",\"home_flg\":\"1\",\"home_order\":\"4\",\"menu_flg\":\"0\",\"menu_order\":\"0\",\"thumbnail_flg\":\"0\",\"url\":null},{\"name\":\"SORANO 10th\",\"thumbnail\":\"\",\"new_flg\":0,\"is_members_only\":\"0\",\"home_flg\":\"1\",\"home_order\":\"7\",\"menu_flg\":\"1\",\"menu_order\":\"2\",\"thumbnail_flg\":\"0\",\"url\":null},{\"name\":\"MEDIA\",\"thumbnail\":\"\",\"new_flg\":0,\"is_members_only\":\"0\",\"home_flg\":\"1\",\"home_order\":\"7\",\"menu_flg\":\"1\",\"menu_order\":\"2\",\"thumbnail_flg\":\"0\",\"url\":null},{\"name\":\"LIVE\",\"thumbnail\":\"\",\"new_flg\":0,\"is_members_only\":\"0\",\"home_flg\":\"1\",\"home_order\":\"8\",\"menu_flg\":\"1\",\"menu_order\":\"3\",\"thumbnail_flg\":\"0\",\"url\":null},{\"name\":\"VIDEO\",\"thumbnail\":\"\",\"new_flg\":0,\"is_members_only\":\"0\",\"home_flg\":\"1\",\"home_order\":\"9\",\"menu_flg\":\"1\",\"menu_order\":\"6\",\"thumbnail_flg\":\"0\",\"url\":null},{\"name\":\"WALLPAPER\",\"thumbnail\":\"\",\"new_flg\":0,\"is_members_only\":\"1\",\"home_flg\":\"0\",\"home_order\":\"0\",\"menu_flg\":\"1\",\"menu_order\":\"12\",\"thumbnail_flg\":\"1\",\"url\":\"\"},{\"name\":\"MOVIE\",\"thumbnail\":\"\",\"new_flg\":0,\"is_members_only\":\"1\",\"home_flg\":\"1\",\"home_order\":\"1\",\"menu_flg\":\"1\",\"menu_order\":\"11\",\"thumbnail_flg\":\"1\",\"url\":\"\"},{\"name\":\"BIO\",\"thumbnail\":\"\",\"new_flg\":0,\"is_members_only\":\"0\",\"home_flg\":\"0\",\"home_order\":\"0\",\"menu_flg\":\"1\",\"menu_order\":\"4\",\"thumbnail_flg\":\"0\",\"url\":\"\"},{\"name\":\"DISCO\",\"thumbnail\":\"\",\"new_flg\":0,\"is_members_only\":\"0\",\"home_flg\":\"0\",\"home_order\":\"0\",\"menu_flg\":\"1\",\"menu_order\":\"5\",\"thumbnail_flg\":\"0\",\"url\":\"\"},{\"name\":\"GOODS\",\"thumbnail\":\"\",\"new_flg\":0,\"is_members_only\":\"0\",\"home_flg\":\"0\",\"home_order\":\"0\",\"menu_flg\":\"1\",\"menu_order\":\"7\",\"thumbnail_flg\":\"0\",\"url\":\"\"},{\"name\":\"ARCHIVES\",\"thumbnail\":\"\",\"new_flg\":0,\"is_members_only\":\"0\",\"home_flg\":\"0\",\"home_order\":\"0\",\"menu_flg\":\"1\",\"menu_order\":\"8\",\"thumbnail_flg\":\"0\",\"url\":\"\"},{\"name\":\"Q&A\",\"thumbnail\":\"\",\"new_flg\":0,\"is_members_only\":\"1\",\"home_flg\":\"0\",\"home_order\":\"0\",\"menu_flg\":\"1\",\"menu_order\":\"13\",\"thumbnail_flg\":\"1\",\"url\":\"\"},{\"name\":\"MAILMAGAZINE\",\"thumbnail\":\"\",\"new_flg\":0,\"is_members_only\":\"1\",\"home_flg\":\"0\",\"home_order\":\"0\",\"menu_flg\":\"1\",\"menu_order\":\"14\",\"thumbnail_flg\":\"1\",\"url\":\"\"},{\"name\":\"GOODS\",\"thumbnail\":\"\",\"new_flg\":0,\"is_members_only\":\"1\",\"home_flg\":\"0\",\"home_order\":\"0\",\"menu_flg\":\"1\",\"menu_order\":\"15\",\"thumbnail_flg\":\"1\",\"url\":\"\"}]");
-      JsonUtf8Reader reader = new JsonUtf8Reader(buffer);
+      JsonReader reader = JsonReader.of(buffer);
       List<EmtgMenuResponse> result = adapter.fromJson(reader);
-      // Trailing content after the array is rejected unless the adapter is lenient.
-      if (!adapter.isLenient() && reader.peek() != JsonReader.Token.END_DOCUMENT) {
+      // Trailing content after the array is rejected.
+      if (reader.peek() != JsonReader.Token.END_DOCUMENT) {
         throw new JsonDataException("JSON document was not fully consumed.");
       }
       emtgMenuResponse = result;

@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         }
 
         fragmentTransitions = new FragmentTransitionHelper(this);
-        presenter = new PointPresenter(((EMTGApplication)getApplication()).getApiClient(), ((EMTGApplication)getApplication()).apiService);
+        presenter = new PointPresenter(((EMTGApplication)getApplication()).getEmtgDataAcquirer(), ((EMTGApplication)getApplication()).versionAcquirer);
         presenter.activity = this;
 
         binding.bottomBar.setOnTabSelectedListener(new OnTabSelectedListener(this, 10));

@@ -148,7 +148,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
     @Override
     public final void onNewToken(String newToken) {
-        new PushTokenSender().send(this, ((EMTGApplication) getApplication()).getApiClient(), newToken);
+        new PushTokenSender().send(this, ((EMTGApplication) getApplication()).getEmtgDataAcquirer(), newToken);
     }
 
     /**

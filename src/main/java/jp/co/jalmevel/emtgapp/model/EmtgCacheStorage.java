@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.model;
 
-import S7.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -160,13 +160,13 @@ public class EmtgCacheStorage {
             int index = (pageInt - 1) * perPageInt;
             for (int i = 0; i < perPageInt; i++) {
                 if (index + i >= infoList.size()) {
-                    a_2.a.i("no more cache list");
+                    Timber.i("no more cache list");
                     break;
                 }
                 list.add(infoList.get(index + i));
             }
         } catch (NumberFormatException e) {
-            a_2.a.e(e.toString());
+            Timber.e(e.toString());
         } catch (Throwable e) {
         }
         return list;
@@ -185,13 +185,13 @@ public class EmtgCacheStorage {
             int index = (pageInt - 1) * perPageInt;
             for (int i = 0; i < perPageInt; i++) {
                 if (index + i >= cache.size()) {
-                    a_2.a.i("no more cache list");
+                    Timber.i("no more cache list");
                     break;
                 }
                 list.add(cache.get(index + i));
             }
         } catch (NumberFormatException e) {
-            a_2.a.e(e.toString());
+            Timber.e(e.toString());
         } catch (Throwable e) {
         }
         return list;
@@ -217,13 +217,13 @@ public class EmtgCacheStorage {
             int index = (pageInt - 1) * perPageInt;
             for (int i = 0; i < perPageInt; i++) {
                 if (index + i >= cache.size()) {
-                    a_2.a.i("no more cache list");
+                    Timber.i("no more cache list");
                     break;
                 }
                 list.add(cache.get(index + i));
             }
         } catch (NumberFormatException e) {
-            a_2.a.e(e.toString());
+            Timber.e(e.toString());
         } catch (Throwable e) {
         }
         return list;
@@ -239,13 +239,13 @@ public class EmtgCacheStorage {
             int index = (pageInt - 1) * perPageInt;
             for (int i = 0; i < perPageInt; i++) {
                 if (index + i >= cache.size()) {
-                    a_2.a.i("no more cache list");
+                    Timber.i("no more cache list");
                     break;
                 }
                 list.add(cache.get(index + i));
             }
         } catch (NumberFormatException e) {
-            a_2.a.e(e.toString());
+            Timber.e(e.toString());
         } catch (Throwable e) {
         }
         return list;
@@ -261,13 +261,13 @@ public class EmtgCacheStorage {
             int index = (pageInt - 1) * perPageInt;
             for (int i = 0; i < perPageInt; i++) {
                 if (index + i >= cache.size()) {
-                    a_2.a.i("no more cache list");
+                    Timber.i("no more cache list");
                     break;
                 }
                 list.add(cache.get(index + i));
             }
         } catch (NumberFormatException e) {
-            a_2.a.e(e.toString());
+            Timber.e(e.toString());
         } catch (Throwable e) {
         }
         return list;
@@ -283,13 +283,13 @@ public class EmtgCacheStorage {
             int index = (pageInt - 1) * perPageInt;
             for (int i = 0; i < perPageInt; i++) {
                 if (index + i >= mWpBlogResponse.size()) {
-                    a_2.a.i("no more cache list");
+                    Timber.i("no more cache list");
                     break;
                 }
                 list.add(mWpBlogResponse.get(index + i));
             }
         } catch (NumberFormatException e) {
-            a_2.a.e(e.toString());
+            Timber.e(e.toString());
         } catch (Throwable e) {
         }
         return list;
@@ -677,7 +677,7 @@ public class EmtgCacheStorage {
                 }
             }
         } catch (NumberFormatException e) {
-            a_2.a.e(e.toString());
+            Timber.e(e.toString());
         } catch (Throwable e) {
         }
         return cache;
@@ -695,7 +695,7 @@ public class EmtgCacheStorage {
                 cache = (pageInt - 1) * perPageInt + perPageInt <= mFCTopFirstViewResponse.size();
             }
         } catch (NumberFormatException e) {
-            a_2.a.e(e.toString());
+            Timber.e(e.toString());
         } catch (Throwable e) {
         }
         return cache;
@@ -711,7 +711,7 @@ public class EmtgCacheStorage {
                 cache = (pageInt - 1) * perPageInt + perPageInt <= mFCTopRepeatViewResponse.size();
             }
         } catch (NumberFormatException e) {
-            a_2.a.e(e.toString());
+            Timber.e(e.toString());
         } catch (Throwable e) {
         }
         return cache;
@@ -788,7 +788,7 @@ public class EmtgCacheStorage {
 
             ret = cache != null && (pageInt - 1) * perPageInt < cache.size() ? true : false;
         } catch (NumberFormatException e) {
-            a_2.a.e(e.toString());
+            Timber.e(e.toString());
         } catch (Throwable e) {
         }
         return ret;
@@ -802,7 +802,7 @@ public class EmtgCacheStorage {
 
             ret = cache != null && (pageInt - 1) * perPageInt < cache.size() ? true : false;
         } catch (NumberFormatException e) {
-            a_2.a.e(e.toString());
+            Timber.e(e.toString());
         } catch (Throwable e) {
         }
         return ret;
@@ -818,7 +818,7 @@ public class EmtgCacheStorage {
             // any non-empty list.
             ret = cache != null && (pageInt - 1) * perPageInt < cache.size() ? true : false;
         } catch (NumberFormatException e) {
-            a_2.a.e(e.toString());
+            Timber.e(e.toString());
         } catch (Throwable e) {
         }
         return ret;
@@ -856,7 +856,7 @@ public class EmtgCacheStorage {
                 cache = (pageInt - 1) * perPageInt < mWpBlogResponse.size();
             }
         } catch (NumberFormatException e) {
-            a_2.a.e(e.toString());
+            Timber.e(e.toString());
         } catch (Throwable e) {
         }
         return cache;

@@ -27,7 +27,7 @@ import jp.co.jalmevel.emtgapp.api.entities.EmtgVerifyGooglePlayReceiptResponse;
 import jp.co.jalmevel.emtgapp.api.entities.EmtgWhiteListResponse;
 import jp.co.jalmevel.emtgapp.api.entities.RegistrationResponse;
 
-import config.ApiSettings;
+import settings.ApiSettings;
 
 /**
  * Builds the request Observables for each endpoint. Paged list calls check the EmtgCacheStorage

@@ -15,7 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import jp.co.jalmevel.emtgapp.R;
 
-import config.ApiSettings;
+import settings.ApiSettings;
 
 /**
  * SharedPreferencesのパラメータを扱うクラス
@@ -415,9 +415,9 @@ public class EmtgRepository {
          * type is the number matched by getType. resourcesId is the label that getMatchingType
          * compares against.
          */
-        AUTO_PLAY(0, R.string.movie_auto_play),
-        WIFI_ONLY(1, R.string.movie_auto_play_wifi_only),
-        NOT_PLAY(2, R.string.movie_not_auto_play);
+        AUTO_PLAY(0, R.string.emtg_settings_movie_auto_play_entries_auto_play),
+        WIFI_ONLY(1, R.string.emtg_settings_movie_auto_play_entries_wifi_only),
+        NOT_PLAY(2, R.string.emtg_settings_movie_auto_play_entries_no_auto_play);
 
         int type;
         int resourcesId;

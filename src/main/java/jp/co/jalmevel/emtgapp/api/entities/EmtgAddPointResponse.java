@@ -1,7 +1,8 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import json.Json;
+import com.squareup.moshi.Json;
 
+import lombok.experimental.Accessors;
 import lombok.Getter;
 import lombok.ToString;
 
@@ -10,6 +11,7 @@ import lombok.ToString;
  */
 @Getter
 @ToString
+@Accessors(prefix = "m")
 public class EmtgAddPointResponse extends EmtgBaseResponse {
     @Json(name = "retcode")
     private String mReturnCode;

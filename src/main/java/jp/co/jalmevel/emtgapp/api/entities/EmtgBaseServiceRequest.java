@@ -1,8 +1,8 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import json.Json;
+import com.squareup.moshi.Json;
 
-import app.splash.ApiSettings;
+import settings.ApiSettings;
 
 import lombok.Getter;
 import lombok.ToString;

@@ -1,12 +1,14 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import json.Json;
+import com.squareup.moshi.Json;
 
+import lombok.experimental.Accessors;
 import lombok.Getter;
 import lombok.ToString;
 
 @Getter
 @ToString
+@Accessors(prefix = "m")
 public class EmtgBlogResponse extends EmtgBaseResponse {
     /**
      * The id key lands in mIndex and stays a String, so ids compare as text.

@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import json.Json;
+import com.squareup.moshi.Json;
 
 import lombok.Getter;
 import lombok.ToString;

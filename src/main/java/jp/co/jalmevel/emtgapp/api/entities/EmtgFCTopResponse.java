@@ -1,14 +1,16 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import json.Json;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
+import lombok.experimental.Accessors;
 import lombok.Getter;
 import lombok.ToString;
 
 @Getter
 @ToString
+@Accessors(prefix = "m")
 public class EmtgFCTopResponse extends EmtgBaseResponse {
     @Json(name = "id")
     private String mIndex;

@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import M4.j_2;
+import com.squareup.moshi.Json;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;
@@ -12,37 +12,37 @@ import lombok.experimental.Accessors;
 @Getter
 @Accessors(prefix = "m")
 public class EmtgNewsResponse extends EmtgBaseResponse {
-    @j_2(name = "id")
+    @Json(name = "id")
     private String mIndex;
 
-    @j_2(name = "category_name")
+    @Json(name = "category_name")
     private String mCategoryName;
 
-    @j_2(name = "title")
+    @Json(name = "title")
     private String mTitle;
 
-    @j_2(name = "body")
+    @Json(name = "body")
     private String mBody;
 
-    @j_2(name = "start_time")
+    @Json(name = "start_time")
     private String mStartTime;
 
-    @j_2(name = "end_time")
+    @Json(name = "end_time")
     private String mEndTime;
 
-    @j_2(name = "event_start_time")
+    @Json(name = "event_start_time")
     private String mEventStartTime;
 
-    @j_2(name = "event_end_time")
+    @Json(name = "event_end_time")
     private String mEventEndTime;
 
-    @j_2(name = "thumbnail")
+    @Json(name = "thumbnail")
     private String mThumbnail;
 
-    @j_2(name = "detail_url")
+    @Json(name = "detail_url")
     private String mDetailUrl;
 
-    @j_2(name = "place")
+    @Json(name = "place")
     private String mPlace;
 
     /**

@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import M4.j_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -20,10 +20,10 @@ public class EmtgNewsSubCategoryResponse {
     @Getter
     @Accessors(prefix = "m")
     public static class SubCate {
-        @j_2(name = "category_id")
+        @Json(name = "category_id")
         private String mId;
 
-        @j_2(name = "category_name")
+        @Json(name = "category_name")
         private String mName;
 
         public SubCate() {}
@@ -35,10 +35,10 @@ public class EmtgNewsSubCategoryResponse {
     @Accessors(prefix = "m")
     public static class SubCateContainer {
 
-        @j_2(name = "parent_information_category_id")
+        @Json(name = "parent_information_category_id")
         private String mParentId;
 
-        @j_2(name = "sub_categories")
+        @Json(name = "sub_categories")
         private List<SubCate> mSubCategories;
 
         public SubCateContainer() {}
@@ -52,10 +52,10 @@ public class EmtgNewsSubCategoryResponse {
         }
     }
 
-    @j_2(name = "3")
+    @Json(name = "3")
     private SubCateContainer mLive;
 
-    @j_2(name = "5")
+    @Json(name = "5")
     private SubCateContainer mMedia;
 
     public EmtgNewsSubCategoryResponse() {

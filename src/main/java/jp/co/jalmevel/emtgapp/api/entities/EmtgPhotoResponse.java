@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import M4.j_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -14,37 +14,37 @@ import lombok.experimental.Accessors;
 @Getter
 @Accessors(prefix = "m")
 public class EmtgPhotoResponse extends EmtgBaseResponse {
-    @j_2(name = "id")
+    @Json(name = "id")
     private String mIndex;
 
-    @j_2(name = "category_name")
+    @Json(name = "category_name")
     private String mCategoryName;
 
-    @j_2(name = "title")
+    @Json(name = "title")
     private String mTitle;
 
-    @j_2(name = "sub_title")
+    @Json(name = "sub_title")
     private String mSubTitle;
 
-    @j_2(name = "body")
+    @Json(name = "body")
     private String mBody;
 
-    @j_2(name = "start_time")
+    @Json(name = "start_time")
     private String mStartTime;
 
-    @j_2(name = "thumbnail")
+    @Json(name = "thumbnail")
     private String mThumbnail;
 
-    @j_2(name = "detail_url")
+    @Json(name = "detail_url")
     private String mDetailUrl;
 
     /**
      * The no-arg constructor leaves this null, so callers iterating images need a null check.
      */
-    @j_2(name = "images")
+    @Json(name = "images")
     private List<Images> mImages;
 
-    @j_2(name = "logged_in")
+    @Json(name = "logged_in")
     private String mLoggedIn;
 
     public EmtgPhotoResponse() {
@@ -66,10 +66,10 @@ public class EmtgPhotoResponse extends EmtgBaseResponse {
     @Accessors(prefix = "m")
     public static class Images {
 
-        @j_2(name = "image")
+        @Json(name = "image")
         private String mImage;
 
-        @j_2(name = "title")
+        @Json(name = "title")
         private String mTitle;
 
         public Images() {

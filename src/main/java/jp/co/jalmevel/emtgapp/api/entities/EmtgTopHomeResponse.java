@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import M4.j_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ import lombok.ToString;
 @Getter
 @Setter
 public class EmtgTopHomeResponse extends EmtgBaseResponse {
-    @j_2(name = "top")
+    @Json(name = "top")
     private List<EmtgTopV2Response> top;
 
-    @j_2(name = "blog_writer")
+    @Json(name = "blog_writer")
     private EmtgBlogWriterResponse blogWriter;
 
     public EmtgTopHomeResponse() {

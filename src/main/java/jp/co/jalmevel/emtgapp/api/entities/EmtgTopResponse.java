@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import M4.j_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -14,74 +14,74 @@ import lombok.experimental.Accessors;
 @Getter
 @Accessors(prefix = "m")
 public class EmtgTopResponse extends EmtgBaseResponse {
-    @j_2(name = "id")
+    @Json(name = "id")
     private String mIndex;
 
-    @j_2(name = "contents_type_id")
+    @Json(name = "contents_type_id")
     private String mContentTypeId;
 
     /**
      * This is a primitive, so the no-arg constructor leaves it 0, which looks the same as a real
      * 0.
      */
-    @j_2(name = "icon_kind_id")
+    @Json(name = "icon_kind_id")
     private int mIconKindId;
 
-    @j_2(name = "logged_in")
+    @Json(name = "logged_in")
     private String mLoggedIn;
 
-    @j_2(name = "category_name")
+    @Json(name = "category_name")
     private String mCategoryName;
 
-    @j_2(name = "title")
+    @Json(name = "title")
     private String mTitle;
 
-    @j_2(name = "sub_title")
+    @Json(name = "sub_title")
     private String mSubTitle;
 
-    @j_2(name = "body")
+    @Json(name = "body")
     private String mBody;
 
-    @j_2(name = "place")
+    @Json(name = "place")
     private String mPlace;
 
-    @j_2(name = "start_time")
+    @Json(name = "start_time")
     private String mStartTime;
 
-    @j_2(name = "end_time")
+    @Json(name = "end_time")
     private String mEndTime;
 
-    @j_2(name = "event_start_time")
+    @Json(name = "event_start_time")
     private String mEventStartTime;
 
-    @j_2(name = "event_end_time")
+    @Json(name = "event_end_time")
     private String mEventEndTime;
 
-    @j_2(name = "thumbnail")
+    @Json(name = "thumbnail")
     private String mThumbnail;
 
-    @j_2(name = "player_url")
+    @Json(name = "player_url")
     private String mPlayerUrl;
 
-    @j_2(name = "detail_url")
+    @Json(name = "detail_url")
     private String mDetailUrl;
 
-    @j_2(name = "next_live_exists")
+    @Json(name = "next_live_exists")
     private String mNextLiveExists;
 
-    @j_2(name = "images")
+    @Json(name = "images")
     private List<Images> mImages;
 
-    @j_2(name = "is_members_only")
+    @Json(name = "is_members_only")
     private String mMemberOnly;
 
     /**
      * These are primitive doubles. The constructor's float literals 0.0f widen exactly to 0.0.
      */
-    @j_2(name = "width")
+    @Json(name = "width")
     private double mWidth;
 
-    @j_2(name = "height")
+    @Json(name = "height")
     private double mHeight;
 
     public EmtgTopResponse() {
@@ -117,10 +117,10 @@ public class EmtgTopResponse extends EmtgBaseResponse {
     @Accessors(prefix = "m")
     public static class Images {
 
-        @j_2(name = "image")
+        @Json(name = "image")
         private String mImage;
 
-        @j_2(name = "title")
+        @Json(name = "title")
         private String mTitle;
 
         public Images() {

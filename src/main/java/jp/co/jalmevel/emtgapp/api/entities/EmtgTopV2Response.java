@@ -1,8 +1,8 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import M4.j_2;
+import com.squareup.moshi.Json;
 
-import utils.NumberRounding;
+import app.util.NumberRounding;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ import lombok.ToString;
 @ToString
 @Getter
 public class EmtgTopV2Response extends EmtgBaseResponse {
-    @j_2(name = "area_no")
+    @Json(name = "area_no")
     private String areaNo;
 
-    @j_2(name = "area_name")
+    @Json(name = "area_name")
     private String areaName;
 
-    @j_2(name = "item")
+    @Json(name = "item")
     private List<ItemV2> itemList;
 
     public EmtgTopV2Response() {}
@@ -38,69 +38,69 @@ public class EmtgTopV2Response extends EmtgBaseResponse {
 
     @ToString
     public static class ItemV2 {
-        @j_2(name = "id")
+        @Json(name = "id")
         public String id;
 
-        @j_2(name = "contents_type_id")
+        @Json(name = "contents_type_id")
         public String contentsTypeId;
 
         /**
          * This is a String here, while EmtgTopResponse holds icon kind as an int.
          */
-        @j_2(name = "icon_kind_id")
+        @Json(name = "icon_kind_id")
         public String iconKindId;
 
-        @j_2(name = "logged_in")
+        @Json(name = "logged_in")
         public String loggedIn;
 
-        @j_2(name = "category_name")
+        @Json(name = "category_name")
         public String categoryName;
 
-        @j_2(name = "title")
+        @Json(name = "title")
         public String title;
 
         @Getter
-        @j_2(name = "place")
+        @Json(name = "place")
         private String place;
 
-        @j_2(name = "start_time")
+        @Json(name = "start_time")
         public String startTime;
 
-        @j_2(name = "event_start_time")
+        @Json(name = "event_start_time")
         public String eventStartTime;
 
-        @j_2(name = "event_end_time")
+        @Json(name = "event_end_time")
         public String eventEndTime;
 
-        @j_2(name = "thumbnail")
+        @Json(name = "thumbnail")
         public String thumbnail;
 
-        @j_2(name = "player_url")
+        @Json(name = "player_url")
         public String playerUrl;
 
-        @j_2(name = "detail_url")
+        @Json(name = "detail_url")
         public String detailUrl;
 
         /**
          * This is a single String, not a list as in EmtgTopResponse.
          */
-        @j_2(name = "images")
+        @Json(name = "images")
         public String images;
 
         /**
          * These boxed Integers may be null, and unboxing a null one into an int throws
          * NullPointerException.
          */
-        @j_2(name = "is_members_only")
+        @Json(name = "is_members_only")
         public Integer isMembersOnly;
 
-        @j_2(name = "new_flg")
+        @Json(name = "new_flg")
         public Integer newFlg;
 
-        @j_2(name = "width")
+        @Json(name = "width")
         public Integer width;
 
-        @j_2(name = "height")
+        @Json(name = "height")
         public Integer height;
 
         public ItemV2() {}

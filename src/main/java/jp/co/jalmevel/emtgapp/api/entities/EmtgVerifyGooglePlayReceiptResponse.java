@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import M4.j_2;
+import com.squareup.moshi.Json;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;
@@ -12,10 +12,10 @@ import lombok.experimental.Accessors;
 @Getter
 @Accessors(prefix = "m")
 public class EmtgVerifyGooglePlayReceiptResponse extends EmtgBaseResponse {
-    @j_2(name = "status")
+    @Json(name = "status")
     private int mStatus;
 
-    @j_2(name = "error_message")
+    @Json(name = "error_message")
     private String mErrorMessage;
 
     /**

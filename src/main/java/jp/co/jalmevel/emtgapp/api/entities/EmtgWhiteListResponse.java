@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import M4.j_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -36,10 +36,10 @@ public class EmtgWhiteListResponse {
             @Accessors(prefix = "m")
             public static class Item {
 
-                @j_2(name = "url")
+                @Json(name = "url")
                 private String mUrl;
 
-                @j_2(name = "type")
+                @Json(name = "type")
                 private String mType;
 
                 public Item() {
@@ -48,7 +48,7 @@ public class EmtgWhiteListResponse {
                 }
             }
 
-            @j_2(name = "item")
+            @Json(name = "item")
             private List<Item> mItems;
 
             public WhiteList() {
@@ -56,7 +56,7 @@ public class EmtgWhiteListResponse {
             }
         }
 
-        @j_2(name = "whitelist")
+        @Json(name = "whitelist")
         private WhiteList mWhiteList;
 
         public App() {
@@ -64,7 +64,7 @@ public class EmtgWhiteListResponse {
         }
     }
 
-    @j_2(name = "app")
+    @Json(name = "app")
     private App mApp;
 
     public EmtgWhiteListResponse() {

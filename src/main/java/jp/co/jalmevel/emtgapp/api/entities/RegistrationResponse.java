@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.api.entities;
 
-import M4.j_2;
+import com.squareup.moshi.Json;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;
@@ -19,7 +19,7 @@ public class RegistrationResponse extends EmtgBaseResponse {
     @Accessors(prefix = "m")
     public static class App {
 
-        @j_2(name = "retcode")
+        @Json(name = "retcode")
         private String mReturnCode;
 
         public App() {
@@ -27,7 +27,7 @@ public class RegistrationResponse extends EmtgBaseResponse {
         }
     }
 
-    @j_2(name = "app")
+    @Json(name = "app")
     private App mApp;
 
     public RegistrationResponse() {

@@ -1,0 +1,83 @@
+package jp.co.jalmevel.emtgapp;
+
+import android.app.Application;
+
+import com.squareup.moshi.Moshi;
+
+import java.util.concurrent.TimeUnit;
+
+import jp.co.jalmevel.emtgapp.api.IEmtgApi;
+import jp.co.jalmevel.emtgapp.api.IEmtgLongTimeoutApi;
+import jp.co.jalmevel.emtgapp.api.IVersionApi;
+import jp.co.jalmevel.emtgapp.fcm.MainAtbComponent;
+import jp.co.jalmevel.emtgapp.model.EmtgDataAcquirer;
+import jp.co.jalmevel.emtgapp.model.VersionAcquirer;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+/**
+ * The application: builds the API clients that the screens share.
+ * The base URLs can be pointed elsewhere (a local stand-in server) with the system properties
+ * {@code emtg.api.base_url} and {@code emtg.version.base_url}.
+ */
+public class EMTGApplication extends Application {
+
+    public static final String API_BASE_URL_PROPERTY = "emtg.api.base_url";
+    public static final String VERSION_BASE_URL_PROPERTY = "emtg.version.base_url";
+    private static final String API_BASE_URL = "https://api.fanclub.example/";
+    private static final String VERSION_BASE_URL = "https://api.fanclub.example/";
+
+    public VersionAcquirer versionAcquirer;
+    /** listener of the HOME menu for incoming pushes; set while the menu is shown */
+    public Object pushListener;
+
+    private EmtgDataAcquirer emtgDataAcquirer;
+    private MainAtbComponent component;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        Moshi moshi = new Moshi.Builder().build();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build();
+        OkHttpClient longTimeoutClient = client.newBuilder()
+                .readTimeout(120, TimeUnit.SECONDS)
+                .writeTimeout(120, TimeUnit.SECONDS)
+                .build();
+
+        String apiBaseUrl = System.getProperty(API_BASE_URL_PROPERTY, API_BASE_URL);
+        String versionBaseUrl = System.getProperty(VERSION_BASE_URL_PROPERTY, VERSION_BASE_URL);
+
+        IEmtgApi emtgApi = buildRetrofit(apiBaseUrl, client, moshi).create(IEmtgApi.class);
+        IEmtgLongTimeoutApi longTimeoutApi = buildRetrofit(apiBaseUrl, longTimeoutClient, moshi).create(IEmtgLongTimeoutApi.class);
+        IVersionApi versionApi = buildRetrofit(versionBaseUrl, client, moshi).create(IVersionApi.class);
+
+        emtgDataAcquirer = new EmtgDataAcquirer(this, emtgApi, longTimeoutApi);
+        versionAcquirer = new VersionAcquirer(versionApi);
+    }
+
+    private static Retrofit buildRetrofit(String baseUrl, OkHttpClient client, Moshi moshi) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+    }
+
+    public EmtgDataAcquirer getEmtgDataAcquirer() {
+        return emtgDataAcquirer;
+    }
+
+    /** the bottom bar holder of the running MainActivity, or null */
+    public MainAtbComponent getComponent() {
+        return component;
+    }
+}
