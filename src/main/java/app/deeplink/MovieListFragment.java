@@ -29,7 +29,7 @@ import app.databinding.AbstractSwipeListBinding;
 import app.dispatch.ContentsTitleClickListener;
 import app.dispatch.FavoriteClickListener;
 import app.feed.ShowsFragment;
-import app.log.AppLogger;
+import timber.log.Timber;
 import app.player.MoviePlayer;
 import app.ui.ItemListener;
 import app.ui.ModalListener;
@@ -439,7 +439,7 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
                 }
                 applyAutoPlaySetting();
             } catch (Exception e) {
-                AppLogger.INSTANCE.d("BaseRecyclerViewFragment error = " + e.getLocalizedMessage(), new Object[0]);
+                Timber.d("BaseRecyclerViewFragment error = " + e.getLocalizedMessage(), new Object[0]);
             }
             MediaListAdapter mediaListAdapter = this.adapter;
             if (mediaListAdapter.autoPlay && mediaListAdapter.playing && mediaListAdapter.currentItem != null) {
@@ -509,7 +509,7 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
      * override it.
      */
     public void reportMissingOverride() {
-        AppLogger.INSTANCE.e(getClass().getSimpleName().concat(" must override this method."), new Object[0]);
+        Timber.e(getClass().getSimpleName().concat(" must override this method."), new Object[0]);
     }
 
     /**

@@ -30,7 +30,7 @@ import app.feed.MovieFragment;
 import app.feed.NewsListFragment;
 import app.feed.ShowsFragment;
 import app.home.HomeFragment;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.settings.ApiSettings;
 import app.ticket.web.ToolbarWebFragment;
 import app.ui.clicks.ActionClickListener;
@@ -91,7 +91,7 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
                 name = name.replaceAll("∞|’", "");
                 tab = Tab.valueOf(name);
             } catch (IllegalArgumentException e) {
-                AppLogger.INSTANCE.e("Unknown name: " + menuInfo.name, new Object[0]);
+                Timber.e("Unknown name: " + menuInfo.name, new Object[0]);
             }
             if (tab == null) {
                 index = -1;
@@ -698,7 +698,7 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
                 nameStr = nameStr.replaceAll("∞|’", "");
                 tab = Tab.valueOf(nameStr);
             } catch (IllegalArgumentException e) {
-                AppLogger.INSTANCE.e("Unknown name: " + name, new Object[0]);
+                Timber.e("Unknown name: " + name, new Object[0]);
             }
 
             // to prevent inflation of wrong menu

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.content.DialogInterface
 
-import app.util.AppLogger
+import timber.log.Timber
 
 class DialogClickListener(val kind: Int) : DialogInterface.OnClickListener
 {
@@ -22,7 +22,7 @@ class DialogClickListener(val kind: Int) : DialogInterface.OnClickListener
             2 ->
             {
                 // This only logs. The dialog is not cancelled here.
-                AppLogger.instance.debug("update cancel")
+                Timber.d("update cancel")
             }
             else ->
             {

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import android.view.View
-import app.logging.AppLogger
+import timber.log.Timber
 import app.screens.SubPageFragment
 import app.tabs.TabPager
 import app.web.BrowserFragment
@@ -90,14 +90,14 @@ class DispatchClickListener(@JvmField val target: Any?, @JvmField val kind: Int)
             15 -> (target as SubPageFragment).activity!!.onBackPressed()
             16 -> {
                 val fragment = target as WebViewFragment
-                AppLogger.log.d("closeButton click!")
+                Timber.d("closeButton click!")
                 // Does nothing when the fragment has no activity.
                 fragment.activity?.finish()
             }
             17 -> (target as TicketWebFragment2).activity!!.onBackPressed()
             18 -> {
                 val fragment = target as BrowserFragment
-                val logger = AppLogger.log
+                val logger = Timber.Forest
                 logger.d("arrowUndo click!")
                 // Goes back only when the WebView has history; otherwise the click is only logged.
                 if (fragment.webView.canGoBack()) {

@@ -32,7 +32,7 @@ import app.feed2.ListCacheConsumer;
 import app.feed2.ResultConsumer;
 import app.feed2.TopListConsumer;
 import app.feed2.TopListFetcher;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.settings.ApiSettings;
 import app.settings.AppSession;
 import app.settings.ConfigInitializer;
@@ -76,7 +76,7 @@ public class HomeFragment extends MovieListFragment implements FeedCallback {
     public final void onItemTapped(int itemId) {
         String str_id = "itemId:";
         Object[] formatArgs = new Object[0];
-        AppLogger.tree.d(TagWrapper.concat(itemId, str_id), formatArgs);
+        Timber.d(TagWrapper.concat(itemId, str_id), formatArgs);
         TopListViewModel.TopInfo topInfoWidgetInfoObject = null;
         final ArrayList<TopListViewModel.TopInfo> dataList = this.banners;
         if (dataList != null && !dataList.isEmpty()) {
@@ -107,7 +107,7 @@ public class HomeFragment extends MovieListFragment implements FeedCallback {
             iconKindId = topInfoWidgetInfoObject.iconKindId;
         } catch (NumberFormatException e) {
             Object[] errorArgs = new Object[0];
-            AppLogger.tree.e("icon kind unavailable", errorArgs);
+            Timber.e("icon kind unavailable", errorArgs);
             iconKindId = 0;
         }
 

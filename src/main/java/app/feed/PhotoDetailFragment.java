@@ -33,7 +33,7 @@ import app.callback.ThumbnailCallback;
 import app.deeplink.BaseFragment2;
 import app.deeplink.ScaleConfig;
 import app.helper.TagWrapper;
-import app.log.AppLogger;
+import timber.log.Timber;
 import app.scroll.ScrollRunnable;
 import app.view.ViewCompatUtil;
 import jp.co.jalmevel.emtgapp.R;
@@ -119,7 +119,7 @@ public class PhotoDetailFragment extends BaseFragment2 implements ModalListener 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        AppLogger.tree.d("savedInstanceState=" + savedInstanceState);
+        Timber.d("savedInstanceState=" + savedInstanceState);
         if (getArguments() != null) {
             Bundle bundle = getArguments();
             photoTitle = bundle.getString("photo_detail_title");
@@ -169,9 +169,9 @@ public class PhotoDetailFragment extends BaseFragment2 implements ModalListener 
         }
 
         if (savedInstanceState == null) {
-            AppLogger.tree.d("fragment start!");
+            Timber.d("fragment start!");
         } else {
-            AppLogger.tree.d("fragment resume!");
+            Timber.d("fragment resume!");
         }
 
         // 写真詳細RecyclerView設定
@@ -278,19 +278,19 @@ public class PhotoDetailFragment extends BaseFragment2 implements ModalListener 
     @Override
     public final void onResume() {
         super.onResume();
-        AppLogger.tree.d("onResume");
+        Timber.d("onResume");
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        AppLogger.tree.d("onStart");
+        Timber.d("onStart");
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        AppLogger.tree.d("onDestroyView");
+        Timber.d("onDestroyView");
 
         if (photoAdapter != null) {
             photoAdapter.listener = null;

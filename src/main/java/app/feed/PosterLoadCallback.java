@@ -3,7 +3,7 @@ package app.feed;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 import jp.co.jalmevel.emtgapp.utils.WrapGlide;
 import jp.co.jalmevel.emtgapp.views.custom.TopCropImageView;
 
@@ -26,7 +26,7 @@ public final class PosterLoadCallback implements WrapGlide.ImageLoadCallback {
 
     @Override // jp.co.jalmevel.emtgapp.utils.WrapGlide.ImageLoadCallback
     public final void onBitmapReady(Drawable resource) {
-        AppLogger.instance.d("BitMapReady : " + this.url, new Object[0]);
+        Timber.d("BitMapReady : " + this.url, new Object[0]);
         ImageView imageView = this.imageView;
         if (imageView instanceof TopCropImageView) {
             ((TopCropImageView) imageView).setScrollY(resource);

@@ -2,7 +2,7 @@ package app.feed2;
 
 import io.reactivex.functions.Action;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Completion handler for blog fetches. It only logs, labelled fetchBlogList for kind 0 and
@@ -22,11 +22,11 @@ public final class CompletionAction implements Action {
         switch (kind) {
             case 0:
                 Object[] objects = {"fetchBlogList onCompleted()"};
-                AppLogger.INSTANCE.d("f", objects);
+                Timber.d("f", objects);
                 break;
             default:
                 Object[] objects2 = {"fetchBlogAndCategory onCompleted()"};
-                AppLogger.INSTANCE.d("f", objects2);
+                Timber.d("f", objects2);
                 break;
         }
     }

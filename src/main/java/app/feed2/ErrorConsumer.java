@@ -3,7 +3,7 @@ package app.feed2;
 import io.reactivex.functions.Consumer;
 
 import app.feed.BlogListFragment;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.support.ConfigInitializer;
 
 /**
@@ -25,7 +25,7 @@ public final class ErrorConsumer implements Consumer {
         switch (kind) {
             case 0:
                 Object[] objects = {"fetchBlogList onError,, err=" + e.toString()};
-                AppLogger.INSTANCE.e("f", objects);
+                Timber.e("f", objects);
                 BlogListFragment view = presenter.view;
                 if (view != null) {
                     // Config is reinitialized only while a view is attached, and before
@@ -36,7 +36,7 @@ public final class ErrorConsumer implements Consumer {
                 break;
             default:
                 Object[] objects2 = {"fetchBlogAndCategory onError,, err=" + e.toString()};
-                AppLogger.INSTANCE.e("f", objects2);
+                Timber.e("f", objects2);
                 BlogListFragment view2 = presenter.view;
                 if (view2 != null) {
                     ConfigInitializer.initialize();

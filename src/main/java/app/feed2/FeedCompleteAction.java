@@ -2,7 +2,7 @@ package app.feed2;
 
 import io.reactivex.functions.Action;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.news.BaseLoadingFragment;
 
 /**
@@ -22,7 +22,7 @@ public final class FeedCompleteAction implements Action {
         switch (mode){
             case 0:
                 VideoListHolder holder = (VideoListHolder) object;
-                AppLogger.logger.d("o", "fetchVideoList onCompleted()");
+                Timber.d("o", "fetchVideoList onCompleted()");
                 break;
 
             case 1:
@@ -34,7 +34,7 @@ public final class FeedCompleteAction implements Action {
                 break;
             default:
                 TopListFetcher topFetcher = (TopListFetcher) object;
-                AppLogger.logger.d("x", "fetchTopList onCompleted()");
+                Timber.d("x", "fetchTopList onCompleted()");
                 break;
         }
 

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.model.ResponsePair;
 import jp.co.jalmevel.emtgapp.api.entities.EmtgBlogResponse;
 import jp.co.jalmevel.emtgapp.api.entities.EmtgNewsResponse;
@@ -34,7 +34,7 @@ public final class ListCacheConsumer implements Consumer {
                 ResponsePair p = (ResponsePair) o;
 
                 Object[] objects = {};
-                AppLogger.INSTANCE.d("fetchBlogAndCategory doOnNext()", objects);
+                Timber.d("fetchBlogAndCategory doOnNext()", objects);
 
                 // Only the first element is checked. An empty list throws, and a null or cached
                 // first element skips the whole list.
@@ -53,7 +53,7 @@ public final class ListCacheConsumer implements Consumer {
                 runNext = (List) o;
 
                 Object[] objects2 = {};
-                AppLogger.INSTANCE.d("fetchTopList doOnNext()", objects2);
+                Timber.d("fetchTopList doOnNext()", objects2);
 
                 //キャッシュが元になっているイベントの場合には処理しない
                 if ((runNext.get(0) != null) && (!((EmtgTopResponse) runNext.get(0)).isMyCached())) {

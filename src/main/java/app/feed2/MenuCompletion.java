@@ -3,7 +3,7 @@ package app.feed2;
 import io.reactivex.functions.Action;
 
 import app.deeplink.PermissionFragment;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.view.MenuCallbacks;
 
 public final class MenuCompletion implements Action {
@@ -18,7 +18,7 @@ public final class MenuCompletion implements Action {
         // On completion, menu state is refreshed only if a view is attached, and that view must
         // implement MenuCallbacks.
         Object[] objects = {"fetchMenu onCompleted()"};
-        AppLogger.INSTANCE.d("l", objects);
+        Timber.d("l", objects);
         PermissionFragment view = presenter.view;
         if (view != null) {
             ((MenuCallbacks) view).updateMenuState();

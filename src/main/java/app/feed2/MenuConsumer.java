@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import app.deeplink.PermissionFragment;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.view.MenuCallbacks;
 import app.view.SplashCallbacks;
 import app.viewmodel.MenuViewModel;
@@ -29,7 +29,7 @@ public final class MenuConsumer implements Consumer {
             case 0:
                 List list = (List) o;
                 Object[] objects = {"fetchMenu onNext()"};
-                AppLogger.INSTANCE.d("l", objects);
+                Timber.d("l", objects);
                 MenuViewModel menu = new MenuViewModel(list);
                 PermissionFragment view = presenter.view;
                 if (view != null) {
@@ -40,7 +40,7 @@ public final class MenuConsumer implements Consumer {
                 // Runs at subscription, before any item arrives. presenter.view must implement
                 // MenuCallbacks.
                 Object[] objects2 = {"fetchMenu onSubscribe()"};
-                AppLogger.INSTANCE.d("l", objects2);
+                Timber.d("l", objects2);
                 ((MenuCallbacks) presenter.view).updateMenuState();
                 break;
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.l_2;
 import app.deeplink.BaseFragment2;
 import app.deeplink.ContainerFragment;
 import app.feed.BlogListFragment;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.model.ResponsePair;
 import app.util.NumberRounding;
 import app.view.ModalListener;
@@ -95,7 +95,7 @@ public final class NavigationConsumer implements Consumer {
                 BlogPresenter presenter = (BlogPresenter) main;
 
                 Object[] objects = {"fetchBlogAndCategory onNext()"};
-                AppLogger.INSTANCE.d("f", objects);
+                Timber.d("f", objects);
 
                 List<EmtgBlogCategoryResponse> r = (List<EmtgBlogCategoryResponse>) p.second;
 
@@ -160,7 +160,7 @@ public final class NavigationConsumer implements Consumer {
                 BlogPresenter blogPresenter = (BlogPresenter) main;
 
                 Object[] objects3 = {"fetchBlogList onNext()"};
-                AppLogger.INSTANCE.d("f", objects3);
+                Timber.d("f", objects3);
 
                 if (list.get(0) == null) {
                     listView = blogPresenter.view;

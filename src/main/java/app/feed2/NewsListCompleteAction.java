@@ -2,7 +2,7 @@ package app.feed2;
 
 import io.reactivex.functions.Action;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.news.BaseLoadingFragment;
 
 /**
@@ -28,7 +28,7 @@ public final class NewsListCompleteAction implements Action {
                 TopHomeFetcher topHomeFetcher = (TopHomeFetcher) target;
                 // Throws NullPointerException if target is null, before anything is logged.
                 topHomeFetcher.getClass();
-                AppLogger.logger.d(TopHomeFetcher.TAG, "fetchTopList onCompleted()");
+                Timber.d(TopHomeFetcher.TAG, "fetchTopList onCompleted()");
                 break;
         }
 

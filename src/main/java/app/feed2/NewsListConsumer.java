@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.contract.NewsView;
 import app.error.ErrorNotifier;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.news.BaseLoadingFragment;
 import app.news.NewsListFragment;
 import app.viewmodel.NewsListViewModel;
@@ -29,7 +29,7 @@ public final void accept(Object obj) {
 
         if (mode == 0) {
         Throwable err = (Throwable)obj;
-        AppLogger.logger.e("fetchNewsList onError,, err=" + err.toString(), new Object[0]);
+        Timber.e("fetchNewsList onError,, err=" + err.toString(), new Object[0]);
 
 
         // With no view attached, the error is only logged. Otherwise the order is: notify the

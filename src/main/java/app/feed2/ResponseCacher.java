@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 import jp.co.jalmevel.emtgapp.api.entities.EmtgBlogResponse;
 import jp.co.jalmevel.emtgapp.api.entities.EmtgNewsResponse;
 import jp.co.jalmevel.emtgapp.model.EmtgCacheStorage;
@@ -32,7 +32,7 @@ public final class ResponseCacher implements Consumer {
                 runNext = (List) o;
 
                 Object[] objects = new Object[0];
-                AppLogger.INSTANCE.d("fetchBlogList doOnNext()", objects);
+                Timber.d("fetchBlogList doOnNext()", objects);
 
                 //キャッシュが元になっているイベントの場合には処理しない
                 if ((runNext.get(0) != null) && (!((EmtgBlogResponse) runNext.get(0)).isMyCached())) {

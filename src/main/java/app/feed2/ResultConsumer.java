@@ -10,7 +10,7 @@ import app.deeplink.PermissionFragment;
 import app.dialog.DialogClickListener;
 import app.feed.HomeFragment;
 import app.feed.MovieFragment;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.splash.SplashFragment;
 import app.support.ConfigInitializer;
 import app.support.DialogFactory;
@@ -53,7 +53,7 @@ public final class ResultConsumer implements Consumer {
                     // Deferral is considered only when neither applies.
                     if (state.forceUpdate) {
                         Object[] objects = new Object[0];
-                        AppLogger.INSTANCE.d("needs force update", objects);
+                        Timber.d("needs force update", objects);
                         ForceUpdateListener forceUpdateListener = new ForceUpdateListener(activity, 0);
                         DialogFactory.AlertDialogBuilder builder = new DialogFactory.AlertDialogBuilder(activity);
                         builder.setMessageId(2132017332);
@@ -64,7 +64,7 @@ public final class ResultConsumer implements Consumer {
                         builder.create().show();
                     } else if (state.newVersionAvailable) {
                         Object[] objects = new Object[0];
-                        AppLogger.INSTANCE.d("notice new version", objects);
+                        Timber.d("notice new version", objects);
                         NewVersionListener newVersionListener = new NewVersionListener(activity, 0);
                         DialogClickListener negativeListener = new DialogClickListener(2);
                         DialogFactory.AlertDialogBuilder builder = new DialogFactory.AlertDialogBuilder(activity);
@@ -83,7 +83,7 @@ public final class ResultConsumer implements Consumer {
                         }
                         activity.onVersionChecked(false);
                         Object[] objects = new Object[0];
-                        AppLogger.INSTANCE.d("this app is latest", objects);
+                        Timber.d("this app is latest", objects);
                     }
                 }
                 break;
@@ -92,7 +92,7 @@ public final class ResultConsumer implements Consumer {
                 Throwable e = (Throwable) o;
                 VideoListHolder videoListHolder = (VideoListHolder) main;
                 objects111[0] = "fetchVideoList onError,, err=" + e.toString();
-                AppLogger.INSTANCE.e("o", objects111);
+                Timber.e("o", objects111);
                 MovieFragment movieFragment = videoListHolder.view;
                 if (movieFragment != null) {
                     ConfigInitializer.initialize();
@@ -115,7 +115,7 @@ public final class ResultConsumer implements Consumer {
                 Throwable error = (Throwable) o;
                 TopListFetcher topListFetcher = (TopListFetcher) main;
                 objects2[0] = "fetchTopList onError,, err=" + error.toString();
-                AppLogger.INSTANCE.e("x", objects2);
+                Timber.e("x", objects2);
                 HomeFragment listViewFragment = topListFetcher.view;
                 if (listViewFragment != null) {
                     ConfigInitializer.initialize();
@@ -128,7 +128,7 @@ public final class ResultConsumer implements Consumer {
                 WhiteListPresenter whiteListPresenter = (WhiteListPresenter) main;
 
                 Object[] objects16 = {"fetchWhiteList onNext()"};
-                AppLogger.INSTANCE.d("A", objects16);
+                Timber.d("A", objects16);
 
                 WhiteListInfo resultFinal = new WhiteListInfo();
                 // A null body still reaches the view, as a WhiteListInfo whose infoList is not set

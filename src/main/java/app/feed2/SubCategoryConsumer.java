@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import app.contract.NewsView;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.news.BaseLoadingFragment;
 import app.news.NewsListFragment;
 import app.viewmodel.NewsListViewModel;
@@ -47,7 +47,7 @@ public final class SubCategoryConsumer implements Consumer {
         }
         else {
             Throwable err = (Throwable) obj;
-            AppLogger.logger.e("fetchSubCategory onError. " + err.toString(), new Object[0]);
+            Timber.e("fetchSubCategory onError. " + err.toString(), new Object[0]);
             // null is how the callback learns that the fetch failed. subCategoryCallback must be
             // set before fetching.
             self.subCategoryCallback.onUpdate(null);

@@ -8,7 +8,7 @@ import java.util.List;
 import app.callback.SubCategoryCallback;
 import app.contract.NewsView;
 import app.error.ErrorNotifier;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.news.BaseLoadingFragment;
 import app.news.NewsListFragment;
 import app.util.NumberRounding;
@@ -66,7 +66,7 @@ public final class SubCategoryResultConsumer implements Consumer {
         }
         else{
             Throwable err = (Throwable)obj;
-            AppLogger.logger.e("fetchLiveList onError,, err=" + err.toString(), new Object[0]);
+            Timber.e("fetchLiveList onError,, err=" + err.toString(), new Object[0]);
 
             NewsView callbackLoadingFailed = self.listView;
             // With no view attached, the error is only logged. Otherwise the order is: notify the

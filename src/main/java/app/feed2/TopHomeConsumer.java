@@ -18,7 +18,7 @@ import app.home.NewsListAdapter;
 import app.home.NewsPageAdapter;
 import app.home.VideoPageAdapter;
 import app.home.ViewItem;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.main.TabBarButtonClickListener;
 import app.main.TabBarLayoutClickListener;
 import app.pager.AutoScrollRunnable;
@@ -54,7 +54,7 @@ public final class TopHomeConsumer implements Consumer {
                             // Throws NullPointerException if owner is null, before anything is
                             // logged.
                             self.getClass();
-                            AppLogger.logger.d(TopHomeFetcher.TAG, "fetchTopList onNext()");
+                            Timber.d(TopHomeFetcher.TAG, "fetchTopList onNext()");
                             // getTop() must be non-null and non-empty. A null first section hides
                             // loading and binds nothing, but the blog writer step below still
                             // runs.
@@ -216,7 +216,7 @@ public final class TopHomeConsumer implements Consumer {
                             }
                         } else {
                             self.getClass();
-                            AppLogger.logger.d(TopHomeFetcher.TAG, "fetchTopList onSubscribe()");
+                            Timber.d(TopHomeFetcher.TAG, "fetchTopList onSubscribe()");
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.feed.ContentItem;
 import app.feed.HomeFragment;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.viewmodel.TopListViewModel;
 import jp.co.jalmevel.emtgapp.api.entities.EmtgTopResponse;
 
@@ -29,7 +29,7 @@ public final class TopListConsumer implements Consumer {
                             TopListFetcher self = owner;
                             EmtgTopResponse emtgTopResponse;
                             List<EmtgTopResponse> topResponseList = (List<EmtgTopResponse>) obj;
-                            AppLogger.logger.d("x", "fetchTopList onNext()");
+                            Timber.d("x", "fetchTopList onNext()");
                             // A null first element counts as a failed load. The fragment is told,
                             // and nothing is cleared.
                             if (topResponseList.get(0) == null) {
@@ -117,7 +117,7 @@ public final class TopListConsumer implements Consumer {
                                 }
                             }
                         } else {
-                            AppLogger.logger.d("x", "fetchTopList onSubscribe()");
+                            Timber.d("x", "fetchTopList onSubscribe()");
                         }
                     }
                 }

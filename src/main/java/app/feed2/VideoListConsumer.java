@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.feed.MovieFragment;
 import app.feed.PosterItem;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.util.NumberRounding;
 import app.viewmodel.MovieInfo;
 import jp.co.jalmevel.emtgapp.api.entities.EmtgMovieResponse;
@@ -30,7 +30,7 @@ public final class VideoListConsumer implements Consumer {
             switch(this.mode) {
                 case 0:
                     List<EmtgMovieResponse> movieResponseList = (List<EmtgMovieResponse>) obj;
-                    AppLogger.logger.d("o", "fetchVideoList onNext()");
+                    Timber.d("o", "fetchVideoList onNext()");
 
                     // A null first element counts as a failed load. The fragment is told, and
                     // nothing is built or cleared, so the items already shown stay.
@@ -109,7 +109,7 @@ public final class VideoListConsumer implements Consumer {
 
                     break;
                 default:
-                    AppLogger.logger.d("o", "fetchVideoList onSubscribe()");
+                    Timber.d("o", "fetchVideoList onSubscribe()");
                     break;
             }
         }

@@ -2,7 +2,7 @@ package app.feed2;
 
 import io.reactivex.functions.Action;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Mode 0 does nothing; NewsFetcher uses it as the sub-category completion. Other modes log that
@@ -25,7 +25,7 @@ public final class WhiteListCompleteAction implements Action {
 
                 default:
 
-                    AppLogger.logger.d("A", "fetchWhiteList onCompleted()");
+                    Timber.d("A", "fetchWhiteList onCompleted()");
                     break;
 
             }

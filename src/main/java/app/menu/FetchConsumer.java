@@ -3,7 +3,7 @@ package app.menu;
 import android.os.Handler;
 
 import app.event.AppEvent;
-import app.log.AppLogger;
+import timber.log.Timber;
 import app.web.AnalyticsLogRunnable;
 
 import io.reactivex.functions.Consumer;
@@ -39,7 +39,7 @@ public final class FetchConsumer implements Consumer {
                 // whole list is stored under key "3".
                 List list = (List) object;
                 Object[] args = new Object[0];
-                AppLogger.instance.d("fetchVideoList doOnNext()", args);
+                Timber.d("fetchVideoList doOnNext()", args);
                 // Only responses that were not already served from the cache are stored
                 if (list.get(0) != null && !((EmtgMovieResponse) list.get(0)).isMyCached()) {
                     EmtgCacheStorage.getInstance().addMovieResponse("3", list);

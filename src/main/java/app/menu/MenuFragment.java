@@ -24,7 +24,7 @@ import app.deeplink.TabPagerFragment;
 import app.event.AppEvent;
 import app.event.EventBus;
 import app.feed2.MenuPresenter;
-import app.log.AppLogger;
+import timber.log.Timber;
 import app.util.AppUtils;
 import app.viewmodel.MenuViewModel;
 
@@ -215,7 +215,7 @@ Refreshable {
                     return;
                 }
                 Object[] args = new Object[0];
-                AppLogger.instance.e("MenuInfo is nothing itemid =" + n2, args);
+                Timber.e("MenuInfo is nothing itemid =" + n2, args);
             }
 
             @Override

@@ -13,7 +13,7 @@ import jp.co.jalmevel.emtgapp.model.EmtgCacheStorage;
 
 import app.event.ArPageEvent;
 import app.event.MemberPageEvent;
-import app.log.AppLogger;
+import timber.log.Timber;
 
 /**
  * One consumer class for several subscriptions. dispatchType picks the branch, and obj must be
@@ -44,7 +44,7 @@ public final class ConsumerDispatcher implements Consumer<Object> {
                 return;
             case 3:
                 EmtgTopHomeResponse response = (EmtgTopHomeResponse) obj;
-                AppLogger.log.d("fetchTopList doOnNext()", new Object[0]);
+                Timber.d("fetchTopList doOnNext()", new Object[0]);
                 List<EmtgTopV2Response> items = response.getTop();
                 // Only the first item decides whether the list is cached. A null or already cached
                 // first item skips caching.
@@ -57,7 +57,7 @@ public final class ConsumerDispatcher implements Consumer<Object> {
                 }
                 return;
             default:
-                AppLogger.log.d("A", new Object[]{"fetchWhiteList onSubscribe()"});
+                Timber.d("A", new Object[]{"fetchWhiteList onSubscribe()"});
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.ticket.web;
 
 import android.view.View;
 
-import app.collections.AppLogger;
+import timber.log.Timber;
 
 public final class ReloadClickListener implements View.OnClickListener {
     public final int action;
@@ -18,13 +18,13 @@ public final class ReloadClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 WebViewFragment2 fragment = this.owner;
-                AppLogger.logger.d("closeKnob click!");
+                Timber.d("closeKnob click!");
                 fragment.closeWebView();
                 return;
             }
             default: {
                 WebViewFragment2 fragment = this.owner;
-                AppLogger.logger.d("btnUpdate click!");
+                Timber.d("btnUpdate click!");
                 if(fragment.webView == null) {
                     return;
                 }

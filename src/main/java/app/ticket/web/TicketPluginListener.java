@@ -3,7 +3,7 @@ package app.ticket.web;
 import android.content.Context;
 import android.net.Uri;
 
-import app.collections.AppLogger;
+import timber.log.Timber;
 import app.contract.BackPressHandler2;
 import app.contract.LoginAware;
 import app.core.CacheClearTask;
@@ -26,9 +26,9 @@ public final class TicketPluginListener implements SoltaraHelperInterface.Plugin
         Uri.parse(result).getQuery();
         TicketWebFragment2 fragment = this.owner;
         fragment.sessionHandler = new PointPresenter(fragment.getAcquirers().getDataAcquirer(), fragment.getAcquirers().versionAcquirer);
-        AppLogger.logger.d("onPluginResult path : " + path);
+        Timber.d("onPluginResult path : " + path);
         if(path.contains("loginFinish")) {
-            AppLogger.logger.d("loginFinish!!!!");
+            Timber.d("loginFinish!!!!");
             PointPresenter presenter = fragment.sessionHandler;
             if(presenter != null) {
                 presenter.postAddPoint();

@@ -22,7 +22,7 @@ import app.deeplink.DeepLinkFragment;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.soltara.tixpluslib.helper.SoltaraHelper;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import app.feed2.PointPresenter;
 
@@ -117,7 +117,7 @@ public class TicketWebFragment extends DeepLinkFragment implements BackPressHand
         if (savedInstanceState == null && this.initialUri == null && getArguments() != null) {
             String url = getArguments().getString("initial_url_string");
             if (!TextUtils.isEmpty(url)) {
-                AppLogger.TREE.d("url = " + url, new Object[0]);
+                Timber.d("url = " + url, new Object[0]);
                 this.initialUri = Uri.parse(url);
             }
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.collections.AppLogger;
+import timber.log.Timber;
 import app.contract.BackPressHandler;
 import app.core.ApiSettings;
 import app.databinding.ImageRelativeGridBaseBinding;
@@ -56,7 +56,7 @@ public class TicketWebFragment2 extends BaseFragment2 implements BackPressHandle
             if(this.startUri == null) {
                 String loadUrl = this.getArguments().getString("load_url");
                 if(!TextUtils.isEmpty(loadUrl)) {
-                    AppLogger.logger.d("url = " + loadUrl);
+                    Timber.d("url = " + loadUrl);
                     this.startUri = Uri.parse(loadUrl);
                 }
             }

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import app.collections.AppLogger;
+import timber.log.Timber;
 import app.contract.NavigationListener;
 import app.core.AppSession;
 import app.dialog.DialogClickListener;
@@ -66,7 +66,7 @@ public final class TicketWebViewClient extends WebViewClient {
 
     public final void onLoadFailed(Uri uri) {
         if(uri.toString().equals(this.currentUrl)) {
-            AppLogger.logger.d("load page failed : " + this.currentUrl);
+            Timber.d("load page failed : " + this.currentUrl);
             this.pageLoadOk = false;
         }
     }
@@ -86,7 +86,7 @@ public final class TicketWebViewClient extends WebViewClient {
         }
 
         if((fragment.getActivity() instanceof NavigationListener) && uri.toString().startsWith("http://artistappwebviewclose/")) {
-            AppLogger.logger.d(StringFormatter.prefixWith(uri, "WebView Close url: "));
+            Timber.d(StringFormatter.prefixWith(uri, "WebView Close url: "));
             String snsUid = "";
             String closeUrl = uri.toString();
             if(!TextUtils.isEmpty(closeUrl) && closeUrl.indexOf("sns_uid=") >= 0) {
@@ -241,7 +241,7 @@ public final class TicketWebViewClient extends WebViewClient {
     @Override
     @Deprecated
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        AppLogger.logger.e("onReceivedError failingUrl: " + failingUrl + ", description: " + description);
+        Timber.e("onReceivedError failingUrl: " + failingUrl + ", description: " + description);
         this.onLoadFailed(Uri.parse(failingUrl));
     }
 
@@ -302,7 +302,7 @@ public final class TicketWebViewClient extends WebViewClient {
 
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        AppLogger.logger.e("onReceivedError url: " + request.getUrl() + ", error: " + error.getDescription());
+        Timber.e("onReceivedError url: " + request.getUrl() + ", error: " + error.getDescription());
         this.onLoadFailed(request.getUrl());
     }
 
@@ -316,12 +316,12 @@ public final class TicketWebViewClient extends WebViewClient {
 
     @Override
     public final void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-        AppLogger.logger.e("onReceivedHttpError url: " + request.getUrl() + ", errorResponse: " + errorResponse.getReasonPhrase());
+        Timber.e("onReceivedHttpError url: " + request.getUrl() + ", errorResponse: " + errorResponse.getReasonPhrase());
     }
 
     @Override
     public final void onReceivedLoginRequest(WebView view, String realm, String account, String args) {
-        AppLogger.logger.d("onReceivedLoginRequest realm: " + realm);
+        Timber.d("onReceivedLoginRequest realm: " + realm);
     }
 
     @Override

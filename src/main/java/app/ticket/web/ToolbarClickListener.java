@@ -2,7 +2,7 @@ package app.ticket.web;
 
 import android.view.View;
 
-import app.collections.AppLogger;
+import timber.log.Timber;
 
 public final class ToolbarClickListener implements View.OnClickListener {
     public final int action;
@@ -18,18 +18,18 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 WebViewFragment2 fragment = this.owner;
-                AppLogger.logger.d("closeButton click!");
+                Timber.d("closeButton click!");
                 fragment.closeWebView();
                 return;
             }
             default: {
                 WebViewFragment2 fragment = this.owner;
-                AppLogger.logger.d("arrowRedo click!");
+                Timber.d("arrowRedo click!");
                 if(!fragment.webView.canGoForward()) {
                     return;
                 }
 
-                AppLogger.logger.d("arrowRedo forward!");
+                Timber.d("arrowRedo forward!");
                 fragment.webView.goForward();
                 return;
             }

@@ -23,7 +23,7 @@ import app.dispatch.DispatchClickListener;
 
 import jp.soltara.tixpluslib.helper.SoltaraHelper;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import app.feed2.PointPresenter;
 
@@ -52,7 +52,7 @@ public class WebViewFragment extends BaseFragment2 {
         if (savedState == null && this.initialUri == null && getArguments() != null) {
             String url = getArguments().getString("initial_url_string");
             if (!TextUtils.isEmpty(url)) {
-                AppLogger.TREE.d("url = " + url, new Object[0]);
+                Timber.d("url = " + url, new Object[0]);
                 this.initialUri = Uri.parse(url);
             }
         }

@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.fcm;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -52,8 +52,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         if (extras == null) {
             extras = new HashMap<>();
         }
-        AppLogger.logger.debug("from:" + from);
-        AppLogger.logger.debug("data:" + extras.toString());
+        Timber.d("from:" + from);
+        Timber.d("data:" + extras.toString());
 
         new EmtgRepository(this.getApplicationContext()).savePushNotificationIncoming(true);
 
@@ -82,7 +82,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         }
         String scheme = getStringValue("scheme", extra);
         String url = getStringValue("url", extra);
-        AppLogger.logger.debug(
+        Timber.d(
                 "sendNotification : " + title + ", body=" + message + ", scheme=" + scheme + ", url=" + url);
 
         // CustomScheme
@@ -165,7 +165,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             ++notificationId;
         }
         EmtgRepository.savePushNotificationID(this, notificationId);
-        AppLogger.logger.debug("getNextNotificationId=" + notificationId);
+        Timber.d("getNextNotificationId=" + notificationId);
 
         return notificationId;
     }

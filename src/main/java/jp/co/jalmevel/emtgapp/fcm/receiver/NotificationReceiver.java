@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.fcm.receiver;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -19,7 +19,7 @@ public class NotificationReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         if (intent == null) {
-            AppLogger.logger.error("Intent = null!");
+            Timber.e("Intent = null!");
             return;
         }
 

@@ -2,7 +2,7 @@ package jp.co.jalmevel.emtgapp.fragments.player;
 
 import android.view.View;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 public final class MovieCloseListener implements View.OnClickListener {
     public final MovieFragment fragment;
@@ -14,7 +14,7 @@ public final class MovieCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MovieFragment parents = fragment;
-        AppLogger.logger.debug("tap close button");
+        Timber.d("tap close button");
         // Set before closing so MovieFragment.onBackPressed returns false for the back press this
         // triggers. The modal versus closeFragment split matches the empty-url path in
         // onCreateView.

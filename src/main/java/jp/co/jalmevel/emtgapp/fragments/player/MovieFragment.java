@@ -17,7 +17,7 @@ import icepick.State;
 
 import jp.co.jalmevel.emtgapp.views.custom.MovieToolBar;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import handlers.BackPressHandler;
 
@@ -49,7 +49,7 @@ public class MovieFragment extends BaseFragment2 implements BackPressHandler {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        AppLogger.logger.debug("onConfigurationChanged");
+        Timber.d("onConfigurationChanged");
         // Reads the current resource configuration rather than newConfig.
         super.onConfigurationChanged(newConfig);
         // Checks the orientation of the screen
@@ -114,27 +114,27 @@ public class MovieFragment extends BaseFragment2 implements BackPressHandler {
 
     @Override
     public final void onDestroy() {
-        AppLogger.logger.debug("onDestroy");
+        Timber.d("onDestroy");
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        AppLogger.logger.debug("onPause");
+        Timber.d("onPause");
         if (player != null) {
             // position is read after release(). The player is dropped here, so onResume always
             // builds a new one.
             player.release();
             mPlayPosition = player.position;
-            AppLogger.logger.debug("position:" + mPlayPosition + " MovieFragment:" + this);
+            Timber.d("position:" + mPlayPosition + " MovieFragment:" + this);
             player = null;
         }
     }
 
     @Override
     public final void onResume() {
-        AppLogger.logger.debug("onResume");
+        Timber.d("onResume");
         super.onResume();
 
         if (player == null) {
@@ -148,14 +148,14 @@ public class MovieFragment extends BaseFragment2 implements BackPressHandler {
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        AppLogger.logger.debug("onSaveInstanceState");
+        Timber.d("onSaveInstanceState");
         Icepick.saveInstanceState(this, outState);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        AppLogger.logger.debug("onStart");
+        Timber.d("onStart");
         // Resets the flag so a fragment shown again after a close attempt handles back presses
         // normally.
         isClosing = false;
@@ -164,6 +164,6 @@ public class MovieFragment extends BaseFragment2 implements BackPressHandler {
     @Override
     public final void onStop() {
         super.onStop();
-        AppLogger.logger.debug("onStop");
+        Timber.d("onStop");
     }
 }

@@ -24,7 +24,7 @@ import events.EventBus;
 import events.MemberOpenEvent;
 import events.MenuCloseEvent;
 
-import fonts.FontLoader;
+import app.font.FontLoader;
 
 import fragments.BaseTabFragment;
 import fragments.TabHostFragment;

@@ -1,7 +1,7 @@
 package jp.co.jalmevel.emtgapp.views.custom;
 
-import K.q_2;
-import K.r_2;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-public class NestedWebView extends WebView implements q_2 {
+public class NestedWebView extends WebView implements NestedScrollingChild {
 
     /**
      * Reused on every move event to avoid allocating per event. The dispatch calls overwrite them
@@ -21,44 +21,44 @@ public class NestedWebView extends WebView implements q_2 {
      * Every nested-scroll call below is delegated to this helper, so it must exist before
      * setNestedScrollingEnabled runs.
      */
-    public final r_2 childHelper;
+    public final NestedScrollingChildHelper childHelper;
     public int lastY;
     public int totalOffset;
 
     public NestedWebView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, android.R.attr.webViewStyle);
-        childHelper = new r_2(this);
+        childHelper = new NestedScrollingChildHelper(this);
         this.setNestedScrollingEnabled(true);
     }
 
     @Override
     public final boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return childHelper.a(velocityX, velocityY, consumed);
+        return childHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
     public final boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return childHelper.b(velocityX, velocityY);
+        return childHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
     public final boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return childHelper.c(dx, dy, consumed, offsetInWindow, 0);
+        return childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, 0);
     }
 
     @Override
     public final boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return childHelper.d(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0, null);
+        return childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0);
     }
 
     @Override
     public final boolean hasNestedScrollingParent() {
-        return childHelper.f(0);
+        return childHelper.hasNestedScrollingParent(0);
     }
 
     @Override
     public final boolean isNestedScrollingEnabled() {
-        return childHelper.d;
+        return childHelper.isNestedScrollingEnabled();
     }
 
     @Override
@@ -115,17 +115,17 @@ public class NestedWebView extends WebView implements q_2 {
 
     @Override
     public void setNestedScrollingEnabled(boolean flag) {
-        childHelper.g(flag);
+        childHelper.setNestedScrollingEnabled(flag);
     }
 
     @Override
     public final boolean startNestedScroll(int axes) {
-        return childHelper.h(axes, 0);
+        return childHelper.startNestedScroll(axes, 0);
     }
 
     @Override
     public final void stopNestedScroll() {
-        childHelper.i(0);
+        childHelper.stopNestedScroll(0);
     }
 
 }
