@@ -24,7 +24,7 @@ public abstract class BaseFragment3 extends PendingSchemeFragment implements Bac
 	/**
 	 * When non-null, the back-stack listener calls onReturnedToTop on ModalListener children.
 	 */
-	public w0.e_2 pendingFragment;
+	public Object pendingFragment;
 	/**
 	 * 表示フラグ
 	 */
@@ -65,10 +65,10 @@ public abstract class BaseFragment3 extends PendingSchemeFragment implements Bac
 	public boolean backStackCleared = false;
 	public final FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
 		@Override
-		public void a() {
+		public void onBackStackChanged() {
 
 			Fragment child = getCurrentFragment();
-			int count = getChildFragmentManager().C();
+			int count = getChildFragmentManager().getBackStackEntryCount();
 			// Right after a no-back-stack fragment, a shrinking count is only recorded and the
 			// rest is skipped.
 			if (showingNoBackStackFragment) {
@@ -114,7 +114,7 @@ public abstract class BaseFragment3 extends PendingSchemeFragment implements Bac
 	@Override
 	public final boolean onBackPressed() {
 		// f gets first refusal when it is a BackPressHandler, and a consumed press stops here.
-		Fragment f = getContentFragmentManager().A(R.id.container);
+		Fragment f = getContentFragmentManager().findFragmentById(R.id.container);
 		if (f instanceof BackPressHandler) {
 			if (((BackPressHandler) f).onBackPressed()) {
 				f.toString();
@@ -122,8 +122,8 @@ public abstract class BaseFragment3 extends PendingSchemeFragment implements Bac
 			}
 		}
 		getFragmentName();
-		getChildFragmentManager().C();
-		if (getChildFragmentManager().C() > 0) {
+		getChildFragmentManager().getBackStackEntryCount();
+		if (getChildFragmentManager().getBackStackEntryCount() > 0) {
 			// While stopped, the press is counted in the repository under the fragment name and
 			// replayed in onStart. It is still reported as handled.
 			if (!started) {
@@ -131,7 +131,7 @@ public abstract class BaseFragment3 extends PendingSchemeFragment implements Bac
 				getFragmentName();
 			} else {
 				transitionHelper.beforePop(getContext(), f);
-				getChildFragmentManager().N();
+				getChildFragmentManager().popBackStack();
 			}
 			return true;
 		}
@@ -151,24 +151,19 @@ public abstract class BaseFragment3 extends PendingSchemeFragment implements Bac
 			showingNoBackStackFragment = savedInstanceState.getBoolean("keu_is_showing_no_back_stack_fragment", false);
 			// Re-syncs with the restored stack so the listener's first comparison starts from the
 			// current state.
-			backStackCount = getChildFragmentManager().C();
+			backStackCount = getChildFragmentManager().getBackStackEntryCount();
 			currentFragment = getCurrentFragment();
 		}
 		FragmentManager fm = getContentFragmentManager();
-		// The listener is added directly to the content manager's list, which is created if
-		// missing. onDestroy removes it.
-		if (fm.m == null) fm.m = new ArrayList<>();
-		fm.m.add(backStackListener);
+		// The listener is added to the content manager. onDestroy removes it.
+		fm.addOnBackStackChangedListener(backStackListener);
 	}
 
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
 		pendingFragment = null;
-		ArrayList<FragmentManager.OnBackStackChangedListener> onBackStackChangedListeners = getContentFragmentManager().m;
-		if (onBackStackChangedListeners != null) {
-			onBackStackChangedListeners.remove(backStackListener);
-		}
+		getContentFragmentManager().removeOnBackStackChangedListener(backStackListener);
 	}
 
 	public EmtgRepository repository;
@@ -196,9 +191,9 @@ public abstract class BaseFragment3 extends PendingSchemeFragment implements Bac
 		} else {
 			// Replays back presses recorded while stopped, capped at the current count: 3 recorded
 			// with 2 entries gives 2 pops.
-			int cnt = Math.min(repository.popFragmentBackReqCnt(getFragmentName()), getChildFragmentManager().C());
+			int cnt = Math.min(repository.popFragmentBackReqCnt(getFragmentName()), getChildFragmentManager().getBackStackEntryCount());
 			for (int i = 0; i < cnt; i++) {
-				getChildFragmentManager().N();
+				getChildFragmentManager().popBackStack();
 			}
 		}
 		needClearBackStack = false;
@@ -238,14 +233,14 @@ public abstract class BaseFragment3 extends PendingSchemeFragment implements Bac
 	public final boolean clearBackStack() {
 		getFragmentName();
 		FragmentManager childManager = getChildFragmentManager();
-		int backStackCount = childManager.C();
+		int backStackCount = childManager.getBackStackEntryCount();
 		if (backStackCount > 0) {
 			Fragment child = getCurrentFragment();
 			// Called once with the current child before all the pops, not once per pop.
 			transitionHelper.beforePop(getContext(), child);
 			// Uses the count taken before popping began.
 			for (int i = 0; i < backStackCount; i++) {
-				childManager.N();
+				childManager.popBackStack();
 			}
 			// Makes the listener ignore changes until a DeepLinkListener is on top.
 			backStackCleared = true;

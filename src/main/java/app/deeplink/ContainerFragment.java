@@ -87,10 +87,10 @@ public class ContainerFragment<T extends BaseFragment2> extends BaseFragment3 {
         if (clazz != null) {
             // A non-null pendingFragment lets the back-stack listener call onReturnedToTop;
             // onDestroy clears it.
-            pendingFragment = new w0.e_2();
+            pendingFragment = new Object();
             // When the lookup by class name returns a fragment, it is reused rather than created
             // again.
-            Fragment f = getChildFragmentManager().B(clazz.getName());
+            Fragment f = getChildFragmentManager().findFragmentByTag(clazz.getName());
             BaseFragment2 fragment = (BaseFragment2) f;
             if (fragment == null) {
                 try {

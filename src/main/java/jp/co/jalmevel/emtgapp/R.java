@@ -750,6 +750,8 @@ public final class R {
         public static final int wide_over_layer = 0x7f0b04ca;
         private id() {}
 
+        public static final int container = 0x7f0b0500;
+        public static final int tabFragment = 0x7f0b0501;
     }
 
     public static final class integer {
@@ -855,6 +857,7 @@ public final class R {
         public static final int view_web_fragment_tool_bar = 0x7f0e0150;
         private layout() {}
 
+        public static final int container = 0x7f0e0160;
     }
 
     public static final class mipmap {

@@ -1,0 +1,24 @@
+package app.util;
+
+/**
+ * Helpers of the app's small int enums (schemes, view types): the values of an enum of n entries
+ * are 1..n and the ordinal of a value is value - 1.
+ */
+public final class LinkTransitionUtil {
+
+    private LinkTransitionUtil() {
+    }
+
+    /** the values 1..count of an enum with count entries */
+    public static int[] values(int count) {
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
+
+    public static int ordinal(int value) {
+        return value - 1;
+    }
+}
