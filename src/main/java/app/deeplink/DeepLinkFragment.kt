@@ -1,5 +1,6 @@
 package app.deeplink
 
+import timber.log.Timber
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -119,7 +120,7 @@ abstract class DeepLinkFragment : PendingSchemeFragment(), DeepLinkListener {
                         true,
                     )
                 } else {
-                    S7.a_2.a.e("Url scheme only. result url:" + url)
+                    Timber.e("Url scheme only. result url:" + url)
                 }
             }
         }

@@ -17,7 +17,7 @@ import app.support.DialogFactory;
 import app.util.NumberRounding;
 import app.view.WhiteListView;
 import app.viewmodel.SplashState;
-import app.viewmodel.WhiteListInfo;
+import app.viewmodel.WhiteListViewModel.WhiteListInfo;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.co.jalmevel.emtgapp.api.entities.EmtgWhiteListResponse;
 import jp.co.jalmevel.emtgapp.api.entities.VersionResponse;
@@ -74,14 +74,14 @@ public final class ResultConsumer implements Consumer {
                         builder.setNegativeButton(2132017272, negativeListener);
                         builder.create().show();
                     } else if (state.updateDeferred) {
-                        activity.onVersionChecked(true);
+                        activity.showModal(true);
                     } else {
                         // A pending launch is handled only while resumed, and before
-                        // onVersionChecked(false).
-                        if (activity.resumed && activity.pendingLaunch != null) {
-                            activity.handlePendingLaunch();
+                        // showModal(false).
+                        if (activity.started && activity.pendingNotificationUrl != null) {
+                            activity.handlePendingNotification();
                         }
-                        activity.onVersionChecked(false);
+                        activity.showModal(false);
                         Object[] objects = new Object[0];
                         Timber.d("this app is latest", objects);
                     }
@@ -101,10 +101,10 @@ public final class ResultConsumer implements Consumer {
                 break;
             case 2:
                 VersionResponse versionResponse2 = (VersionResponse) o;
-                SplashPresenter splashPresenter = (SplashPresenter) main;
+                VersionState splashPresenter = (VersionState) main;
                 versionResponse2.toString();
                 SplashState splashState = SplashState.from(versionResponse2);
-                SplashFragment splashFragment = splashPresenter.view;
+                SplashFragment splashFragment = splashPresenter.versionCallback;
                 if (splashFragment != null) {
                     // The splash only stores the state; no dialog is shown here.
                     splashFragment.splashState = splashState;

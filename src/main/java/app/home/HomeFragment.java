@@ -33,7 +33,7 @@ import app.dispatch.DispatchRunnable;
 import app.ui.clicks.ActionClickListener;
 import pager.PageAdvancer;
 import errors.ErrorConsumer;
-import text.NumberRounding;
+import app.util.NumberRounding;
 import app.web.ConsumerDispatcher;
 import app.util.AppUtils;
 import app.feed2.NewsListCompleteAction;

@@ -1,5 +1,6 @@
 package app.menu;
 
+import timber.log.Timber;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -70,7 +71,7 @@ public final class ScanResultHandler implements K4.a_2 {
             }
             else {
                 // Any other classification is only logged.
-                S7.a_2.a.e("Url scheme only. result url:" + sh.resultUrl);
+                Timber.e("Url scheme only. result url:" + sh.resultUrl);
             }
         }
     }

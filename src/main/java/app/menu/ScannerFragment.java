@@ -1,5 +1,6 @@
 package app.menu;
 
+import timber.log.Timber;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -40,7 +41,7 @@ public class ScannerFragment extends DeepLinkFragment implements ModalListener, 
     public final View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
 
-        S7.a_2.a.d("m", "savedInstanceState=" + savedInstanceState);
+        Timber.d("m", "savedInstanceState=" + savedInstanceState);
 
         // A list already set before the view is created is kept, and settings fill it only when
         // null.
@@ -84,10 +85,10 @@ public class ScannerFragment extends DeepLinkFragment implements ModalListener, 
         }
 
         if(savedInstanceState == null) {
-            S7.a_2.a.d("m", "fragment start!");
+            Timber.d("m", "fragment start!");
         }
         else {
-            S7.a_2.a.d("m", "fragment resume!");
+            Timber.d("m", "fragment resume!");
         }
 
         return binding.getRoot();

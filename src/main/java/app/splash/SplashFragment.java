@@ -1,5 +1,6 @@
 package app.splash;
 
+import timber.log.Timber;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -105,7 +106,7 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
             // Nothing happens when the activity does not implement NavigationListener, for example
             // after the fragment is detached.
             if (getActivity() instanceof NavigationListener) {
-                S7.a_2.a.d("DismissSplashRunnable", new Object[0]);
+                Timber.d("DismissSplashRunnable", new Object[0]);
 
                 // The reference is set to null after release, so onDestroyView and initialize do
                 // not use a released player.
@@ -181,8 +182,8 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
         // Presenter初期化
         VersionAcquirer versionAcquirer = ((EMTGApplication) getActivity().getApplication()).versionAcquirer;
         versionPresenter = new VersionState();
-        versionPresenter.acquirer = versionAcquirer;
-        versionPresenter.view = this;
+        versionPresenter.versionAcquirer = versionAcquirer;
+        versionPresenter.versionCallback = this;
 
         EmtgDataAcquirer acquirer = ((EMTGApplication) getActivity().getApplication()).getEmtgDataAcquirer();
 
@@ -200,7 +201,7 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
         // Clearing the view references stops results that arrive after detach from calling back
         // into this fragment.
         if (versionPresenter != null) {
-            versionPresenter.view = null;
+            versionPresenter.versionCallback = null;
         }
         if (dataPresenter != null) {
             dataPresenter.view = null;
@@ -370,7 +371,7 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
                 VersionState presenter = versionPresenter;
                 // If the version request fails, VersionFallback supplies the result, so the
                 // consumer always gets a value on the main thread.
-                presenter.acquirer.getVersionObservable().subscribeOn(Schedulers.io()).onErrorReturn(new VersionFallback(1))
+                presenter.versionAcquirer.getVersionObservable().subscribeOn(Schedulers.io()).onErrorReturn(new VersionFallback(1))
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer(presenter, 2));
             }
 
@@ -472,7 +473,7 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
         // Without version info, the app shows a dialog that cannot be cancelled and offers only an
         // update. It returns before started is set, so a later call can check again.
         if (ApiSettings.instance.versionViewModel == null) {
-            S7.a_2.a.d("needs force update", new Object[0]);
+            Timber.d("needs force update", new Object[0]);
             ForceUpdateClickListener listener = new ForceUpdateClickListener(this, 0);
             DialogFactory.AlertDialogBuilder builder = new DialogFactory.AlertDialogBuilder(getContext());
             builder.setTitleResource(R.string.dialog_title_update);

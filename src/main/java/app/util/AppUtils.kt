@@ -1,5 +1,6 @@
 package app.util
 
+import timber.log.Timber
 import B0.k_2
 
 import D0.u_2
@@ -88,9 +89,9 @@ open class AppUtils(@JvmField val classId: Int) : G3.a_2, k_2, P0.d_2, Q0.f_2, O
                 param.putString("URL", itemName)
             analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, param)
             if (TextUtils.isEmpty(itemName)) {
-                S7.a_2.a.d("[Firebase] sendEvent $itemID")
+                Timber.d("[Firebase] sendEvent $itemID")
             } else {
-                S7.a_2.a.d("[Firebase] sendEvent $itemID url $itemName")
+                Timber.d("[Firebase] sendEvent $itemID url $itemName")
             }
         }
 
@@ -149,7 +150,7 @@ open class AppUtils(@JvmField val classId: Int) : G3.a_2, k_2, P0.d_2, Q0.f_2, O
 
         @JvmStatic
         fun sendUrl(url : String) {
-            S7.a_2.a.d("[Firebase] sendURL $url")
+            Timber.d("[Firebase] sendURL $url")
         }
 
         @JvmStatic

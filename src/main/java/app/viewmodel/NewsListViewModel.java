@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import model.ViewModelBase;
 
-import format.NumberRounding;
+import app.util.NumberRounding;
 
 import java.util.ArrayList;
 import java.util.List;

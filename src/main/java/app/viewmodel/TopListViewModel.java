@@ -5,7 +5,7 @@ import model.ViewModelBase;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import format.NumberRounding;
+import app.util.NumberRounding;
 
 import java.util.ArrayList;
 import java.util.List;

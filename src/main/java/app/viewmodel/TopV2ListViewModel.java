@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import format.NumberRounding;
+import app.util.NumberRounding;
 
 import java.util.ArrayList;
 

@@ -381,7 +381,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         // turns a failure into a fallback value, so the subscriber never receives an error.
         if (!contentReady || modalFragment != null) {
             final PointPresenter presenter = this.presenter;
-            presenter.apiService.getVersionObservable()
+            presenter.versionAcquirer.getVersionObservable()
                     .subscribeOn(Schedulers.io())
                     .onErrorReturn(new VersionFallback(0))
                     .observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,6 @@
 package jp.co.jalmevel.emtgapp.model;
 
+import timber.log.Timber;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -861,7 +862,7 @@ public class BillingRepository implements i_2 {
                 .subscribe(response -> {
                     // The request runs on the io scheduler. Every callback in this subscription
                     // runs on the Android main thread, so all listener calls happen there.
-                    S7.a_2.a.d("verifyReceipt onNext()", new Object[0]);
+                    Timber.d("verifyReceipt onNext()", new Object[0]);
                     String mEREceiptError;
                     boolean openSuccess = false;
                     // A null response counts as a failure with an empty error, which falls back to
@@ -911,7 +912,7 @@ public class BillingRepository implements i_2 {
                 }, throwable -> {
                     // Errors from the request itself report 2132017831, which is separate from the
                     // value for a rejected receipt.
-                    S7.a_2.a.e("verifyReceipt onError,, err=" + throwable.toString(), new Object[0]);
+                    Timber.e("verifyReceipt onError,, err=" + throwable.toString(), new Object[0]);
                     if (mListener != null) {
                         switch (type) {
                             case PURCHASE:
@@ -926,10 +927,10 @@ public class BillingRepository implements i_2 {
     }
 
     private static void logVerifyCompleted() {
-        S7.a_2.a.d("verifyReceipt onCompleted()", new Object[0]);
+        Timber.d("verifyReceipt onCompleted()", new Object[0]);
     }
 
     private static void logVerifySubscribed(Disposable disposable) {
-        S7.a_2.a.d("verifyReceipt onSubscribe()", new Object[0]);
+        Timber.d("verifyReceipt onSubscribe()", new Object[0]);
     }
 }
