@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
-import app.ui.BackPressHandler;
+import app.callback.BackPressHandler;
 import app.ui.DeepLinkListener;
 import app.ui.ModalListener;
 import app.ui.StackListener;

@@ -4,8 +4,8 @@ import timber.log.Timber
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import app.callback.ActivityCallback
-import app.callback.DeepLinkListener
+import listeners.ActivityCallback
+import app.ui.DeepLinkListener
 import app.common.ApiSettings
 import app.common.AppSession
 import app.scheme.CustomSchemeRegistry
@@ -78,7 +78,7 @@ abstract class DeepLinkFragment : PendingSchemeFragment(), DeepLinkListener {
                     )
             }
 
-            (activity as ActivityCallback).openShop()
+            (activity as ActivityCallback).showShopTab()
 
             return
         }

@@ -3,10 +3,8 @@ package app.deeplink;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-
-import app.dialog.DialogFactory;
 
 /**
  * Routes permission results by request code: 1 to primary, 2 to secondary, 5 to tertiary and 6 to
@@ -73,11 +71,10 @@ public abstract class PermissionFragment extends Fragment {
      */
     public final void showConfirmDialog(int i, int i2, int i3, DialogInterface.OnClickListener onClickListener) {
         Context context = getContext();
-        DialogFactory.Builder builder = new DialogFactory.Builder(context);
-        AlertController.AlertParams params = builder.params;
-        params.mTitle = params.mContext.getText(i);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(i);
         builder.setMessage(i2);
-        params.mCancelable = false;
+        builder.setCancelable(false);
         builder.setPositiveButton(i3, onClickListener);
         builder.create().show();
     }

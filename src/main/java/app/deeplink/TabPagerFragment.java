@@ -19,9 +19,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.common.ModalListener;
-import app.common.PageState;
-import app.common.Refreshable;
+import app.ui.ModalListener;
+import app.ui.PageState;
+import listeners.Refreshable;
 import app.databinding.MainBinding;
 import app.dispatch.DispatchClickListener;
 import app.dispatch2.DispatchRunnable;

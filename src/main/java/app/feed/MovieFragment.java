@@ -22,7 +22,7 @@ import app.feed2.VideoListConsumer;
 import app.feed2.VideoListHolder;
 import app.menu.FetchConsumer;
 import app.page.MovieListView;
-import app.page.PageState;
+import app.ui.PageState;
 import app.viewmodel.MovieInfo;
 import jp.co.jalmevel.emtgapp.EMTGApplication;
 import jp.co.jalmevel.emtgapp.model.EmtgDataAcquirer;

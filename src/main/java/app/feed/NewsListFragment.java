@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.callback.ListCallbacks;
-import app.callback.PageState;
+import app.ui.PageState;
 import app.common.ConfigInitializer;
 import app.common.SessionState;
 import app.deeplink.MediaListAdapter;

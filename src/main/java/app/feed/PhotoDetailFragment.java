@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import app.databinding.AbstractRecyclerBinding;
-import app.callback.ModalListener;
+import app.ui.ModalListener;
 import app.callback.ThumbnailCallback;
 import app.deeplink.BaseFragment2;
 import app.deeplink.ScaleConfig;

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 
 import app.common.NewsListView;
-import app.common.PageState;
+import app.ui.PageState;
 import app.deeplink.MediaListAdapter;
 import app.deeplink.MovieListFragment;
 import app.deeplink.ScaleConfig;

@@ -7,7 +7,7 @@ import java.util.List;
 import app.deeplink.PermissionFragment;
 import timber.log.Timber;
 import app.view.MenuCallbacks;
-import app.view.SplashCallbacks;
+import app.callback.SplashCallbacks;
 import app.viewmodel.MenuViewModel;
 
 /**

@@ -15,9 +15,9 @@ import app.splash.SplashFragment;
 import app.support.ConfigInitializer;
 import app.support.DialogFactory;
 import app.util.NumberRounding;
-import app.view.WhiteListView;
+import app.callback.SplashCallbacks;
 import app.viewmodel.SplashState;
-import app.viewmodel.WhiteListViewModel.WhiteListInfo;
+import app.viewmodel.WhiteListViewModel;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.co.jalmevel.emtgapp.api.entities.EmtgWhiteListResponse;
 import jp.co.jalmevel.emtgapp.api.entities.VersionResponse;
@@ -130,26 +130,26 @@ public final class ResultConsumer implements Consumer {
                 Object[] objects16 = {"fetchWhiteList onNext()"};
                 Timber.d("A", objects16);
 
-                WhiteListInfo resultFinal = new WhiteListInfo();
-                // A null body still reaches the view, as a WhiteListInfo whose infoList is not set
+                WhiteListViewModel resultFinal = new WhiteListViewModel();
+                // A null body still reaches the view, as a WhiteListViewModel whose infoList is not set
                 // here. Otherwise getApp(), getWhiteList() and getItems() must all be non-null.
                 if (body != null) {
                     resultFinal.infoList = new ArrayList<>();
                     for (final EmtgWhiteListResponse.App.WhiteList.Item item : body.getApp().getWhiteList().getItems()) {
                         String url = NumberRounding.nullToEmpty(item.getUrl());
                         String type = NumberRounding.nullToEmpty(item.getType());
-                        WhiteListInfo.Entry entry = new WhiteListInfo.Entry(0);
+                        WhiteListViewModel.WhiteListInfo entry = new WhiteListViewModel.WhiteListInfo(0);
                         entry.url = url;
                         entry.type = type;
                         resultFinal.infoList.add(entry);
                     }
                 }
 
-                // The attached view must implement WhiteListView, or the cast throws
+                // The attached view must implement SplashCallbacks, or the cast throws
                 // ClassCastException.
                 PermissionFragment permissionView = whiteListPresenter.view;
                 if (permissionView != null) {
-                    ((WhiteListView) permissionView).setWhiteList(resultFinal);
+                    ((SplashCallbacks) permissionView).applyItemList(resultFinal);
                 }
                 break;
         }

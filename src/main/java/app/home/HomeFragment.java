@@ -45,7 +45,7 @@ import settings.AppSession;
 import settings.ConfigInitializer;
 import contract.ContentListener;
 import contract.PermissionCallbacks;
-import contract.Refreshable;
+import listeners.Refreshable;
 import app.viewmodel.MenuViewModel;
 import app.viewmodel.NewsListViewModel;
 import app.viewmodel.TopV2ListViewModel;
@@ -373,7 +373,7 @@ public class HomeFragment extends DeepLinkFragment
         int subTab = TabPagerFragment.tabIndexOf(new MenuViewModel.MenuItem(key, "", false, true, 0, false, 0, false, ""));
         MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
-            activity.selectSubTab(subTab);
+            activity.selectMenuPage(subTab);
         }
     }
 

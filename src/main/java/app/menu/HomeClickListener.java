@@ -19,10 +19,10 @@ implements View.OnClickListener {
         // view exists and callOnClick reports that a listener ran.
         MainActivity mainActivity = (MainActivity)this.fragment.getActivity();
         CustomBottomNavigationViewBar.TabItem tabItem = CustomBottomNavigationViewBar.TabItem.HOME;
-        CustomBottomNavigationViewBar navigation = mainActivity.binding.bottomNavigation;
+        CustomBottomNavigationViewBar navigation = mainActivity.binding.bottomBar;
         View homeView = navigation.getNavigationItemView(navigation.indexOfTab(tabItem));
         if (homeView == null ? false : homeView.callOnClick()) {
-            mainActivity.selectSubTab(0);
+            mainActivity.selectMenuPage(0);
         }
     }
 }

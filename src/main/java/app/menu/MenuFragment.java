@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.api.ApiSettings;
 import app.callback.BackPressHandler;
 import app.callback.MenuItemListener;
-import app.callback.ModalListener;
-import app.callback.Refreshable;
+import app.ui.ModalListener;
+import listeners.Refreshable;
 import app.callback.SplashCallbacks;
 import app.databinding.ListPanelsBinding;
 import app.databinding.ViewTextBaseBinding;
@@ -204,12 +204,12 @@ Refreshable {
                     if (-1 != n4) {
                         MainActivity activity = (MainActivity)MenuFragment.this.getActivity();
                         CustomBottomNavigationViewBar.TabItem tabItem = CustomBottomNavigationViewBar.TabItem.HOME;
-                        CustomBottomNavigationViewBar navigation = activity.binding.bottomNavigation;
+                        CustomBottomNavigationViewBar navigation = activity.binding.bottomBar;
                         View view = navigation.getNavigationItemView(navigation.indexOfTab(tabItem));
                         // The sub-tab is selected only when the Home navigation view exists and
                         // callOnClick reports that a listener ran.
                         if (view != null ? view.callOnClick() : false) {
-                            activity.selectSubTab(n4);
+                            activity.selectMenuPage(n4);
                         }
                     }
                     return;

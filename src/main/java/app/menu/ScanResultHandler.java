@@ -9,7 +9,7 @@ import app.scheme.CustomSchemeRegistry;
 import app.session.ApiSettings;
 import app.session.AppSession;
 import app.ticket.web.WebPageFragment;
-import app.ticket.web.WebViewFragment;
+import app.ticket.web.WebViewFragment2;
 
 import h4.o_2;
 
@@ -47,7 +47,7 @@ public final class ScanResultHandler implements K4.a_2 {
             ArrayList<String> schemes = ApiSettings.settings.schemes;
             // When the URL is handed off externally, no in-app page opens, but resultUrl stays
             // set.
-            if(WebViewFragment.shouldLaunchExternal(sh.getActivity(), schemes, url, 0)) {
+            if(WebViewFragment2.shouldLaunchExternal(sh.getActivity(), schemes, url, 0)) {
                 return;
             }
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import app.databinding.AbstractBarcodeScannerBinding;
 import app.deeplink.DeepLinkFragment;
 import app.dispatch.DispatchClickListener;
-import app.listener.BackPressHandler;
-import app.listener.ModalListener;
+import app.callback.BackPressHandler;
+import app.ui.ModalListener;
 import app.session.ApiSettings;
 import app.ui.clicks.FragmentClickHandler;
 

@@ -57,7 +57,7 @@ import app.common.PreferenceStore;
 import app.common.AppSession;
 import app.common.StoreHolder;
 
-import app.event.AppEventBus;
+import app.event.EventBus;
 import app.event.SplashDismissedEvent;
 import app.notification.NotificationPayloadParser;
 import app.player.MoviePlayer;
@@ -115,7 +115,7 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
                     adPlayer = null;
                 }
                 SplashDismissedEvent event = new SplashDismissedEvent();
-                AppEventBus.instance.post(event);
+                EventBus.instance.post(event);
                 NavigationListener listener = (NavigationListener) getActivity();
                 // When a forced update is needed, only the splash is closed and the main menu is
                 // not shown.

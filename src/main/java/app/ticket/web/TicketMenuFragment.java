@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import app.contract.ModalListener;
-import app.contract.Refreshable;
+import app.ui.ModalListener;
+import listeners.Refreshable;
 import app.core.SuspendRunnable;
 import app.dispatch.DispatchRunnable;
 import app.lifecycle.LifecycleScopes;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import api.ApiSettings;
 
-import callbacks.BackPressHandler;
+import app.callback.BackPressHandler;
 
 import app.databinding.AbstractLinearBinding;
 import app.databinding.LinearToolBarBaseBinding;

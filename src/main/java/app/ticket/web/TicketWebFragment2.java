@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import timber.log.Timber;
-import app.contract.BackPressHandler;
+import app.callback.BackPressHandler;
 import app.core.ApiSettings;
 import app.databinding.ImageRelativeGridBaseBinding;
 import app.databinding.WebToolBarBinding;

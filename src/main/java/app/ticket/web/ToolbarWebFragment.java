@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
 
-import callbacks.DeepLinkListener;
+import app.ui.DeepLinkListener;
 
 import app.databinding.WebRefreshBinding;
 

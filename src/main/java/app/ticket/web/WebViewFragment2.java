@@ -35,9 +35,8 @@ import app.deeplink.ContainerFragment;
 import app.deeplink.MovieListFragment;
 import app.deeplink.TabPagerFragment;
 import app.dispatch.DispatchClickListener;
-import app.navigation.BackPressHandler;
+import app.callback.BackPressHandler;
 import app.navigation.BackPressHandler2;
-import app.navigation.Navigator;
 import app.scheme.CustomSchemeRegistry;
 import app.util.LinkTransitionUtil;
 import app.web.ArWebFragment;
@@ -89,7 +88,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
                     MainActivity mainActivity = (MainActivity)hostActivity;
                     mainActivity.popAllBackStack();
                     mainActivity.arTab = ContainerFragment.newInstance(ArWebFragment.class);
-                    mainActivity.showFragment(mainActivity.arTab, Navigator.Transition.NONE, true);
+                    mainActivity.showFragment(mainActivity.arTab, BaseFragment2.AnimationType.NONE, true);
                 }
                 return true;
             }

@@ -752,6 +752,12 @@ public final class R {
 
         public static final int container = 0x7f0b0500;
         public static final int tabFragment = 0x7f0b0501;
+        public static final int nav_menu = 0x7f0b0502;
+        public static final int nav_ticket = 0x7f0b0503;
+        public static final int nav_mypage = 0x7f0b0504;
+        public static final int nav_home = 0x7f0b0505;
+        public static final int nav_member = 0x7f0b0506;
+        public static final int nav_shop = 0x7f0b0507;
     }
 
     public static final class integer {

@@ -17,11 +17,10 @@ import android.view.Window;
 import android.view.animation.AccelerateInterpolator;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import helper.TagWrapper;
 
 import app.web.ArWebFragment;
 
@@ -43,6 +42,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import app.dispatch.DispatchRunnable;
 
 import app.deeplink.BaseFragment2;
+import app.deeplink.BaseFragment2.AnimationType;
 import app.deeplink.BaseFragment3;
 import app.deeplink.ContainerFragment;
 import app.deeplink.MaintenanceFragment;
@@ -69,12 +69,12 @@ import jp.quatedor.emtgecmodule.utility.ECModuleAnalyticsManager;
 import jp.soltara.tixpluslib.helper.SoltaraHelper;
 
 import listeners.ActivityCallback;
-import listeners.BackPressHandler;
+import app.callback.BackPressHandler;
 import listeners.BottomBarVisibility;
-import listeners.ModalListener;
+import app.ui.ModalListener;
 import listeners.NavigationListener;
 import listeners.Refreshable;
-import listeners.StackListener;
+import app.ui.StackListener;
 
 import app.menu.MenuFragment;
 
@@ -198,15 +198,15 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
             binding.bottomBar.setCurrentItem(savedTab.position);
             // These tags must equal the class names that getTabFragment passes to addTabFragment.
             // If they don't match, a field stays null and the next access adds a second container.
-            homeFragment = (SplashFragment) m.B(SplashFragment.class.getName());
+            homeFragment = (SplashFragment) m.findFragmentByTag(SplashFragment.class.getName());
             Objects.toString(homeFragment);
-            menuTab = (ContainerFragment) m.B(TabPagerFragment.class.getName());
-            ticketTab = (ContainerFragment) m.B(TicketMenuFragment.class.getName());
-            myPageTab = (ContainerFragment) m.B(ScheduleFragment.class.getName());
-            homeTab = (ContainerFragment) m.B(MenuFragment.class.getName());
-            memberTab = (ContainerFragment) m.B(InfoFragment.class.getName());
-            shopTab = (ContainerFragment)m.B(ShopScreen.class.getName());
-            backStackCount = fragmentManager.C();
+            menuTab = (ContainerFragment) m.findFragmentByTag(TabPagerFragment.class.getName());
+            ticketTab = (ContainerFragment) m.findFragmentByTag(TicketMenuFragment.class.getName());
+            myPageTab = (ContainerFragment) m.findFragmentByTag(ScheduleFragment.class.getName());
+            homeTab = (ContainerFragment) m.findFragmentByTag(MenuFragment.class.getName());
+            memberTab = (ContainerFragment) m.findFragmentByTag(InfoFragment.class.getName());
+            shopTab = (ContainerFragment)m.findFragmentByTag(ShopScreen.class.getName());
+            backStackCount = fragmentManager.getBackStackEntryCount();
             currentFragment = getCurrentFragment();
         } else {
             repository.popFragmentBackReqCnt("MainActivity");
@@ -228,13 +228,13 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         Objects.toString(currentTab);
         ContainerFragment tabFragment = getTabFragment(currentTab);
         if (tabFragment != null) {
-            BackStackRecord t = new BackStackRecord(m);
-            t.k(tabFragment);
-            t.h(false);
+            FragmentTransaction t = m.beginTransaction();
+            t.hide(tabFragment);
+            t.commit();
         }
         // A restored splash already in the container is kept. Otherwise any stale splash is
         // removed and a fresh one is added with current arguments.
-        if (m.A(R.id.container) instanceof SplashFragment) {
+        if (m.findFragmentById(R.id.container) instanceof SplashFragment) {
             Objects.toString(homeFragment);
         } else {
             if (homeFragment != null) {
@@ -251,12 +251,12 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
             arg.putBoolean("need_top_view_info", needTopViewInfo);
             homeFragment.setArguments(arg);
 
-            BackStackRecord t = TagWrapper.beginTransaction(m, m);
-            t.e(R.id.container, homeFragment, SplashFragment.class.getName());
+            FragmentTransaction t = m.beginTransaction();
+            t.replace(R.id.container, homeFragment, SplashFragment.class.getName());
             // The splash goes on the back stack so that showSplash can take it off with a single
-            // fm.N() call.
+            // fm.popBackStack() call.
             t.addToBackStack(null);
-            t.h(false);
+            t.commit();
             Objects.toString(homeFragment);
         }
     }
@@ -266,19 +266,16 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         super.onDestroy();
         presenter.activity = null;
         presenter = null;
-        ArrayList<FragmentManager.OnBackStackChangedListener> listeners = fragmentManager.m;
-        if (listeners != null) {
-            listeners.remove(backStackListener);
-        }
+        fragmentManager.removeOnBackStackChangedListener(backStackListener);
     }
 
     @Override
-    public final void addFragment(Fragment fragment, ScreenTransitionMode mode) {
+    public final void addFragment(Fragment fragment, AnimationType mode) {
         showFragment(fragment, mode, false);
     }
 
     @Override
-    public final void openFragment(Fragment fragment, ScreenTransitionMode mode) {
+    public final void openFragment(Fragment fragment, AnimationType mode) {
         showFragment(fragment, mode, true);
     }
 
@@ -289,17 +286,14 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         final FragmentManager fm = fragmentManager;
         // The listener is added on every start and removed in onStop and onDestroy, so at most one
         // copy is registered at a time.
-        if (fm.m == null) {
-            fm.m = new ArrayList<>();
-        }
-        fm.m.add(backStackListener);
+        fm.addOnBackStackChangedListener(backStackListener);
 
         started = true;
-        // Back presses counted while stopped are replayed here, one fm.N() call each. The count is
-        // capped at fm.C(), so 3 recorded presses against fm.C() of 2 give 2 calls.
-        int n = Math.min(repository.popFragmentBackReqCnt("MainActivity"), fm.C());
+        // Back presses counted while stopped are replayed here, one fm.popBackStack() call each. The count is
+        // capped at fm.getBackStackEntryCount(), so 3 recorded presses against fm.getBackStackEntryCount() of 2 give 2 calls.
+        int n = Math.min(repository.popFragmentBackReqCnt("MainActivity"), fm.getBackStackEntryCount());
         for (int i = 0; i < n; i++) {
-            fm.N();
+            fm.popBackStack();
         }
 
         DispatchRunnable runnable = new DispatchRunnable(this, 10);
@@ -310,10 +304,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
     public final void onStop() {
         super.onStop();
 
-        ArrayList<FragmentManager.OnBackStackChangedListener> listeners = fragmentManager.m;
-        if (listeners != null) {
-            listeners.remove(backStackListener);
-        }
+        fragmentManager.removeOnBackStackChangedListener(backStackListener);
         started = false;
 
         DialogFactory.instance.dismissAll();
@@ -360,7 +351,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
             if (i != null && i.getBooleanExtra("fanapp_show_ar", false)) {
                 popAllBackStack();
                 arTab = ContainerFragment.newInstance(ArWebFragment.class);
-                showFragment(arTab, ScreenTransitionMode.NONE, true);
+                showFragment(arTab, AnimationType.NONE, true);
             }
         }
 
@@ -410,8 +401,8 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
             return;
         }
         FragmentManager fm = fragmentManager;
-        if (fm.C() > 0) {
-            Fragment top = fm.A(R.id.container);
+        if (fm.getBackStackEntryCount() > 0) {
+            Fragment top = fm.findFragmentById(R.id.container);
             if (top == null) {
                 top = getCurrentFragment();
             }
@@ -425,7 +416,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
 
                 } else {
                     fragmentTransitions.exitFragment(this, top);
-                    fm.N();
+                    fm.popBackStack();
                 }
             }
         } else {
@@ -462,10 +453,10 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         handleIntentUrl();
     }
 
-    public final void showFragment(Fragment fragment, ScreenTransitionMode mode, boolean isOpenTransition) {
+    public final void showFragment(Fragment fragment, AnimationType mode, boolean isOpenTransition) {
         FragmentManager m = fragmentManager;
-        BackStackRecord t = TagWrapper.beginTransaction(m, m);
-        // cases are ScreenTransitionMode ordinals
+        FragmentTransaction t = m.beginTransaction();
+        // cases are AnimationType ordinals
         switch (mode.ordinal()) {
             case 1:
                 fragmentTransitions.applyTransitionAnimation(fragment, 2130772033);
@@ -489,12 +480,12 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
             // Open transitions go through doAddOp with the fragment over the current one; others
             // use t.e. Both paths push a back-stack entry, which the back-stack listener's
             // counting relies on.
-            t.doAddOp(R.id.container, fragment, null, 1);
+            t.add(R.id.container, fragment, null);
         } else {
-            t.e(R.id.container, fragment, null);
+            t.replace(R.id.container, fragment, null);
         }
         t.addToBackStack(null);
-        t.h(false);
+        t.commit();
     }
 
     public final FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
@@ -502,7 +493,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         public void onBackStackChanged() {
             final MainActivity activity = MainActivity.this;
             final Fragment current = activity.getCurrentFragment();
-            final int stackCount = activity.fragmentManager.C();
+            final int stackCount = activity.fragmentManager.getBackStackEntryCount();
             // One-shot flag. It is cleared on the first change after being set. If that change
             // shrank the stack, only the count is recorded and the bar and visibility updates are
             // skipped.
@@ -633,7 +624,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
 
     public final void addTabFragment(ContainerFragment f, Class createClass, Tab tab) {
         FragmentManager fm = fragmentManager;
-        BackStackRecord t = TagWrapper.beginTransaction(fm, fm);
+        FragmentTransaction t = fm.beginTransaction();
         // Every caller passes Tab.INVALID except HOME, which alone gets enter and exit animations.
         switch (tab.ordinal()) {
             case 0:
@@ -646,21 +637,21 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
                 t.setCustomAnimations(2130772013, 2130772014, 0, 0);
                 break;
         }
-        t.doAddOp(R.id.tabFragment, f, createClass.getName(), 1);
-        t.h(false);
+        t.add(R.id.tabFragment, f, createClass.getName());
+        t.commit();
     }
 
     /**
-     * The exit transition applies to the top fragment only; fm.N() is then called once per counted
+     * The exit transition applies to the top fragment only; fm.popBackStack() is then called once per counted
      * entry.
      */
     public final void popAllBackStack() {
         FragmentManager fm = fragmentManager;
-        int stackCount = fm.C();
+        int stackCount = fm.getBackStackEntryCount();
         if (stackCount > 0) {
-            fragmentTransitions.exitFragment(MainActivity.this, fm.A(R.id.container));
+            fragmentTransitions.exitFragment(MainActivity.this, fm.findFragmentById(R.id.container));
             while (stackCount > 0) {
-                fm.N();
+                fm.popBackStack();
                 stackCount--;
             }
         }
@@ -680,7 +671,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         popAllBackStack();
 
         FragmentManager fm = fragmentManager;
-        BackStackRecord t = TagWrapper.beginTransaction(fm, fm);
+        FragmentTransaction t = fm.beginTransaction();
         int enterAnim = 0, exitAnim = 0;
         // Animations run only when entering or leaving MENU; every other switch uses 0 for none.
         if(tab == Tab.MENU) {
@@ -701,7 +692,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
             if (currentTab == Tab.MENU && tab != Tab.HOME) {
                 ContainerFragment tabFragment = getTabFragment(Tab.HOME);
                 if (tabFragment != null) {
-                    t.k(tabFragment);
+                    t.hide(tabFragment);
                 }
             }
             // While a ticket flow is pending, the outgoing tab's content is deactivated. The
@@ -721,7 +712,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
             fragmentToShow = getTabFragment(currentTab);
         }
         if (fragmentToShow != null) {
-            t.k(fragmentToShow);
+            t.hide(fragmentToShow);
         }
 
         currentTab = tab;
@@ -739,8 +730,8 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         }
 
         if(pendingTicketFlow != null) {
-            t.n(getTabFragment(currentTab));
-            t.h(false);
+            t.show(getTabFragment(currentTab));
+            t.commit();
             setCoachViewVisibility(currentTab);
 
             final ContainerFragment fragment = getTabFragment(currentTab);
@@ -761,8 +752,8 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
                 }
             }
         } else {
-            t.n(getTabFragment(currentTab));
-            t.h(false);
+            t.show(getTabFragment(currentTab));
+            t.commit();
             setCoachViewVisibility(currentTab);
 
             // Selecting SHOP, even when it is already shown, returns the shop screen to its root.
@@ -878,9 +869,9 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
             final ContainerFragment tabFragment = getTabFragment(currentTab);
             if (tabFragment != null) {
                 final FragmentManager m = fragmentManager;
-                BackStackRecord t = new BackStackRecord(m);
-                t.n(tabFragment);
-                t.h(false);
+                FragmentTransaction t = m.beginTransaction();
+                t.show(tabFragment);
+                t.commit();
             }
         }
 
@@ -898,8 +889,8 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
 
         if (started) {
             FragmentManager fm = fragmentManager;
-            if (fm.C() > 0) {
-                fm.N();
+            if (fm.getBackStackEntryCount() > 0) {
+                fm.popBackStack();
             }
         }
         homeFragment = null;
@@ -912,7 +903,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
                     "https://sp.fanapp.example/feature/walkthrough", null, 2, false, false);
             f.setArguments(b);
 
-            showFragment(f, ScreenTransitionMode.NONE, false);
+            showFragment(f, AnimationType.NONE, false);
         } else {
             startupFlow();
         }
@@ -949,7 +940,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         // one currently held.
         if (display) {
             modalFragment = new MaintenanceFragment();
-            showFragment(modalFragment, ScreenTransitionMode.SLIDE_BOTTOM, false);
+            showFragment(modalFragment, AnimationType.SLIDE_BOTTOM, false);
         } else {
             if (modalFragment != null) {
                 removeFragment(modalFragment);
@@ -966,7 +957,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         bundle.putBoolean("is_modal", true);
         fragment.setArguments(bundle);
         fragment.sourceFragment = source;
-        showFragment(fragment, ScreenTransitionMode.NONE, false);
+        showFragment(fragment, AnimationType.NONE, false);
     }
 
     @Override
@@ -977,8 +968,8 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
             showingWalkthrough = false;
             repository.setFirstLaunch();
 
-            if (fragmentManager.C() > 0) {
-                fragmentManager.N();
+            if (fragmentManager.getBackStackEntryCount() > 0) {
+                fragmentManager.popBackStack();
             }
 
             startupFlow();
@@ -998,8 +989,8 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
                     menuTop.onKeywordChanged(keyword);
                 }
             }
-            if (fragmentManager.C() > 0) {
-                fragmentManager.N();
+            if (fragmentManager.getBackStackEntryCount() > 0) {
+                fragmentManager.popBackStack();
             }
         }
     }
@@ -1135,7 +1126,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
     }
 
     /**
-     * When fm.C() is positive the container's fragment is returned, or null if there is none, with
+     * When fm.getBackStackEntryCount() is positive the container's fragment is returned, or null if there is none, with
      * no fallback to the tab. Otherwise the current tab's inner fragment is returned, or null for
      * INVALID or an uncreated tab.
      */
@@ -1143,8 +1134,8 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         FragmentManager m = fragmentManager;
         Fragment top = null;
         BaseFragment2 tab = null;
-        if (m.C() > 0) {
-            top = m.A(R.id.container);
+        if (m.getBackStackEntryCount() > 0) {
+            top = m.findFragmentById(R.id.container);
             if (top == null) return null;
         }
         if (top == null) {
@@ -1192,8 +1183,8 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
 
     public final void removeFragment(Fragment f) {
         final FragmentManager fm = fragmentManager;
-        BackStackRecord t = new BackStackRecord(fm);
-        t.l(f);
-        t.h(false);
+        FragmentTransaction t = fm.beginTransaction();
+        t.remove(f);
+        t.commit();
     }
 }

@@ -19,7 +19,7 @@ import jp.co.jalmevel.emtgapp.views.custom.MovieToolBar;
 
 import timber.log.Timber;
 
-import handlers.BackPressHandler;
+import app.callback.BackPressHandler;
 
 import video.MoviePlayer;
 

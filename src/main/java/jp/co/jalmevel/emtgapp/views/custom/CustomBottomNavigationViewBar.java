@@ -20,9 +20,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import events.EventBus;
-import events.MemberOpenEvent;
-import events.MenuCloseEvent;
+import app.event.EventBus;
+import app.event.MemberOpenEvent;
+import app.event.MenuCloseEvent;
 
 import app.font.FontLoader;
 
@@ -42,7 +42,7 @@ import jp.co.jalmevel.emtgapp.activities.MainActivity;
 
 import listeners.MainTabSelectedListener;
 
-import navigation.ActivityCallback;
+import listeners.ActivityCallback;
 
 import screens.LeavableFragment;
 

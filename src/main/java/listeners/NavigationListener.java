@@ -1,0 +1,19 @@
+package listeners;
+
+import androidx.fragment.app.Fragment;
+
+import app.deeplink.BaseFragment2;
+
+/**
+ * The activity's screen navigation: closing the splash and pushing screens.
+ */
+public interface NavigationListener {
+    /** closes the splash and goes on with the walkthrough or the tabs */
+    void showSplash();
+
+    /** shows a screen in place of the current one */
+    void addFragment(Fragment fragment, BaseFragment2.AnimationType mode);
+
+    /** shows a screen over the current one */
+    void openFragment(Fragment fragment, BaseFragment2.AnimationType mode);
+}
