@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import listeners.ActivityCallback
 import app.ui.DeepLinkListener
-import app.common.ApiSettings
+import settings.ApiSettings
 import app.common.AppSession
 import app.scheme.CustomSchemeRegistry
 import app.ticket.web.WebPageFragment
@@ -90,7 +90,7 @@ abstract class DeepLinkFragment : PendingSchemeFragment(), DeepLinkListener {
         AppUtils.sendUrl(normalizeUrl)
 
         // 外部ブラウザで処理
-        val whiteList = ApiSettings.schemes.whiteList
+        val whiteList = ApiSettings.instance.whiteList
         // When this returns true, nothing further happens here.
         if (!WebViewFragment2.shouldLaunchExternal(activity, whiteList, uri, 0)) {
             val schemeType: Int = AppSession.getSchemeType(url)

@@ -31,7 +31,7 @@ import app.feed.NewsListFragment;
 import app.feed.ShowsFragment;
 import app.home.HomeFragment;
 import timber.log.Timber;
-import app.settings.ApiSettings;
+import settings.ApiSettings;
 import app.ticket.web.ToolbarWebFragment;
 import app.ui.clicks.ActionClickListener;
 import app.ui.clicks.FragmentClickHandler;

@@ -33,7 +33,7 @@ import app.feed2.ResultConsumer;
 import app.feed2.TopListConsumer;
 import app.feed2.TopListFetcher;
 import timber.log.Timber;
-import app.settings.ApiSettings;
+import settings.ApiSettings;
 import app.settings.AppSession;
 import app.settings.ConfigInitializer;
 import app.text.TagWrapper;

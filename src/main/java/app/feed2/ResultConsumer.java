@@ -13,7 +13,7 @@ import app.feed.MovieFragment;
 import timber.log.Timber;
 import app.splash.SplashFragment;
 import app.support.ConfigInitializer;
-import app.support.DialogFactory;
+import app.common.DialogFactory;
 import app.util.NumberRounding;
 import app.callback.SplashCallbacks;
 import app.viewmodel.SplashState;

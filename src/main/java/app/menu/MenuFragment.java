@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.api.ApiSettings;
+import settings.ApiSettings;
 import app.callback.BackPressHandler;
 import app.callback.MenuItemListener;
 import app.ui.ModalListener;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.deeplink.BaseFragment2;
 import app.scheme.CustomSchemeRegistry;
-import app.session.ApiSettings;
+import settings.ApiSettings;
 import app.session.AppSession;
 import app.ticket.web.WebPageFragment;
 import app.ticket.web.WebViewFragment2;
@@ -44,7 +44,7 @@ public final class ScanResultHandler implements K4.a_2 {
             Uri url = Uri.parse(sh.resultUrl);
 
             // check accepted scheme
-            ArrayList<String> schemes = ApiSettings.settings.schemes;
+            ArrayList<String> schemes = ApiSettings.instance.whiteList;
             // When the URL is handed off externally, no in-app page opens, but resultUrl stays
             // set.
             if(WebViewFragment2.shouldLaunchExternal(sh.getActivity(), schemes, url, 0)) {

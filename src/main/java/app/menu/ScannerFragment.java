@@ -13,7 +13,7 @@ import app.deeplink.DeepLinkFragment;
 import app.dispatch.DispatchClickListener;
 import app.callback.BackPressHandler;
 import app.ui.ModalListener;
-import app.session.ApiSettings;
+import settings.ApiSettings;
 import app.ui.clicks.FragmentClickHandler;
 
 import com.journeyapps.barcodescanner.BarcodeView;
@@ -46,7 +46,7 @@ public class ScannerFragment extends DeepLinkFragment implements ModalListener, 
         // A list already set before the view is created is kept, and settings fill it only when
         // null.
         if (null == allowedSchemes) {
-            this.allowedSchemes = ApiSettings.settings.schemes;
+            this.allowedSchemes = ApiSettings.instance.whiteList;
         }
         binding = AbstractBarcodeScannerBinding.inflate(inflater, container, false);
 

@@ -51,7 +51,7 @@ import app.viewmodel.MenuViewModel;
 import app.viewmodel.WhiteListViewModel;
 import app.viewmodel.SplashState;
 
-import app.common.ApiSettings;
+import settings.ApiSettings;
 import app.common.DialogFactory;
 import app.common.PreferenceStore;
 import app.common.AppSession;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ApiSettings;
+import settings.ApiSettings;
 import app.core.DispatchingListener;
 import app.databinding.SwipeWebBaseBinding;
 import app.databinding.ViewWebFragmentToolBarBinding;
@@ -77,7 +77,7 @@ public class ArWebFragment extends DeepLinkFragment implements BackPressHandler,
             // parameters.
             if (url.equals("fanclubbrowsingutil://showARSDK")) {
                 StringBuilder withUid = StringAppender.builderOf(url, "?uid=");
-                withUid.append(ApiSettings.user.id);
+                withUid.append(ApiSettings.instance.uid);
                 StringBuilder withAid = StringAppender.builderOf(withUid.toString(), "&aid=");
                 withAid.append(ApiSettings.getAid());
                 String arUrl = StringAppender.concat(withAid.toString(), "&status=product");

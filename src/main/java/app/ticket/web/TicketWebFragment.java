@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import api.ApiSettings;
+import settings.ApiSettings;
 
 import app.callback.BackPressHandler;
 

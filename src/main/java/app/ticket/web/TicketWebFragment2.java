@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import timber.log.Timber;
 import app.callback.BackPressHandler;
-import app.core.ApiSettings;
+import settings.ApiSettings;
 import app.databinding.ImageRelativeGridBaseBinding;
 import app.databinding.WebToolBarBinding;
 import app.deeplink.BaseFragment2;

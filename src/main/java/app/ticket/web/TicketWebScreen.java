@@ -2,7 +2,7 @@ package app.ticket.web;
 
 import android.webkit.WebView;
 
-import app.core.DialogFactory;
+import app.common.DialogFactory;
 
 public class TicketWebScreen extends WebPageFragment {
     public TicketWebScreen() {

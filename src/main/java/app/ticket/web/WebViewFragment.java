@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import api.ApiSettings;
+import settings.ApiSettings;
 
 import app.ui.clicks.ActionClickListener;
 import app.ui.clicks.FragmentClickHandler;

@@ -24,7 +24,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import app.common.ApiSettings;
+import settings.ApiSettings;
 import app.common.AppSession;
 import app.common.ConfigInitializer;
 import app.common.PreferenceStore;
@@ -101,7 +101,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
                 ConfigInitializer.initialize();
                 AppSession.loadConfig(activity);
 
-                customWhileList = ApiSettings.config.whiteList;
+                customWhileList = ApiSettings.instance.whiteList;
             }
 
             //マッチした場合は　外部ブラウザで表示しない。
@@ -118,7 +118,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
                     Timber.d("match! found = true");
                     found = true;
                     break;
-                } else if(ApiSettings.config.isPrefixMatch) {
+                } else if(ApiSettings.instance.containTypes1Or7) {
                     if (strHost.endsWith(".*")) {
                         String strCut = strHost.substring(0, (strHost.length() - 2));
                         if (launchUrl.startsWith(strCut)) {
@@ -179,7 +179,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
         if(webView != null) {
             Map<String, String> map = new HashMap<>();
             map.put(XSMARTPHONE_AID, ApiSettings.getAid());
-            map.put(XSMARTPHONE_UID, ApiSettings.config.uid);
+            map.put(XSMARTPHONE_UID, ApiSettings.instance.uid);
 
             Context context= getContext();
             String oemUserID = PreferenceStore.getPreferences(context).getString("emtg_oem_user_id", "");
@@ -346,7 +346,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
         this.rootLayout = rootLayout;
 
         if(this.whiteList == null) {
-            this.whiteList = ApiSettings.config.whiteList;
+            this.whiteList = ApiSettings.instance.whiteList;
         }
         updateNavButtons();
 

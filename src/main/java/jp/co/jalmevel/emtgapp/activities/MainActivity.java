@@ -90,11 +90,11 @@ import app.screen.ShopScreen;
 
 import app.splash.SplashFragment;
 
-import util.ApiSettings;
+import settings.ApiSettings;
 import util.AppSession;
-import util.DialogFactory;
+import app.common.DialogFactory;
 import util.FragmentTransitionHelper;
-import util.PreferenceStore;
+import app.common.PreferenceStore;
 
 import web.ModalWebFragment;
 import app.ticket.web.TicketMenuFragment;

@@ -10,7 +10,7 @@ import app.util.AppUtils;
 
 import common.AppSession;
 
-import common.ApiSettings;
+import settings.ApiSettings;
 
 public class NotificationReceiver extends BroadcastReceiver {
 
