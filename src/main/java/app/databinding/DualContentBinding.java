@@ -98,9 +98,9 @@ public final class DualContentBinding extends RootBindingBase {
   static {
       sIncludes = new ViewDataBinding.IncludedLayouts(3);
       // the same layout is included twice, at view indexes 1 and 2
-      sIncludes.a(0,
+      sIncludes.setIncludes(0,
+          new String[] {"dummy_content_layout", "dummy_content_layout"},
           new int[] {1, 2},
-          new int[] {2131624011, 2131624011},
-          new String[] {"dummy_content_layout", "dummy_content_layout"});
+          new int[] {2131624011, 2131624011});
   }
 }

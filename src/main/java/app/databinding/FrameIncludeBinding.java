@@ -21,10 +21,10 @@ public final class FrameIncludeBinding extends FrameContainerBaseBinding {
         // The 4 matches the mapBindings count: root at 0, included thumbnail at 1, loadingLayout
         // at 2 and text_view at 3.
         sIncludes = new IncludedLayouts(4);
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            new String[] {"thumbnail_layout"},
             new int[] {1},
-            new int[] {R.layout.thumbnail_layout},
-            new String[] {"thumbnail_layout"});
+            new int[] {R.layout.thumbnail_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.loadingLayout, 2);
         sViewsWithIds.put(R.id.text_view, 3);

@@ -97,10 +97,10 @@ public final class HomeThumbnailBinding extends FrameContainerBaseBinding {
   static {
       sIncludes = new ViewDataBinding.IncludedLayouts(4);
       // the included layout sits at view index 1 under the root
-      sIncludes.a(0,
+      sIncludes.setIncludes(0,
+          new String[] {"thumbnail_layout_home"},
           new int[] {1},
-          new int[] {2131624257},
-          new String[] {"thumbnail_layout_home"});
+          new int[] {2131624257});
 
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(2131428165, 2);

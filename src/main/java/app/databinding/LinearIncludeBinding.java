@@ -19,10 +19,10 @@ public final class LinearIncludeBinding extends LinearBaseBinding  {
         sIncludes = new IncludedLayouts(3);
         // Slots 1 and 2 must match the bindings[1] and bindings[2] casts in the constructor. Both
         // slots use the same layout.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            new String[] {"home_show_icon_content_layout", "home_show_icon_content_layout"},
             new int[] {1, 2},
-            new int[] {R.layout.home_show_icon_content_layout, R.layout.home_show_icon_content_layout},
-            new String[] {"home_show_icon_content_layout", "home_show_icon_content_layout"});
+            new int[] {R.layout.home_show_icon_content_layout, R.layout.home_show_icon_content_layout});
     }
 
     public final RelativeItemBaseBinding firstItem;

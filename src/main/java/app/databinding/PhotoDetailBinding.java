@@ -20,7 +20,7 @@ public final class PhotoDetailBinding extends LinearBaseBinding {
    static {
       String[] layoutNames = new String[]{"photo_detail_normal_content_layout", "photo_detail_normal_content_layout"};
       // The root at slot 0 hosts both includes, at slots 1 and 2.
-      includedLayouts.a(0, new int[]{1, 2}, new int[]{2131624218, 2131624218}, layoutNames);
+      includedLayouts.setIncludes(0, layoutNames, new int[]{1, 2}, new int[]{2131624218, 2131624218});
    }
 
    public PhotoDetailBinding(DataBindingComponent bindingComponent, View root) {

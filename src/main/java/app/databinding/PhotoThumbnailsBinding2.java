@@ -21,10 +21,10 @@ public final class PhotoThumbnailsBinding2 extends AbstractThreeThumbnailBinding
       String[] layoutNames = new String[]{"photo_thumbnail_layout"};
       // The arrays passed are parallel, one entry per include; here slot 4 pairs with a single
       // layout name and id.
-      includedLayouts.a(2, new int[]{4}, new int[]{2131624220}, layoutNames);
+      includedLayouts.setIncludes(2, layoutNames, new int[]{4}, new int[]{2131624220});
       layoutNames = new String[]{"photo_thumbnail_layout", "photo_thumbnail_layout"};
       // Slots 5 and 6 both take the same layout name and the same id.
-      includedLayouts.a(3, new int[]{5, 6}, new int[]{2131624220, 2131624220}, layoutNames);
+      includedLayouts.setIncludes(3, layoutNames, new int[]{5, 6}, new int[]{2131624220, 2131624220});
       viewsWithIds = new SparseIntArray();
       // Maps a view id to its slot in the bound-views array.
       viewsWithIds.put(2131428482, 7);

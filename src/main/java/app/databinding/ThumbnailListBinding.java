@@ -104,10 +104,10 @@ public final class ThumbnailListBinding extends FrameContainerBaseBinding {
   static {
       sIncludes = new ViewDataBinding.IncludedLayouts(7);
       // the included layout sits at view index 1 under the root
-      sIncludes.a(0,
+      sIncludes.setIncludes(0,
+          new String[] {"thumbnail_layout"},
           new int[] {1},
-          new int[] {2131624256},
-          new String[] {"thumbnail_layout"});
+          new int[] {2131624256});
 
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(2131428482, 2);

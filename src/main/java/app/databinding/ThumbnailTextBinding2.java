@@ -31,7 +31,7 @@ public final class ThumbnailTextBinding2 extends FrameContainerBaseBinding {
         includes = new ViewDataBinding.IncludedLayouts(3);
         String[] layouts = new String[1];
         layouts[0] = "thumbnail_layout";
-        includes.a(0, new int[]{1}, new int[]{2131624256}, layouts);
+        includes.setIncludes(0, layouts, new int[]{1}, new int[]{2131624256});
         viewIdIndex = new SparseIntArray();
         viewIdIndex.put(2131427459, 2);
     }
