@@ -18,7 +18,7 @@ public class MovieToolBar extends FrameLayout {
     public MovieToolBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // attachToRoot is true, so the inflated layout becomes a child of this frame.
-        this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_tool_bar_movie, this, true, null);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_movie_fragment_tool_bar, this, true, null);
     }
 
     public ImageLinearBindingBase getViewMovieToolBar() {

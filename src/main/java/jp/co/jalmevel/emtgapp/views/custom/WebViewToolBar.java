@@ -19,7 +19,7 @@ public class WebViewToolBar extends FrameLayout {
         super(context, attributeSet);
         // attachToRoot is true, so the toolbar layout is added directly to this frame. The binding
         // is exposed for callers to reach its views.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_tool_bar_web, this, true, null);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_web_fragment_tool_bar, this, true, null);
     }
 
     public ImageRelativeGridBaseBinding getViewWebFragmentToolBar() {
