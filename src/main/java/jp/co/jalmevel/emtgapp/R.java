@@ -169,6 +169,7 @@ public final class R {
         public static final int zxing_viewfinder_mask = 0x7f060540;
         private color() {}
 
+        public static final int emtg_tertiary_dark = 0x7f060560;
     }
 
     public static final class dimen {

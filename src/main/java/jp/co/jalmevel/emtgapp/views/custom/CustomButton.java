@@ -35,36 +35,36 @@ public class CustomButton extends FrameLayout {
         // レイアウトの設定
         LayoutInflater inflater = LayoutInflater.from(context);
         // Attached to this frame, so the inflated layout becomes its child.
-        binding = DataBindingUtil.inflate(inflater, R.layout.image_text_binding_base, this, true, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_custom_button, this, true, null);
         setClickable(true);
 
         // 独自パラメータの設定
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomButton);
 
-            String title = typedArray.getString(R.styleable.CustomButton_cbText);
+            String title = typedArray.getString(R.styleable.CustomButton_cb_text);
             if (title != null) {
                 binding.textView.setText(title);
             }
 
             // -1 is the "not set" default. Only positive sizes are applied, in pixels as returned
             // by getDimension.
-            float fontSize = typedArray.getDimension(R.styleable.CustomButton_cbTextSize, -1);
+            float fontSize = typedArray.getDimension(R.styleable.CustomButton_cb_textSize, -1);
             if (fontSize > 0) {
                 binding.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
             }
 
-            binding.textView.setTextColor(typedArray.getColor(R.styleable.CustomButton_cbTextColor, Color.BLACK));
+            binding.textView.setTextColor(typedArray.getColor(R.styleable.CustomButton_cb_textColor, Color.BLACK));
 
             // Bold is the default when the attribute is absent.
-            if (typedArray.getBoolean(R.styleable.CustomButton_cbTextStyleBold, true)) {
+            if (typedArray.getBoolean(R.styleable.CustomButton_cb_isTextBold, true)) {
                 binding.textView.setTypeface(Typeface.DEFAULT_BOLD);
             } else {
                 binding.textView.setTypeface(Typeface.DEFAULT);
             }
 
             // 0 means no image was given, so the image view is hidden.
-            int res = typedArray.getResourceId(R.styleable.CustomButton_cbImageSrc, 0);
+            int res = typedArray.getResourceId(R.styleable.CustomButton_cb_src, 0);
             int imageVisibility;
             if (res != 0) {
                 binding.imageView.setImageResource(res);
@@ -74,8 +74,8 @@ public class CustomButton extends FrameLayout {
             }
             binding.imageView.setVisibility(imageVisibility);
 
-            float width = typedArray.getDimension(R.styleable.CustomButton_cbImageWidth, -1);
-            float height = typedArray.getDimension(R.styleable.CustomButton_cbImageHeight, -1);
+            float width = typedArray.getDimension(R.styleable.CustomButton_cb_srcWidth, -1);
+            float height = typedArray.getDimension(R.styleable.CustomButton_cb_srcHeight, -1);
 
             // Assumes the image view's layout params are MarginLayoutParams. Width, height and
             // margin keep the layout's values unless a positive size is given.
@@ -88,7 +88,7 @@ public class CustomButton extends FrameLayout {
                 params.height = (int) height;
             }
 
-            float rightMargin = typedArray.getDimension(R.styleable.CustomButton_cbImageRightMargin, -1);
+            float rightMargin = typedArray.getDimension(R.styleable.CustomButton_cb_srcSpace, -1);
 
             if (rightMargin > 0) {
                 int margin = (int) rightMargin;

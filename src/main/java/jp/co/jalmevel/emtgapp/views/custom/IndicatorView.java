@@ -29,9 +29,9 @@ public class IndicatorView extends LinearLayout {
         // Attribute indices: 0 unselected drawable, 1 selected drawable, 2 height, 3 width, 4 edge
         // margin, 5 spacing. Dimensions are rounded to whole pixels.
         edgeMargin = Math.round(array.getDimension(4, 0));
-        spacing = Math.round(array.getDimension(5, this.getResources().getDimension(R.dimen.size_4dp)));
-        itemWidth = Math.round(array.getDimension(3, this.getResources().getDimension(R.dimen.size_8dp)));
-        itemHeight = Math.round(array.getDimension(2, this.getResources().getDimension(R.dimen.size_8dp)));
+        spacing = Math.round(array.getDimension(5, this.getResources().getDimension(R.dimen.pager_indicator_default_space_size)));
+        itemWidth = Math.round(array.getDimension(3, this.getResources().getDimension(R.dimen.pager_indicator_default_item_size)));
+        itemHeight = Math.round(array.getDimension(2, this.getResources().getDimension(R.dimen.pager_indicator_default_item_size)));
 
         selectedDrawable = array.getDrawable(1);
         unselectedDrawable = array.getDrawable(0);
@@ -77,7 +77,7 @@ public class IndicatorView extends LinearLayout {
             if (selectedDrawable != null) {
                 imageView = new ImageView(context);
             } else {
-                imageView = (ImageView) LayoutInflater.from(context).inflate(R.layout.view_item_indicator, null);
+                imageView = (ImageView) LayoutInflater.from(context).inflate(R.layout.indicator_item_view, null);
             }
             LayoutParams params = new LayoutParams(itemWidth, itemHeight);
             params.rightMargin = spacing;
