@@ -24,10 +24,13 @@ public final class DetailListsBinding extends ListPanelsBinding {
    public DetailListsBinding(DataBindingComponent bindingComponent, View root) {
       // Eight slots: 0 is the root scroll view, and 1 and 2 have no id entry and are matched
       // through their tags. Slots 3 to 7 come from viewsWithIds.
-      Object[] views = mapBindings(bindingComponent, root, 8, null, viewsWithIds);
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewsWithIds));
+   }
+
+   private DetailListsBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
+      super(bindingComponent, root, (View)views[3], (View)views[4], (LinearLayout)views[2], (RecyclerView)views[6], (RecyclerView)views[5], (RecyclerView)views[7]);
       // The lists go to primary, secondary and tertiary from slots 6, 5 and 7. Swapping two of
       // these would still cast cleanly.
-      super(bindingComponent, root, (View)views[3], (View)views[4], (LinearLayout)views[2], (RecyclerView)views[6], (RecyclerView)views[5], (RecyclerView)views[7]);
       // Every bit is set until invalidateAll below replaces it with 1.
       this.dirtyFlags = -1L;
       // Tags used to locate these views are cleared once they are mapped.

@@ -26,7 +26,10 @@ public final class PhotoDetailBinding extends LinearBaseBinding {
    public PhotoDetailBinding(DataBindingComponent bindingComponent, View root) {
       // Three slots: the root and two includes. No view is found by id alone, so viewsWithIds is
       // null.
-      Object[] views = mapBindings(bindingComponent, root, 3, includedLayouts, null);
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, null));
+   }
+
+   private PhotoDetailBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
       super(bindingComponent, root, (LinearLayout)views[0]);
       this.dirtyFlags = -1L;
       this.layout.setTag(null);

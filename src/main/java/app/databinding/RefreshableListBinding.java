@@ -29,11 +29,14 @@ public final class RefreshableListBinding extends AbstractSwipeListBinding {
    public RefreshableListBinding(DataBindingComponent bindingComponent, View root) {
       // Seven slots: slot 0 is the root and slots 1 to 6 come from viewsWithIds. An index of 7 or
       // more would fall outside the array.
-      Object[] views = mapBindings(bindingComponent, root, 7, null, viewsWithIds);
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewsWithIds));
+   }
+
+   private RefreshableListBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
+      super(bindingComponent, root, (FrameLayout)views[5], (FrameLayout)views[1], (SwipeRefreshLayout)views[3], (RecyclerView)views[4]);
       // cast only; these views are not passed on
       FrameLayout extraFrame = (FrameLayout)views[6];
       RelativeLayout listContainer = (RelativeLayout)views[2];
-      super(bindingComponent, root, (FrameLayout)views[5], (FrameLayout)views[1], (SwipeRefreshLayout)views[3], (RecyclerView)views[4]);
       // Every bit is set until invalidateAll below narrows the flags to 1 and schedules the first
       // rebind.
       this.dirtyFlags = -1L;

@@ -47,7 +47,7 @@ public final class ThumbnailTextBinding extends FrameContainerBaseBinding  {
         // The sub text view's slot 3 is read first and the main text view's slot 2 second.
         CustomTextView firstTextView = (CustomTextView) bindings[3];
         CustomTextView secondTextView = (CustomTextView) bindings[2];
-        frameLayout.setTag(null);
+        rootLayout.setTag(null);
         // Must be assigned before invalidateAll below, which dereferences it.
         thumbnailBinding = (ThumbnailBaseBinding) bindings[1];
         // Registers the included binding as a child of this one.

@@ -21,9 +21,12 @@ public final class VideoPlayerLayoutBinding extends VideoPlayerBinding {
 
    public VideoPlayerLayoutBinding(DataBindingComponent bindingComponent, View root) {
       // Three slots: 0 is the root RelativeLayout, 1 the player view and 2 the frame.
-      Object[] views = mapBindings(bindingComponent, root, 3, null, viewsWithIds);
-      // The base takes the frame first, from slot 2, and the player second, from slot 1.
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewsWithIds));
+   }
+
+   private VideoPlayerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
       super(bindingComponent, root, (FrameLayout)views[2], (StyledPlayerView)views[1]);
+      // The base takes the frame first, from slot 2, and the player second, from slot 1.
       // Every bit is set until invalidateAll below replaces it with 1.
       this.dirtyFlags = -1L;
       RelativeLayout rootLayout = (RelativeLayout)views[0];

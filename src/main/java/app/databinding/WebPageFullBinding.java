@@ -29,12 +29,15 @@ public final class WebPageFullBinding extends WebPageBinding2 {
 
    public WebPageFullBinding(DataBindingComponent bindingComponent, View root) {
       // Eight slots: 0 is the root FrameLayout and 1 to 7 come from viewsWithIds.
-      Object[] views = mapBindings(bindingComponent, root, 8, null, viewsWithIds);
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewsWithIds));
+   }
+
+   private WebPageFullBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
+      super(bindingComponent, root, (NestedScrollView)views[5], (FrameLayout)views[1], (FrameLayout)views[7], (WebViewToolBar)views[3], (CustomButton)views[6], (NestedWebView)views[4]);
       // cast only; this view is not passed on
       LinearLayout contentLayout = (LinearLayout)views[2];
       // Slots reach the base out of order: 5 scroll view, 1 and 7 the frames, 3 tool bar, 6
       // button, 4 web view. Swapping slots 1 and 7 would still cast cleanly.
-      super(bindingComponent, root, (NestedScrollView)views[5], (FrameLayout)views[1], (FrameLayout)views[7], (WebViewToolBar)views[3], (CustomButton)views[6], (NestedWebView)views[4]);
       // Every bit is set until invalidateAll below replaces it with 1 and requests the first
       // rebind.
       this.dirtyFlags = -1L;

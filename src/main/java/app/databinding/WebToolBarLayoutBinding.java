@@ -22,7 +22,10 @@ public final class WebToolBarLayoutBinding extends WebToolBarBinding {
    public WebToolBarLayoutBinding(DataBindingComponent bindingComponent, View root) {
       // Three slots: 0 is the root FrameLayout, and slots 1 and 2 are the container and tool bar
       // from viewsWithIds.
-      Object[] views = mapBindings(bindingComponent, root, 3, null, viewsWithIds);
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewsWithIds));
+   }
+
+   private WebToolBarLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
       super(bindingComponent, root, (LinearLayout)views[1], (WebViewToolBar)views[2]);
       // Every bit is set until invalidateAll below replaces it with 1 and requests the first
       // rebind.
