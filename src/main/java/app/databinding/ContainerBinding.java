@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout/container: the frame (R.id.container) that holds a tab's screens.
+ * Binding of layout/fragment_main_container: the frame (R.id.container) that holds a tab's screens.
  */
 public class ContainerBinding extends ViewDataBinding {
     public long dirtyFlags = -1L;

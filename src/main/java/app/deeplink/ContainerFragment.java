@@ -72,7 +72,7 @@ public class ContainerFragment<T extends BaseFragment2> extends BaseFragment3 {
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         Objects.toString(savedInstanceState);
-        binding = DataBindingUtil.inflate(inflater, R.layout.container, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main_container, container, false);
         Class<? extends T> clazz = null;
         if (getArguments() != null) {
             Object arg = getArguments().getSerializable("create_class");

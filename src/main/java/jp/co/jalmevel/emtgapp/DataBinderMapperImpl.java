@@ -18,7 +18,7 @@ import app.databinding.DualContentBinding;
 import app.databinding.FourViewBinding;
 import app.databinding.FragmentHomeV2Binding;
 import app.databinding.FragmentLoopViewPageBinding;
-import app.databinding.FragmentMainContainerBinding;
+import app.databinding.ContainerBinding;
 import app.databinding.FragmentMaintenanceBinding;
 import databinding.FragmentMovieFullScreenBinding;
 import app.databinding.FrameBinding;
@@ -353,7 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  17: {
           if ("layout/fragment_main_container_0".equals(tag)) {
-            return new FragmentMainContainerBinding(bindingComponent, view);
+            return new ContainerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_main_container is invalid. Received: " + tag);
         }

@@ -917,7 +917,6 @@ public final class R {
         public static final int view_web_fragment_tool_bar = 0x7f0e0150;
         private layout() {}
 
-        public static final int container = 0x7f0e0160;
     }
 
     public static final class mipmap {
