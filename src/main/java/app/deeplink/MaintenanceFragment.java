@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.databinding.MaintenanceBinding;
+import app.databinding.FragmentMaintenanceBinding;
 import jp.co.jalmevel.emtgapp.utils.ImageLoader;
 
 import icepick.Icepick;
@@ -14,11 +14,11 @@ import icepick.Icepick;
 import java.util.Locale;
 
 public class MaintenanceFragment extends BaseFragment2 {
-    public MaintenanceBinding binding;
+    public FragmentMaintenanceBinding binding;
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        binding = MaintenanceBinding.inflate(inflater, container, false);
+        binding = FragmentMaintenanceBinding.inflate(inflater, container, false);
         if (savedInstanceState != null) {
             // Icepick restores the annotated fields before the image choice below.
             Icepick.restoreInstanceState(this, savedInstanceState);

@@ -503,6 +503,8 @@ public final class R {
         public static final int youtube_icon = 0x7f0802a6;
         private drawable() {}
 
+        public static final int background_image_error_square = 0x7f0802c0;
+        public static final int background_image_error_rectangle = 0x7f0802c1;
     }
 
     public static final class font {

@@ -20,10 +20,10 @@ public final class ImageLoader {
         WrapGlide wrapGlide = new WrapGlide(imageView.getContext());
         // No callback, so load results are only seen through the listener added below.
         wrapGlide.loadUrl(url, null);
-        wrapGlide.requestBuilder.m(error);
+        wrapGlide.requestBuilder.error(error);
 
         // 読み込んだ画像をTopCropImageViewに渡す
-        wrapGlide.requestBuilder.H(new ReadyListenerAdapter(factor -> {
+        wrapGlide.requestBuilder.addListener(new ReadyListenerAdapter(factor -> {
             if (imageView instanceof TopCropImageView && factor instanceof Drawable) {
                 ((TopCropImageView)imageView).setScrollY((Drawable)factor);
             }
@@ -31,7 +31,7 @@ public final class ImageLoader {
         // Must run before loadInto, which reads the signature. The stored base time makes this key
         // fixed rather than expire every 7 days.
         wrapGlide.updateSignature(WrapGlide.CacheDuration.DAY_7);
-        wrapGlide.requestBuilder.h();
+        wrapGlide.requestBuilder.dontTransform();
         wrapGlide.loadInto(imageView);
     }
 }

@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.utils;
 
-import O0.h_2;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import cache.NotificationPayloadParser;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
@@ -105,13 +105,13 @@ public final class WrapGlide {
 
     public WrapGlide loadUrl(String url, ImageLoadCallback callback) {
 
-        BaseRequestOptions options = Glide.c(context)
+        BaseRequestOptions options = Glide.with(context)
                 .as(android.graphics.drawable.Drawable.class).load(url)
-                .H(new GlideRequestListener(callback));
+                .listener(new GlideRequestListener(callback));
 
         // Each call replaces the builder, so anything set on a previous builder is lost. Call this
         // before loadInto, which would otherwise dereference a null builder.
-        requestBuilder = (RequestBuilder<Drawable>) options.set(h_2.b, Boolean.TRUE);
+        requestBuilder = (RequestBuilder<Drawable>) options.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
         return this;
     }
 
@@ -133,7 +133,7 @@ public final class WrapGlide {
             requestBuilder.signature(new ObjectKey(String.valueOf(System.currentTimeMillis() /cacheDuration.durationMillis)));
         }
 
-        requestBuilder.F(new DrawableImageViewTarget(imageView), requestBuilder);
+        requestBuilder.into(new DrawableImageViewTarget(imageView));
     }
 
     /**
@@ -163,7 +163,7 @@ public final class WrapGlide {
         @Override
         public void registerComponents(Context context, Glide glide, Registry registry) {
             // コネクションプール
-            registry.c(GlideUrl.class, InputStream.class, (new OkHttpUrlLoader.Factory(getOkHttpClient(context))));
+            registry.replace(GlideUrl.class, InputStream.class, (new OkHttpUrlLoader.Factory(getOkHttpClient(context))));
         }
 
         /**
@@ -190,7 +190,7 @@ public final class WrapGlide {
         @Override
         public void applyOptions(Context context, GlideBuilder builder) {
             // AndroidManifestで明示しなくてもキャッシュ周りの設定をカスタマイズできる
-            builder.i = new NotificationPayloadParser(context, 0);
+            builder.setDiskCache(new InternalCacheDiskCacheFactory(context));
         }
     }
 }
