@@ -3,7 +3,7 @@ package app.feed2;
 import io.reactivex.functions.Action;
 
 import timber.log.Timber;
-import app.news.BaseLoadingFragment;
+import app.deeplink.MovieListFragment;
 
 /**
  * A completion action shared by three fetch paths. Mode decides how object is cast: 0 to a
@@ -29,7 +29,7 @@ public final class FeedCompleteAction implements Action {
                 NewsFetcher newsFetcher = (NewsFetcher) object;
                 // Loading is closed only while a view is attached.
                 if (newsFetcher.listView != null) {
-                    ((BaseLoadingFragment) newsFetcher.listView).closeLoading();
+                    ((MovieListFragment) newsFetcher.listView).closeLoading();
                 }
                 break;
             default:

@@ -3,7 +3,7 @@ package app.feed2;
 import io.reactivex.functions.Action;
 
 import timber.log.Timber;
-import app.news.BaseLoadingFragment;
+import app.deeplink.MovieListFragment;
 
 /**
  * In mode 0, target is a NewsFetcher whose loading view is closed if it is attached. In any other
@@ -21,7 +21,7 @@ public final class NewsListCompleteAction implements Action {
             case 0:
                 NewsFetcher newsFetcher = (NewsFetcher) target;
                 if (newsFetcher.listView != null)
-                ((BaseLoadingFragment)newsFetcher.listView).closeLoading();
+                ((MovieListFragment)newsFetcher.listView).closeLoading();
                 break;
 
             default:

@@ -7,8 +7,8 @@ import java.util.List;
 import app.contract.NewsView;
 import app.error.ErrorNotifier;
 import timber.log.Timber;
-import app.news.BaseLoadingFragment;
-import app.news.NewsListFragment;
+import app.deeplink.MovieListFragment;
+import app.feed.NewsListFragment;
 import app.viewmodel.NewsListViewModel;
 
 /**
@@ -38,13 +38,13 @@ public final void accept(Object obj) {
         if (callbackLoadingFailed != null){
         ErrorNotifier.notifyError();
         ((NewsListFragment)callbackLoadingFailed).onLoadError();
-        BaseLoadingFragment closeLoadingDisplayNewsList = (BaseLoadingFragment) self.listView;
+        MovieListFragment closeLoadingDisplayNewsList = (MovieListFragment) self.listView;
         closeLoadingDisplayNewsList.closeLoading();
         }
         return;
         }
         if (mode != 1) {
-        ((BaseLoadingFragment) self.listView).closeLoading();
+        ((MovieListFragment) self.listView).closeLoading();
         return;
         }
         List newsResponseList = (List)obj;

@@ -6,8 +6,8 @@ import java.util.List;
 
 import app.contract.NewsView;
 import timber.log.Timber;
-import app.news.BaseLoadingFragment;
-import app.news.NewsListFragment;
+import app.deeplink.MovieListFragment;
+import app.feed.NewsListFragment;
 import app.viewmodel.NewsListViewModel;
 
 /**
@@ -42,7 +42,7 @@ public final class SubCategoryConsumer implements Consumer {
         }
         else if (mode == 1) {
             // listView is not checked here, so it must be set whenever this mode runs.
-            BaseLoadingFragment closeLoadingDisplayLiveList = (BaseLoadingFragment) self.listView;
+            MovieListFragment closeLoadingDisplayLiveList = (MovieListFragment) self.listView;
             closeLoadingDisplayLiveList.closeLoading();
         }
         else {

@@ -9,8 +9,8 @@ import app.callback.SubCategoryCallback;
 import app.contract.NewsView;
 import app.error.ErrorNotifier;
 import timber.log.Timber;
-import app.news.BaseLoadingFragment;
-import app.news.NewsListFragment;
+import app.deeplink.MovieListFragment;
+import app.feed.NewsListFragment;
 import app.util.NumberRounding;
 import app.viewmodel.NewsSubCategoryModel;
 import app.viewmodel.SubCategoryItem;
@@ -74,7 +74,7 @@ public final class SubCategoryResultConsumer implements Consumer {
             if (callbackLoadingFailed != null){
                 ErrorNotifier.notifyError();
                 ((NewsListFragment)callbackLoadingFailed).onLoadError();
-                BaseLoadingFragment closeLoadingDisplayLiveList = (BaseLoadingFragment) self.listView;
+                MovieListFragment closeLoadingDisplayLiveList = (MovieListFragment) self.listView;
                 closeLoadingDisplayLiveList.closeLoading();
             }
 
