@@ -1,11 +1,12 @@
 package app.deeplink
 
+import timber.log.Timber
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import app.callback.ActivityCallback
-import app.callback.DeepLinkListener
-import app.common.ApiSettings
+import listeners.ActivityCallback
+import app.ui.DeepLinkListener
+import settings.ApiSettings
 import app.common.AppSession
 import app.scheme.CustomSchemeRegistry
 import app.ticket.web.WebPageFragment
@@ -77,7 +78,7 @@ abstract class DeepLinkFragment : PendingSchemeFragment(), DeepLinkListener {
                     )
             }
 
-            (activity as ActivityCallback).openShop()
+            (activity as ActivityCallback).showShopTab()
 
             return
         }
@@ -89,7 +90,7 @@ abstract class DeepLinkFragment : PendingSchemeFragment(), DeepLinkListener {
         AppUtils.sendUrl(normalizeUrl)
 
         // 外部ブラウザで処理
-        val whiteList = ApiSettings.schemes.whiteList
+        val whiteList = ApiSettings.instance.whiteList
         // When this returns true, nothing further happens here.
         if (!WebViewFragment2.shouldLaunchExternal(activity, whiteList, uri, 0)) {
             val schemeType: Int = AppSession.getSchemeType(url)
@@ -119,7 +120,7 @@ abstract class DeepLinkFragment : PendingSchemeFragment(), DeepLinkListener {
                         true,
                     )
                 } else {
-                    S7.a_2.a.e("Url scheme only. result url:" + url)
+                    Timber.e("Url scheme only. result url:" + url)
                 }
             }
         }

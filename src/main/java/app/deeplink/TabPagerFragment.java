@@ -19,9 +19,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.common.ModalListener;
-import app.common.PageState;
-import app.common.Refreshable;
+import app.ui.ModalListener;
+import app.ui.PageState;
+import listeners.Refreshable;
 import app.databinding.MainBinding;
 import app.dispatch.DispatchClickListener;
 import app.dispatch2.DispatchRunnable;
@@ -30,8 +30,8 @@ import app.feed.MovieFragment;
 import app.feed.NewsListFragment;
 import app.feed.ShowsFragment;
 import app.home.HomeFragment;
-import app.logging.AppLogger;
-import app.settings.ApiSettings;
+import timber.log.Timber;
+import settings.ApiSettings;
 import app.ticket.web.ToolbarWebFragment;
 import app.ui.clicks.ActionClickListener;
 import app.ui.clicks.FragmentClickHandler;
@@ -91,7 +91,7 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
                 name = name.replaceAll("∞|’", "");
                 tab = Tab.valueOf(name);
             } catch (IllegalArgumentException e) {
-                AppLogger.INSTANCE.e("Unknown name: " + menuInfo.name, new Object[0]);
+                Timber.e("Unknown name: " + menuInfo.name, new Object[0]);
             }
             if (tab == null) {
                 index = -1;
@@ -698,7 +698,7 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
                 nameStr = nameStr.replaceAll("∞|’", "");
                 tab = Tab.valueOf(nameStr);
             } catch (IllegalArgumentException e) {
-                AppLogger.INSTANCE.e("Unknown name: " + name, new Object[0]);
+                Timber.e("Unknown name: " + name, new Object[0]);
             }
 
             // to prevent inflation of wrong menu

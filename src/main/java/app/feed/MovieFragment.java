@@ -22,7 +22,7 @@ import app.feed2.VideoListConsumer;
 import app.feed2.VideoListHolder;
 import app.menu.FetchConsumer;
 import app.page.MovieListView;
-import app.page.PageState;
+import app.ui.PageState;
 import app.viewmodel.MovieInfo;
 import jp.co.jalmevel.emtgapp.EMTGApplication;
 import jp.co.jalmevel.emtgapp.model.EmtgDataAcquirer;
@@ -122,7 +122,7 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
         if (super.tryStartLoading()) {
             return false;
         }
-        EmtgDataAcquirer acquirer = ((EMTGApplication) getActivity().getApplication()).getDataAcquirer();
+        EmtgDataAcquirer acquirer = ((EMTGApplication) getActivity().getApplication()).getEmtgDataAcquirer();
         VideoListHolder videoListHolder = new VideoListHolder();
         this.subscription = videoListHolder;
         // The holder keeps the fragment as presenter. onDetach clears it so results arriving later

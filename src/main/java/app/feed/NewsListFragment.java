@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.callback.ListCallbacks;
-import app.callback.PageState;
+import app.ui.PageState;
 import app.common.ConfigInitializer;
 import app.common.SessionState;
 import app.deeplink.MediaListAdapter;
@@ -149,7 +149,7 @@ public class NewsListFragment extends MovieListFragment implements ListCallbacks
 				break;
 		}
 
-        loader = new NewsFetcher(((EMTGApplication) getActivity().getApplication()).getApiClient());
+        loader = new NewsFetcher(((EMTGApplication) getActivity().getApplication()).getEmtgDataAcquirer());
         loader.listView = this;
 		if ("MEDIA".equals(title)) {
 			loadFirstPage();

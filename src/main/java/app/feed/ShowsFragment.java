@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 
 import app.common.NewsListView;
-import app.common.PageState;
+import app.ui.PageState;
 import app.deeplink.MediaListAdapter;
 import app.deeplink.MovieListFragment;
 import app.deeplink.ScaleConfig;
@@ -112,7 +112,7 @@ public class ShowsFragment extends MovieListFragment implements NewsListView {
         if (super.tryStartLoading()) {
             return false;
         }
-        this.vm = new NewsFetcher(((EMTGApplication) getActivity().getApplication()).getDataRepository());
+        this.vm = new NewsFetcher(((EMTGApplication) getActivity().getApplication()).getEmtgDataAcquirer());
         this.vm.listView = this;
         loadShows();
         // Sub-categories are fetched only while results is empty.

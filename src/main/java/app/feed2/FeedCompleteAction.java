@@ -2,8 +2,8 @@ package app.feed2;
 
 import io.reactivex.functions.Action;
 
-import app.logging.AppLogger;
-import app.news.BaseLoadingFragment;
+import timber.log.Timber;
+import app.deeplink.MovieListFragment;
 
 /**
  * A completion action shared by three fetch paths. Mode decides how object is cast: 0 to a
@@ -22,19 +22,19 @@ public final class FeedCompleteAction implements Action {
         switch (mode){
             case 0:
                 VideoListHolder holder = (VideoListHolder) object;
-                AppLogger.logger.d("o", "fetchVideoList onCompleted()");
+                Timber.d("o", "fetchVideoList onCompleted()");
                 break;
 
             case 1:
                 NewsFetcher newsFetcher = (NewsFetcher) object;
                 // Loading is closed only while a view is attached.
                 if (newsFetcher.listView != null) {
-                    ((BaseLoadingFragment) newsFetcher.listView).closeLoading();
+                    ((MovieListFragment) newsFetcher.listView).closeLoading();
                 }
                 break;
             default:
                 TopListFetcher topFetcher = (TopListFetcher) object;
-                AppLogger.logger.d("x", "fetchTopList onCompleted()");
+                Timber.d("x", "fetchTopList onCompleted()");
                 break;
         }
 

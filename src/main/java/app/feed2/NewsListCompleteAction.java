@@ -2,8 +2,8 @@ package app.feed2;
 
 import io.reactivex.functions.Action;
 
-import app.logging.AppLogger;
-import app.news.BaseLoadingFragment;
+import timber.log.Timber;
+import app.deeplink.MovieListFragment;
 
 /**
  * In mode 0, target is a NewsFetcher whose loading view is closed if it is attached. In any other
@@ -21,14 +21,14 @@ public final class NewsListCompleteAction implements Action {
             case 0:
                 NewsFetcher newsFetcher = (NewsFetcher) target;
                 if (newsFetcher.listView != null)
-                ((BaseLoadingFragment)newsFetcher.listView).closeLoading();
+                ((MovieListFragment)newsFetcher.listView).closeLoading();
                 break;
 
             default:
                 TopHomeFetcher topHomeFetcher = (TopHomeFetcher) target;
                 // Throws NullPointerException if target is null, before anything is logged.
                 topHomeFetcher.getClass();
-                AppLogger.logger.d(TopHomeFetcher.TAG, "fetchTopList onCompleted()");
+                Timber.d(TopHomeFetcher.TAG, "fetchTopList onCompleted()");
                 break;
         }
 

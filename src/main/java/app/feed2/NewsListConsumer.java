@@ -6,9 +6,9 @@ import java.util.List;
 
 import app.contract.NewsView;
 import app.error.ErrorNotifier;
-import app.logging.AppLogger;
-import app.news.BaseLoadingFragment;
-import app.news.NewsListFragment;
+import timber.log.Timber;
+import app.deeplink.MovieListFragment;
+import app.feed.NewsListFragment;
 import app.viewmodel.NewsListViewModel;
 
 /**
@@ -29,7 +29,7 @@ public final void accept(Object obj) {
 
         if (mode == 0) {
         Throwable err = (Throwable)obj;
-        AppLogger.logger.e("fetchNewsList onError,, err=" + err.toString(), new Object[0]);
+        Timber.e("fetchNewsList onError,, err=" + err.toString(), new Object[0]);
 
 
         // With no view attached, the error is only logged. Otherwise the order is: notify the
@@ -38,13 +38,13 @@ public final void accept(Object obj) {
         if (callbackLoadingFailed != null){
         ErrorNotifier.notifyError();
         ((NewsListFragment)callbackLoadingFailed).onLoadError();
-        BaseLoadingFragment closeLoadingDisplayNewsList = (BaseLoadingFragment) self.listView;
+        MovieListFragment closeLoadingDisplayNewsList = (MovieListFragment) self.listView;
         closeLoadingDisplayNewsList.closeLoading();
         }
         return;
         }
         if (mode != 1) {
-        ((BaseLoadingFragment) self.listView).closeLoading();
+        ((MovieListFragment) self.listView).closeLoading();
         return;
         }
         List newsResponseList = (List)obj;

@@ -10,14 +10,14 @@ import app.deeplink.PermissionFragment;
 import app.dialog.DialogClickListener;
 import app.feed.HomeFragment;
 import app.feed.MovieFragment;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.splash.SplashFragment;
 import app.support.ConfigInitializer;
-import app.support.DialogFactory;
+import app.common.DialogFactory;
 import app.util.NumberRounding;
-import app.view.WhiteListView;
+import app.callback.SplashCallbacks;
 import app.viewmodel.SplashState;
-import app.viewmodel.WhiteListInfo;
+import app.viewmodel.WhiteListViewModel;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.co.jalmevel.emtgapp.api.entities.EmtgWhiteListResponse;
 import jp.co.jalmevel.emtgapp.api.entities.VersionResponse;
@@ -53,7 +53,7 @@ public final class ResultConsumer implements Consumer {
                     // Deferral is considered only when neither applies.
                     if (state.forceUpdate) {
                         Object[] objects = new Object[0];
-                        AppLogger.INSTANCE.d("needs force update", objects);
+                        Timber.d("needs force update", objects);
                         ForceUpdateListener forceUpdateListener = new ForceUpdateListener(activity, 0);
                         DialogFactory.AlertDialogBuilder builder = new DialogFactory.AlertDialogBuilder(activity);
                         builder.setMessageId(2132017332);
@@ -64,7 +64,7 @@ public final class ResultConsumer implements Consumer {
                         builder.create().show();
                     } else if (state.newVersionAvailable) {
                         Object[] objects = new Object[0];
-                        AppLogger.INSTANCE.d("notice new version", objects);
+                        Timber.d("notice new version", objects);
                         NewVersionListener newVersionListener = new NewVersionListener(activity, 0);
                         DialogClickListener negativeListener = new DialogClickListener(2);
                         DialogFactory.AlertDialogBuilder builder = new DialogFactory.AlertDialogBuilder(activity);
@@ -74,16 +74,16 @@ public final class ResultConsumer implements Consumer {
                         builder.setNegativeButton(2132017272, negativeListener);
                         builder.create().show();
                     } else if (state.updateDeferred) {
-                        activity.onVersionChecked(true);
+                        activity.showModal(true);
                     } else {
                         // A pending launch is handled only while resumed, and before
-                        // onVersionChecked(false).
-                        if (activity.resumed && activity.pendingLaunch != null) {
-                            activity.handlePendingLaunch();
+                        // showModal(false).
+                        if (activity.started && activity.pendingNotificationUrl != null) {
+                            activity.handlePendingNotification();
                         }
-                        activity.onVersionChecked(false);
+                        activity.showModal(false);
                         Object[] objects = new Object[0];
-                        AppLogger.INSTANCE.d("this app is latest", objects);
+                        Timber.d("this app is latest", objects);
                     }
                 }
                 break;
@@ -92,7 +92,7 @@ public final class ResultConsumer implements Consumer {
                 Throwable e = (Throwable) o;
                 VideoListHolder videoListHolder = (VideoListHolder) main;
                 objects111[0] = "fetchVideoList onError,, err=" + e.toString();
-                AppLogger.INSTANCE.e("o", objects111);
+                Timber.e("o", objects111);
                 MovieFragment movieFragment = videoListHolder.view;
                 if (movieFragment != null) {
                     ConfigInitializer.initialize();
@@ -101,10 +101,10 @@ public final class ResultConsumer implements Consumer {
                 break;
             case 2:
                 VersionResponse versionResponse2 = (VersionResponse) o;
-                SplashPresenter splashPresenter = (SplashPresenter) main;
+                VersionState splashPresenter = (VersionState) main;
                 versionResponse2.toString();
                 SplashState splashState = SplashState.from(versionResponse2);
-                SplashFragment splashFragment = splashPresenter.view;
+                SplashFragment splashFragment = splashPresenter.versionCallback;
                 if (splashFragment != null) {
                     // The splash only stores the state; no dialog is shown here.
                     splashFragment.splashState = splashState;
@@ -115,7 +115,7 @@ public final class ResultConsumer implements Consumer {
                 Throwable error = (Throwable) o;
                 TopListFetcher topListFetcher = (TopListFetcher) main;
                 objects2[0] = "fetchTopList onError,, err=" + error.toString();
-                AppLogger.INSTANCE.e("x", objects2);
+                Timber.e("x", objects2);
                 HomeFragment listViewFragment = topListFetcher.view;
                 if (listViewFragment != null) {
                     ConfigInitializer.initialize();
@@ -128,28 +128,28 @@ public final class ResultConsumer implements Consumer {
                 WhiteListPresenter whiteListPresenter = (WhiteListPresenter) main;
 
                 Object[] objects16 = {"fetchWhiteList onNext()"};
-                AppLogger.INSTANCE.d("A", objects16);
+                Timber.d("A", objects16);
 
-                WhiteListInfo resultFinal = new WhiteListInfo();
-                // A null body still reaches the view, as a WhiteListInfo whose infoList is not set
+                WhiteListViewModel resultFinal = new WhiteListViewModel();
+                // A null body still reaches the view, as a WhiteListViewModel whose infoList is not set
                 // here. Otherwise getApp(), getWhiteList() and getItems() must all be non-null.
                 if (body != null) {
                     resultFinal.infoList = new ArrayList<>();
                     for (final EmtgWhiteListResponse.App.WhiteList.Item item : body.getApp().getWhiteList().getItems()) {
                         String url = NumberRounding.nullToEmpty(item.getUrl());
                         String type = NumberRounding.nullToEmpty(item.getType());
-                        WhiteListInfo.Entry entry = new WhiteListInfo.Entry(0);
+                        WhiteListViewModel.WhiteListInfo entry = new WhiteListViewModel.WhiteListInfo(0);
                         entry.url = url;
                         entry.type = type;
                         resultFinal.infoList.add(entry);
                     }
                 }
 
-                // The attached view must implement WhiteListView, or the cast throws
+                // The attached view must implement SplashCallbacks, or the cast throws
                 // ClassCastException.
                 PermissionFragment permissionView = whiteListPresenter.view;
                 if (permissionView != null) {
-                    ((WhiteListView) permissionView).setWhiteList(resultFinal);
+                    ((SplashCallbacks) permissionView).applyItemList(resultFinal);
                 }
                 break;
         }

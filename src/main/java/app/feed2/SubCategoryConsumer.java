@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import app.contract.NewsView;
-import app.logging.AppLogger;
-import app.news.BaseLoadingFragment;
-import app.news.NewsListFragment;
+import timber.log.Timber;
+import app.deeplink.MovieListFragment;
+import app.feed.NewsListFragment;
 import app.viewmodel.NewsListViewModel;
 
 /**
@@ -42,12 +42,12 @@ public final class SubCategoryConsumer implements Consumer {
         }
         else if (mode == 1) {
             // listView is not checked here, so it must be set whenever this mode runs.
-            BaseLoadingFragment closeLoadingDisplayLiveList = (BaseLoadingFragment) self.listView;
+            MovieListFragment closeLoadingDisplayLiveList = (MovieListFragment) self.listView;
             closeLoadingDisplayLiveList.closeLoading();
         }
         else {
             Throwable err = (Throwable) obj;
-            AppLogger.logger.e("fetchSubCategory onError. " + err.toString(), new Object[0]);
+            Timber.e("fetchSubCategory onError. " + err.toString(), new Object[0]);
             // null is how the callback learns that the fetch failed. subCategoryCallback must be
             // set before fetching.
             self.subCategoryCallback.onUpdate(null);

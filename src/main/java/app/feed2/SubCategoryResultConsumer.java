@@ -8,9 +8,9 @@ import java.util.List;
 import app.callback.SubCategoryCallback;
 import app.contract.NewsView;
 import app.error.ErrorNotifier;
-import app.logging.AppLogger;
-import app.news.BaseLoadingFragment;
-import app.news.NewsListFragment;
+import timber.log.Timber;
+import app.deeplink.MovieListFragment;
+import app.feed.NewsListFragment;
 import app.util.NumberRounding;
 import app.viewmodel.NewsSubCategoryModel;
 import app.viewmodel.SubCategoryItem;
@@ -66,7 +66,7 @@ public final class SubCategoryResultConsumer implements Consumer {
         }
         else{
             Throwable err = (Throwable)obj;
-            AppLogger.logger.e("fetchLiveList onError,, err=" + err.toString(), new Object[0]);
+            Timber.e("fetchLiveList onError,, err=" + err.toString(), new Object[0]);
 
             NewsView callbackLoadingFailed = self.listView;
             // With no view attached, the error is only logged. Otherwise the order is: notify the
@@ -74,7 +74,7 @@ public final class SubCategoryResultConsumer implements Consumer {
             if (callbackLoadingFailed != null){
                 ErrorNotifier.notifyError();
                 ((NewsListFragment)callbackLoadingFailed).onLoadError();
-                BaseLoadingFragment closeLoadingDisplayLiveList = (BaseLoadingFragment) self.listView;
+                MovieListFragment closeLoadingDisplayLiveList = (MovieListFragment) self.listView;
                 closeLoadingDisplayLiveList.closeLoading();
             }
 

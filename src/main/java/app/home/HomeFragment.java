@@ -33,7 +33,7 @@ import app.dispatch.DispatchRunnable;
 import app.ui.clicks.ActionClickListener;
 import pager.PageAdvancer;
 import errors.ErrorConsumer;
-import text.NumberRounding;
+import app.util.NumberRounding;
 import app.web.ConsumerDispatcher;
 import app.util.AppUtils;
 import app.feed2.NewsListCompleteAction;
@@ -45,7 +45,7 @@ import settings.AppSession;
 import settings.ConfigInitializer;
 import contract.ContentListener;
 import contract.PermissionCallbacks;
-import contract.Refreshable;
+import listeners.Refreshable;
 import app.viewmodel.MenuViewModel;
 import app.viewmodel.NewsListViewModel;
 import app.viewmodel.TopV2ListViewModel;
@@ -373,7 +373,7 @@ public class HomeFragment extends DeepLinkFragment
         int subTab = TabPagerFragment.tabIndexOf(new MenuViewModel.MenuItem(key, "", false, true, 0, false, 0, false, ""));
         MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
-            activity.selectSubTab(subTab);
+            activity.selectMenuPage(subTab);
         }
     }
 

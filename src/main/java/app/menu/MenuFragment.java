@@ -9,11 +9,11 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.api.ApiSettings;
+import settings.ApiSettings;
 import app.callback.BackPressHandler;
 import app.callback.MenuItemListener;
-import app.callback.ModalListener;
-import app.callback.Refreshable;
+import app.ui.ModalListener;
+import listeners.Refreshable;
 import app.callback.SplashCallbacks;
 import app.databinding.ListPanelsBinding;
 import app.databinding.ViewTextBaseBinding;
@@ -24,7 +24,7 @@ import app.deeplink.TabPagerFragment;
 import app.event.AppEvent;
 import app.event.EventBus;
 import app.feed2.MenuPresenter;
-import app.log.AppLogger;
+import timber.log.Timber;
 import app.util.AppUtils;
 import app.viewmodel.MenuViewModel;
 
@@ -80,7 +80,7 @@ Refreshable {
         // logged-in user.
         if (bl2 && this.loggedIn) {
             // A new presenter is created each time, and its view is set before loadMenu is called.
-            this.presenter = new MenuPresenter(((EMTGApplication)this.getActivity().getApplication()).getApiService());
+            this.presenter = new MenuPresenter(((EMTGApplication)this.getActivity().getApplication()).getEmtgDataAcquirer());
             this.presenter.view = this;
             this.presenter.loadMenu();
         }
@@ -204,18 +204,18 @@ Refreshable {
                     if (-1 != n4) {
                         MainActivity activity = (MainActivity)MenuFragment.this.getActivity();
                         CustomBottomNavigationViewBar.TabItem tabItem = CustomBottomNavigationViewBar.TabItem.HOME;
-                        CustomBottomNavigationViewBar navigation = activity.binding.bottomNavigation;
+                        CustomBottomNavigationViewBar navigation = activity.binding.bottomBar;
                         View view = navigation.getNavigationItemView(navigation.indexOfTab(tabItem));
                         // The sub-tab is selected only when the Home navigation view exists and
                         // callOnClick reports that a listener ran.
                         if (view != null ? view.callOnClick() : false) {
-                            activity.selectSubTab(n4);
+                            activity.selectMenuPage(n4);
                         }
                     }
                     return;
                 }
                 Object[] args = new Object[0];
-                AppLogger.instance.e("MenuInfo is nothing itemid =" + n2, args);
+                Timber.e("MenuInfo is nothing itemid =" + n2, args);
             }
 
             @Override
@@ -375,7 +375,7 @@ Refreshable {
         // Reloads when no menu has been stored yet or the last load was logged in. A stored
         // logged-out menu is reused without a request.
         if (ApiSettings.instance.menuViewModel == null || ApiSettings.instance.loggedIn) {
-            this.presenter = new MenuPresenter(((EMTGApplication)this.getActivity().getApplication()).getApiService());
+            this.presenter = new MenuPresenter(((EMTGApplication)this.getActivity().getApplication()).getEmtgDataAcquirer());
             this.presenter.view = this;
             this.presenter.loadMenu();
         }

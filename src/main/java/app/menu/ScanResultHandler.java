@@ -1,14 +1,15 @@
 package app.menu;
 
+import timber.log.Timber;
 import android.net.Uri;
 import android.text.TextUtils;
 
 import app.deeplink.BaseFragment2;
 import app.scheme.CustomSchemeRegistry;
-import app.session.ApiSettings;
+import settings.ApiSettings;
 import app.session.AppSession;
 import app.ticket.web.WebPageFragment;
-import app.ticket.web.WebViewFragment;
+import app.ticket.web.WebViewFragment2;
 
 import h4.o_2;
 
@@ -43,10 +44,10 @@ public final class ScanResultHandler implements K4.a_2 {
             Uri url = Uri.parse(sh.resultUrl);
 
             // check accepted scheme
-            ArrayList<String> schemes = ApiSettings.settings.schemes;
+            ArrayList<String> schemes = ApiSettings.instance.whiteList;
             // When the URL is handed off externally, no in-app page opens, but resultUrl stays
             // set.
-            if(WebViewFragment.shouldLaunchExternal(sh.getActivity(), schemes, url, 0)) {
+            if(WebViewFragment2.shouldLaunchExternal(sh.getActivity(), schemes, url, 0)) {
                 return;
             }
 
@@ -70,7 +71,7 @@ public final class ScanResultHandler implements K4.a_2 {
             }
             else {
                 // Any other classification is only logged.
-                S7.a_2.a.e("Url scheme only. result url:" + sh.resultUrl);
+                Timber.e("Url scheme only. result url:" + sh.resultUrl);
             }
         }
     }

@@ -13,15 +13,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ApiSettings;
+import settings.ApiSettings;
 import app.core.DispatchingListener;
 import app.databinding.SwipeWebBaseBinding;
 import app.databinding.ViewWebFragmentToolBarBinding;
 import app.deeplink.DeepLinkFragment;
 import app.event.ArPageEvent;
 import app.event.EventBus;
-import app.navigation.BackPressHandler;
-import app.navigation.Refreshable;
+import app.callback.BackPressHandler;
+import listeners.Refreshable;
 import app.text.StringAppender;
 import app.ui.clicks.ActionClickListener;
 import app.ui.clicks.FragmentClickHandler;
@@ -77,7 +77,7 @@ public class ArWebFragment extends DeepLinkFragment implements BackPressHandler,
             // parameters.
             if (url.equals("fanclubbrowsingutil://showARSDK")) {
                 StringBuilder withUid = StringAppender.builderOf(url, "?uid=");
-                withUid.append(ApiSettings.user.id);
+                withUid.append(ApiSettings.instance.uid);
                 StringBuilder withAid = StringAppender.builderOf(withUid.toString(), "&aid=");
                 withAid.append(ApiSettings.getAid());
                 String arUrl = StringAppender.concat(withAid.toString(), "&status=product");

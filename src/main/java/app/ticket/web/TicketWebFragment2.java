@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.collections.AppLogger;
-import app.contract.BackPressHandler;
-import app.core.ApiSettings;
+import timber.log.Timber;
+import app.callback.BackPressHandler;
+import settings.ApiSettings;
 import app.databinding.ImageRelativeGridBaseBinding;
 import app.databinding.WebToolBarBinding;
 import app.deeplink.BaseFragment2;
@@ -56,7 +56,7 @@ public class TicketWebFragment2 extends BaseFragment2 implements BackPressHandle
             if(this.startUri == null) {
                 String loadUrl = this.getArguments().getString("load_url");
                 if(!TextUtils.isEmpty(loadUrl)) {
-                    AppLogger.logger.d("url = " + loadUrl);
+                    Timber.d("url = " + loadUrl);
                     this.startUri = Uri.parse(loadUrl);
                 }
             }

@@ -169,6 +169,7 @@ public final class R {
         public static final int zxing_viewfinder_mask = 0x7f060540;
         private color() {}
 
+        public static final int emtg_tertiary_dark = 0x7f060560;
     }
 
     public static final class dimen {
@@ -502,6 +503,8 @@ public final class R {
         public static final int youtube_icon = 0x7f0802a6;
         private drawable() {}
 
+        public static final int background_image_error_square = 0x7f0802c0;
+        public static final int background_image_error_rectangle = 0x7f0802c1;
     }
 
     public static final class font {
@@ -750,6 +753,67 @@ public final class R {
         public static final int wide_over_layer = 0x7f0b04ca;
         private id() {}
 
+        public static final int container = 0x7f0b0500;
+        public static final int tabFragment = 0x7f0b0501;
+        public static final int nav_menu = 0x7f0b0502;
+        public static final int nav_ticket = 0x7f0b0503;
+        public static final int nav_mypage = 0x7f0b0504;
+        public static final int nav_home = 0x7f0b0505;
+        public static final int nav_member = 0x7f0b0506;
+        public static final int nav_shop = 0x7f0b0507;
+        public static final int actionLayout = 0x7f0b0508;
+        public static final int attached_image = 0x7f0b0509;
+        public static final int attached_layout = 0x7f0b050a;
+        public static final int attached_root = 0x7f0b050b;
+        public static final int barcodeLayout = 0x7f0b050c;
+        public static final int barcodeView = 0x7f0b050d;
+        public static final int cancelBox = 0x7f0b050e;
+        public static final int containerLayout = 0x7f0b050f;
+        public static final int content_layout = 0x7f0b0510;
+        public static final int doneBox = 0x7f0b0511;
+        public static final int firstMenuLayout = 0x7f0b0512;
+        public static final int firstTextView = 0x7f0b0513;
+        public static final int first_content_layout = 0x7f0b0514;
+        public static final int first_layout = 0x7f0b0515;
+        public static final int first_re_unit = 0x7f0b0516;
+        public static final int first_text = 0x7f0b0517;
+        public static final int first_title = 0x7f0b0518;
+        public static final int first_unit = 0x7f0b0519;
+        public static final int first_value = 0x7f0b051a;
+        public static final int floatingButton = 0x7f0b051b;
+        public static final int front_layout = 0x7f0b051c;
+        public static final int headerLayout = 0x7f0b051d;
+        public static final int imageLayout = 0x7f0b051e;
+        public static final int image_upper = 0x7f0b051f;
+        public static final int item_image = 0x7f0b0520;
+        public static final int item_text = 0x7f0b0521;
+        public static final int last_root = 0x7f0b0522;
+        public static final int layoutImage = 0x7f0b0523;
+        public static final int layout_image = 0x7f0b0524;
+        public static final int layout_upper = 0x7f0b0525;
+        public static final int lightImageView = 0x7f0b0526;
+        public static final int lightLayout = 0x7f0b0527;
+        public static final int loadingLayout = 0x7f0b0528;
+        public static final int loadingView = 0x7f0b0529;
+        public static final int mainTextView = 0x7f0b052a;
+        public static final int payment_web_layout = 0x7f0b052b;
+        public static final int refresh_layout = 0x7f0b052c;
+        public static final int scrollView = 0x7f0b052d;
+        public static final int secondMenuLayout = 0x7f0b052e;
+        public static final int second_text = 0x7f0b052f;
+        public static final int status_text = 0x7f0b0530;
+        public static final int subTextView = 0x7f0b0531;
+        public static final int swipeRefreshLayout = 0x7f0b0532;
+        public static final int textView = 0x7f0b0533;
+        public static final int text_view = 0x7f0b0534;
+        public static final int thirdLayout = 0x7f0b0535;
+        public static final int thumbnailImageView = 0x7f0b0536;
+        public static final int titleLayout = 0x7f0b0537;
+        public static final int titleTextView = 0x7f0b0538;
+        public static final int toolBar = 0x7f0b0539;
+        public static final int tool_bar = 0x7f0b053a;
+        public static final int webView = 0x7f0b053b;
+        public static final int webViewLayout = 0x7f0b053c;
     }
 
     public static final class integer {

@@ -20,11 +20,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import events.EventBus;
-import events.MemberOpenEvent;
-import events.MenuCloseEvent;
+import app.event.EventBus;
+import app.event.MemberOpenEvent;
+import app.event.MenuCloseEvent;
 
-import fonts.FontLoader;
+import app.font.FontLoader;
 
 import fragments.BaseTabFragment;
 import fragments.TabHostFragment;
@@ -42,7 +42,7 @@ import jp.co.jalmevel.emtgapp.activities.MainActivity;
 
 import listeners.MainTabSelectedListener;
 
-import navigation.ActivityCallback;
+import listeners.ActivityCallback;
 
 import screens.LeavableFragment;
 
