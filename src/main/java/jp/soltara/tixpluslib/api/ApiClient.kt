@@ -151,14 +151,14 @@ interface ApiClient {
     @GET("/api/profile/check/{projectCode}")
     suspend fun checkKanaName(
         @Path("projectCode") projectCode: String,
-        @Query("user_id") user_id: Int,
-        @Query("uuid") uuid: String,
-        @Query("relation_id") relation_id: String,
-        @Query("DeviceToken") DeviceToken: String,
-        @Query("app_aid") app_aid: String,
-        @Query("app_uid") app_uid: String,
-        @Query("lang_code") lang_code: String,
-        @Query("sdk_version") sdk_version: String
+        @Query("user_id") user_id: Int?,
+        @Query("uuid") uuid: String?,
+        @Query("relation_id") relation_id: String?,
+        @Query("DeviceToken") DeviceToken: String?,
+        @Query("app_aid") app_aid: String?,
+        @Query("app_uid") app_uid: String?,
+        @Query("lang_code") lang_code: String?,
+        @Query("sdk_version") sdk_version: String?
     ): Response<CheckKanaNameResponse>
 
     /**
@@ -193,7 +193,7 @@ interface ApiClient {
         @Query("user_id") userId: String,
         @Query("ticket_menu") defineKey: String,
         @Query("is_not_forced") isNotForced: String,
-        @Query("user_ticket_ids") userTicketIds: String
+        @Query("user_ticket_ids") userTicketIds: String?
     ): Response<CheckEntTimeResponse>
 
     /**

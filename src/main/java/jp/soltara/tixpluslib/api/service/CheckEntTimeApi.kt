@@ -28,12 +28,12 @@ internal class CheckEntTimeApi : BaseApi() {
         return baseApi.checkEntTime(
             projectCode = projectCode,
             dt = format.format(Date(dt)),
-            pm_id = pmid,
-            app_ver = "new-sdk",
-            user_id = userId,
-            tix_id = defineKey,
-            iptraffic = if (isNotForced) "1" else "0",
-            ids = userTicketIds?.joinToString(",")
+            pmid = pmid,
+            sdk = "new-sdk",
+            userId = userId,
+            defineKey = defineKey,
+            isNotForced = if (isNotForced) "1" else "0",
+            userTicketIds = userTicketIds?.joinToString(",")
         ).body()?.response == "true"
     }
 }

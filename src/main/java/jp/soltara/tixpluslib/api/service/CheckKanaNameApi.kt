@@ -28,7 +28,7 @@ internal class CheckKanaNameApi : BaseApi() {
         common: ApiCommonRequest
     ) = checkKanaNameBaseApi().checkKanaName(
         projectCode = projectCode, user_id = common.user_id, uuid = common.uuid,
-        relation_id = common.relation_id, deviceToken = common.deviceToken, app_aid = common.app_aid, app_uid = common.app_uid,
+        relation_id = common.relation_id, DeviceToken = common.deviceToken, app_aid = common.app_aid, app_uid = common.app_uid,
         lang_code = prefLangCode, sdk_version = common.sdk_version
     ).body()
 

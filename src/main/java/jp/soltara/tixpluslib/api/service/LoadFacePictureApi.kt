@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.service
 
-import M4.z_2
+import com.squareup.moshi.Moshi
 
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.CustomPolymorphicJsonAdapterFactory
@@ -16,17 +16,17 @@ import jp.soltara.tixpluslib.api.dataclass.LoadFacePictureSuccess
  */
 class LoadFacePictureApi : BaseApi() {
     private fun loadFacePictureBaseApi(): ApiClient {
-        val moshiBuilder = z_2.a_2()
+        val moshiBuilder = Moshi.Builder()
         // The "status" field picks the type: 0 maps to LoadFacePictureError, and any other value
         // falls back to LoadFacePictureSuccess.
-        moshiBuilder.a(
+        moshiBuilder.add(
             CustomPolymorphicJsonAdapterFactory.of(
                 LoadFacePictureResponse::class.java, "status"
             )
                 .withSubtype(LoadFacePictureError::class.java, 0)
                 .withDefaultValue(LoadFacePictureSuccess::class.java)
         )
-        return createApiClient(z_2(moshiBuilder))
+        return createApiClient(moshiBuilder.build())
     }
 
     /**

@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.service
 
-import M4.z_2
+import com.squareup.moshi.Moshi
 
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.CustomPolymorphicJsonAdapterFactory
@@ -15,10 +15,10 @@ class LoadVaccineCertificateApi : BaseApi() {
      * Nothing is cached: each request builds its own adapter and ApiClient.
      */
     private fun loadVaccineCertificateBaseApi(): ApiClient {
-        val moshiBuilder = z_2.a_2()
+        val moshiBuilder = Moshi.Builder()
         // A "status" of 0 decodes as LoadVaccineCertificateError. Every other value uses the
         // default, LoadVaccineCertificateSuccess.
-        moshiBuilder.a(
+        moshiBuilder.add(
             CustomPolymorphicJsonAdapterFactory.of(
                 LoadVaccineCertificateResponse::class.java,
                 "status"
@@ -31,7 +31,7 @@ class LoadVaccineCertificateApi : BaseApi() {
                     LoadVaccineCertificateSuccess::class.java
                 )
         )
-        return createApiClient(z_2(moshiBuilder))
+        return createApiClient(moshiBuilder.build())
     }
 
     /**

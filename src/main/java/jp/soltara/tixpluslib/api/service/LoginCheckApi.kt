@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.service
 
-import M4.z_2
+import com.squareup.moshi.Moshi
 
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.CustomPolymorphicJsonAdapterFactory
@@ -16,16 +16,16 @@ class LoginCheckApi : BaseApi() {
      * calls.
      */
     private fun loginCheckBaseApi(): ApiClient {
-        val moshiBuilder = z_2.a_2()
+        val moshiBuilder = Moshi.Builder()
         // "status" 0 decodes as LoginCheckError, and any other value decodes as LoginCheckSuccess.
-        moshiBuilder.a(
+        moshiBuilder.add(
             CustomPolymorphicJsonAdapterFactory.of(
                 LoginCheckResponse::class.java, "status"
             )
                 .withSubtype(LoginCheckError::class.java, 0)
                 .withDefaultValue(LoginCheckSuccess::class.java)
         )
-        return createApiClient(z_2(moshiBuilder))
+        return createApiClient(moshiBuilder.build())
     }
 
     /**

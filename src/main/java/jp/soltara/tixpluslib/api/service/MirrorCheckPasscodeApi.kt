@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.service
 
-import M4.z_2
+import com.squareup.moshi.Moshi
 
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.CustomPolymorphicJsonAdapterFactory
@@ -16,10 +16,10 @@ class MirrorCheckPasscodeApi : BaseApi() {
      * setup.
      */
     private fun mirrorCheckPasscodeBaseApi(): ApiClient {
-        val moshiBuilder = z_2.a_2()
+        val moshiBuilder = Moshi.Builder()
         // The "status" field selects the type: 0 gives MirrorCheckPasscodeError, and any other
         // value gives MirrorCheckPasscodeSuccess.
-        moshiBuilder.a(
+        moshiBuilder.add(
             CustomPolymorphicJsonAdapterFactory.of(
                 MirrorCheckPasscodeResponse::class.java, "status"
             )
@@ -31,7 +31,7 @@ class MirrorCheckPasscodeApi : BaseApi() {
                     MirrorCheckPasscodeSuccess::class.java
                 )
         )
-        return createApiClient(z_2(moshiBuilder))
+        return createApiClient(moshiBuilder.build())
     }
 
     /**

@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.service
 
-import M4.z_2
+import com.squareup.moshi.Moshi
 
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.CustomPolymorphicJsonAdapterFactory
@@ -15,10 +15,10 @@ class OpenTicketsApi : BaseApi() {
      * A new adapter and ApiClient are made per request.
      */
     private fun openTicketsBaseApi(): ApiClient {
-        val moshiBuilder = z_2.a_2()
+        val moshiBuilder = Moshi.Builder()
         // "status" 0 maps to OpenTicketsResponseError, and every other value maps to
         // OpenTicketsResponseSuccess.
-        moshiBuilder.a(
+        moshiBuilder.add(
             CustomPolymorphicJsonAdapterFactory.of(
                 OpenTicketsResponse::class.java, "status"
             )
@@ -30,7 +30,7 @@ class OpenTicketsApi : BaseApi() {
                     OpenTicketsResponseSuccess::class.java
                 )
         )
-        return createApiClient(z_2(moshiBuilder))
+        return createApiClient(moshiBuilder.build())
     }
 
     /**

@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.api.service
 
-import M4.z_2
+import com.squareup.moshi.Moshi
 
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.CustomPolymorphicJsonAdapterFactory
@@ -15,17 +15,17 @@ class PiaCloakLoginApi : BaseApi() {
      * Builds a fresh adapter and ApiClient for every login request.
      */
     private fun PiaCloakLoginBaseApi(): ApiClient {
-        val moshiBuilder = z_2.a_2()
+        val moshiBuilder = Moshi.Builder()
         // A "status" of 0 decodes as PiaCloakLoginError, and any other value decodes as
         // PiaCloakLoginSuccess.
-        moshiBuilder.a(
+        moshiBuilder.add(
             CustomPolymorphicJsonAdapterFactory.of(
                 PiaCloakLoginResponse::class.java, "status"
             )
                 .withSubtype(PiaCloakLoginError::class.java, 0)
                 .withDefaultValue(PiaCloakLoginSuccess::class.java)
         )
-        return createApiClient(z_2(moshiBuilder))
+        return createApiClient(moshiBuilder.build())
     }
 
     /**

@@ -1,8 +1,8 @@
 package jp.soltara.tixpluslib.api.service
 
-import M4.z_2
+import com.squareup.moshi.Moshi
 
-import O4.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import java.util.concurrent.TimeUnit
 
@@ -22,13 +22,13 @@ class ProjectColorApi : BaseApi() {
                 builder
                     .callTimeout(CONNECTION_TIMEOUT_SEC.toLong(), TimeUnit.SECONDS)
                     .build()
-            val moshiBuilder = z_2.a_2()
-            // Uses b_2() instead of a status-based factory, so the response is not split into
+            val moshiBuilder = Moshi.Builder()
+            // Uses KotlinJsonAdapterFactory instead of a status-based factory, so the response is not split into
             // error and success types.
-            moshiBuilder.a(b_2())
+            moshiBuilder.add(KotlinJsonAdapterFactory())
 
             return createApiClient(
-                z_2(moshiBuilder),
+                moshiBuilder.build(),
                 okHttpClient
             )
         }

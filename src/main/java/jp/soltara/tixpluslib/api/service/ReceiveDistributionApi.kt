@@ -1,7 +1,6 @@
 package jp.soltara.tixpluslib.api.service
 
-import jsonadapter.PolymorphicAdapters
-import json.JsonConfig
+import com.squareup.moshi.Moshi
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.CustomPolymorphicJsonAdapterFactory
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonRequest
@@ -17,18 +16,16 @@ class ReceiveDistributionApi : BaseApi() {
      */
     private fun receiveDistributionBaseApi(): ApiClient {
         // A fresh builder and client are built on every call, so nothing is shared between
-        // requests. The same builder is passed in twice.
-        val moshiBuilder = JsonConfig.MoshiBuilder()
+        // requests.
+        val moshiBuilder = Moshi.Builder()
         // The response type is picked by its "status" field. A status of 0 decodes as
         // ReceiveDistributionError.
         return createApiClient(
-            PolymorphicAdapters.create(
-                1,
+            moshiBuilder.add(
                 CustomPolymorphicJsonAdapterFactory.of(
                     ReceiveDistributionResponse::class.java, "status"
-                ).withSubtype(ReceiveDistributionError::class.java, 0),
-                ReceiveDistributionSuccess::class.java, moshiBuilder, moshiBuilder
-            )
+                ).withSubtype(ReceiveDistributionError::class.java, 0).withSubtype(ReceiveDistributionSuccess::class.java, 1)
+            ).build()
         )
     }
 

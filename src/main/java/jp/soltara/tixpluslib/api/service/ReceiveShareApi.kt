@@ -1,7 +1,6 @@
 package jp.soltara.tixpluslib.api.service
 
-import jsonadapter.PolymorphicAdapters
-import json.JsonConfig
+import com.squareup.moshi.Moshi
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.CustomPolymorphicJsonAdapterFactory
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonRequest
@@ -16,19 +15,16 @@ class ReceiveShareApi : BaseApi() {
      * Share接受API実行
      */
     private fun receiveShareBaseApi(): ApiClient {
-        // A new builder and client are made per call. The same builder instance fills both builder
-        // arguments.
-        val moshiBuilder = JsonConfig.MoshiBuilder()
+        // A new builder and client are made per call.
+        val moshiBuilder = Moshi.Builder()
         // A "status" of 0 decodes as ReceiveShareError. Other subtypes follow the remaining
         // arguments.
         return createApiClient(
-            PolymorphicAdapters.create(
-                1,
+            moshiBuilder.add(
                 CustomPolymorphicJsonAdapterFactory.of(
                     ReceiveShareResponse::class.java, "status"
-                ).withSubtype(ReceiveShareError::class.java, 0),
-                ReceiveShareSuccess::class.java, moshiBuilder, moshiBuilder
-            )
+                ).withSubtype(ReceiveShareError::class.java, 0).withSubtype(ReceiveShareSuccess::class.java, 1)
+            ).build()
         )
     }
 

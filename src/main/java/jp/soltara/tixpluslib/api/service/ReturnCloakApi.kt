@@ -1,7 +1,6 @@
 package jp.soltara.tixpluslib.api.service
 
-import jsonadapter.PolymorphicAdapters
-import json.JsonConfig
+import com.squareup.moshi.Moshi
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.CustomPolymorphicJsonAdapterFactory
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonRequest
@@ -16,17 +15,15 @@ class ReturnCloakApi : BaseApi() {
      * Cloak返券API実行
      */
     private fun returnCloakBaseApi(): ApiClient {
-        // The client is rebuilt on every call. The builder is passed for both builder parameters.
-        val moshiBuilder = JsonConfig.MoshiBuilder()
+        // The client is rebuilt on every call.
+        val moshiBuilder = Moshi.Builder()
         // The response subtype is chosen by "status". A value of 0 maps to ReturnCloakError.
         return createApiClient(
-            PolymorphicAdapters.create(
-                1,
+            moshiBuilder.add(
                 CustomPolymorphicJsonAdapterFactory.of(
                     ReturnCloakResponse::class.java, "status"
-                ).withSubtype(ReturnCloakError::class.java, 0),
-                ReturnCloakSuccess::class.java, moshiBuilder, moshiBuilder
-            )
+                ).withSubtype(ReturnCloakError::class.java, 0).withSubtype(ReturnCloakSuccess::class.java, 1)
+            ).build()
         )
     }
 

@@ -1,7 +1,6 @@
 package jp.soltara.tixpluslib.api.service
 
-import jsonadapter.PolymorphicAdapters
-import json.JsonConfig
+import com.squareup.moshi.Moshi
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.CustomPolymorphicJsonAdapterFactory
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonRequest
@@ -16,18 +15,15 @@ class ReturnDistributionApi : BaseApi() {
      * Move返券API実行
      */
     private fun returnDistributionBaseApi(): ApiClient {
-        // A new builder and client are created per request. The same builder fills both builder
-        // slots.
-        val moshiBuilder = JsonConfig.MoshiBuilder()
+        // A new builder and client are created per request.
+        val moshiBuilder = Moshi.Builder()
         // "status" selects the subtype. A status of 0 becomes ReturnDistributionError.
         return createApiClient(
-            PolymorphicAdapters.create(
-                1,
+            moshiBuilder.add(
                 CustomPolymorphicJsonAdapterFactory.of(
                     ReturnDistributionResponse::class.java, "status"
-                ).withSubtype(ReturnDistributionError::class.java, 0),
-                ReturnDistributionSuccess::class.java, moshiBuilder, moshiBuilder
-            )
+                ).withSubtype(ReturnDistributionError::class.java, 0).withSubtype(ReturnDistributionSuccess::class.java, 1)
+            ).build()
         )
     }
 

@@ -1,7 +1,6 @@
 package jp.soltara.tixpluslib.api.service
 
-import jsonadapter.PolymorphicAdapters
-import json.JsonConfig
+import com.squareup.moshi.Moshi
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.CustomPolymorphicJsonAdapterFactory
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonRequest
@@ -16,17 +15,15 @@ class SeatsInfoApi : BaseApi() {
      * 座席情報取得API実行
      */
     private fun seatsInfoBaseApi(): ApiClient {
-        // The client is built anew each call. The builder is handed in twice.
-        val moshiBuilder = JsonConfig.MoshiBuilder()
+        // The client is built anew each call.
+        val moshiBuilder = Moshi.Builder()
         // A "status" of 0 decodes as SeatsInfoError.
         return createApiClient(
-            PolymorphicAdapters.create(
-                1,
+            moshiBuilder.add(
                 CustomPolymorphicJsonAdapterFactory.of(
                     SeatsInfoResponse::class.java, "status"
-                ).withSubtype(SeatsInfoError::class.java, 0),
-                SeatsInfoSuccess::class.java, moshiBuilder, moshiBuilder
-            )
+                ).withSubtype(SeatsInfoError::class.java, 0).withSubtype(SeatsInfoSuccess::class.java, 1)
+            ).build()
         )
     }
 

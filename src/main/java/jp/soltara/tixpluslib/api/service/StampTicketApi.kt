@@ -1,7 +1,6 @@
 package jp.soltara.tixpluslib.api.service
 
-import jsonadapter.PolymorphicAdapters
-import json.JsonConfig
+import com.squareup.moshi.Moshi
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.CustomPolymorphicJsonAdapterFactory
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonRequest
@@ -18,17 +17,15 @@ class StampTicketApi : BaseApi() {
      * 点券消し込みAPI実行
      */
     private fun stampTicketBaseApi(): ApiClient {
-        // Each call builds its own client. The same builder fills both builder arguments.
-        val moshiBuilder = JsonConfig.MoshiBuilder()
+        // Each call builds its own client.
+        val moshiBuilder = Moshi.Builder()
         // A "status" of 0 decodes as StampTicketError.
         return createApiClient(
-            PolymorphicAdapters.create(
-                1,
+            moshiBuilder.add(
                 CustomPolymorphicJsonAdapterFactory.of(
                     StampTicketResponse::class.java, "status"
-                ).withSubtype(StampTicketError::class.java, 0),
-                StampTicketSuccess::class.java, moshiBuilder, moshiBuilder
-            )
+                ).withSubtype(StampTicketError::class.java, 0).withSubtype(StampTicketSuccess::class.java, 1)
+            ).build()
         )
     }
 

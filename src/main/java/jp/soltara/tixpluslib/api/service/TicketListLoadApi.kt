@@ -1,7 +1,6 @@
 package jp.soltara.tixpluslib.api.service
 
-import jsonadapter.PolymorphicAdapters
-import json.JsonConfig
+import com.squareup.moshi.Moshi
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.CustomPolymorphicJsonAdapterFactory
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonRequest
@@ -16,17 +15,15 @@ class TicketListLoadApi : BaseApi() {
      * チケット一覧取得API実行
      */
     private fun ticketListLoadBaseApi(): ApiClient {
-        // A new builder and client are made on each call. The builder is passed twice.
-        val moshiBuilder = JsonConfig.MoshiBuilder()
+        // A new builder and client are made on each call.
+        val moshiBuilder = Moshi.Builder()
         // The subtype is chosen by "status". A value of 0 decodes as TicketListLoadError.
         return createApiClient(
-            PolymorphicAdapters.create(
-                1,
+            moshiBuilder.add(
                 CustomPolymorphicJsonAdapterFactory.of(
                     TicketListLoadResponse::class.java, "status"
-                ).withSubtype(TicketListLoadError::class.java, 0),
-                TicketListLoadSuccess::class.java, moshiBuilder, moshiBuilder
-            )
+                ).withSubtype(TicketListLoadError::class.java, 0).withSubtype(TicketListLoadSuccess::class.java, 1)
+            ).build()
         )
     }
 
