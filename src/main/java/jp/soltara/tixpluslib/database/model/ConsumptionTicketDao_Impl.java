@@ -85,9 +85,9 @@ public final class ConsumptionTicketDao_Impl implements ConsumptionTicketDao {
   public List<ConsumptionTicket> getSelectConsumptionTicketAll() {
     // Any row with a deleted_at value counts as deleted and is left out.
     final String _sql = "select * from consumption_ticket where deleted_at is null";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name, so table column order does not matter, and a missing column
       // throws.

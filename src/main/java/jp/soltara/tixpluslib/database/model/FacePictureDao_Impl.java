@@ -143,10 +143,10 @@ public final class FacePictureDao_Impl implements FacePictureDao {
   @Override
   public String getImageUrlWithNull(final int userId) {
     final String _sql = "select image_url_base from face_picture where user_id = ? and fpid is null";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, userId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -171,13 +171,13 @@ public final class FacePictureDao_Impl implements FacePictureDao {
   @Override
   public String getImageUrl(final int userId, final int fpid) {
     final String _sql = "select image_url_base from face_picture where user_id = ? and fpid = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, fpid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -203,10 +203,10 @@ public final class FacePictureDao_Impl implements FacePictureDao {
   @Override
   public FacePicture isFacePictureRecordWithNull(final int userId) {
     final String _sql = "select * from face_picture where user_id = ? and fpid is null";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, userId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
@@ -251,13 +251,13 @@ public final class FacePictureDao_Impl implements FacePictureDao {
   @Override
   public FacePicture isFacePictureRecord(final int userId, final int fpid) {
     final String _sql = "select * from face_picture where user_id = ? and fpid = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, fpid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");

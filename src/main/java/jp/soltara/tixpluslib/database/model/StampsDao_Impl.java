@@ -49,10 +49,10 @@ public final class StampsDao_Impl implements StampsDao {
   @Override
   public String getPasscode(final int mstStampId) {
     final String _sql = "select stamp_passcode from mst_stamps where mst_stamp_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, mstStampId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -77,10 +77,10 @@ public final class StampsDao_Impl implements StampsDao {
   @Override
   public String getCancelPasscode(final int mstStampId) {
     final String _sql = "select stamp_cancel_passcode from mst_stamps where mst_stamp_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, mstStampId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -105,10 +105,10 @@ public final class StampsDao_Impl implements StampsDao {
   @Override
   public String getStampImageUrl(final int mstStampId) {
     final String _sql = "select stamp_image_url from mst_stamps where mst_stamp_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, mstStampId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -134,10 +134,10 @@ public final class StampsDao_Impl implements StampsDao {
   @Override
   public Stamps getStampsByStampID(final int mstStampId) {
     final String _sql = "select * from mst_stamps where mst_stamp_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, mstStampId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name, so a missing column throws instead of reading the wrong one.
       final int _cursorIndexOfMstStampId = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_stamp_id");

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import j0.b_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,11 +35,11 @@ public final class TicketListDao_Impl implements TicketListDao {
     // The WHERE test on c drops tickets with no matching concert, because a comparison against the
     // NULL columns of the left join is never true.
     final String _sql = "select mst_tour_id from user_tickets as ut left join mst_concerts as c on ut.mst_concert_id = c.mst_concert_id where c.concert_date_milli > ? order by c.concert_open_date_milli asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.r(_argIndex, nowDateMilli);
+    _statement.bindLong(_argIndex, nowDateMilli);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -59,11 +59,11 @@ public final class TicketListDao_Impl implements TicketListDao {
   @Override
   public List<Integer> getPastUniqueTourIds(final long nowDateMilli) {
     final String _sql = "select mst_tour_id from user_tickets as ut left join mst_concerts as c on ut.mst_concert_id = c.mst_concert_id where c.concert_end_date_milli < ? order by c.concert_open_date_milli desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.r(_argIndex, nowDateMilli);
+    _statement.bindLong(_argIndex, nowDateMilli);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -85,13 +85,13 @@ public final class TicketListDao_Impl implements TicketListDao {
     final String _sql = "select user_ticket_id from user_tickets as ut left join mst_concerts as c on ut.mst_concert_id = c.mst_concert_id where c.concert_date_milli <= ? and ? <= c.concert_end_date_milli order by c.concert_open_date_milli asc";
     // Both placeholders take nowDateMilli. Placeholders are numbered from 1 in the order they
     // appear in the SQL, so the first is the start bound and the second is the end bound.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.r(_argIndex, nowDateMilli);
+    _statement.bindLong(_argIndex, nowDateMilli);
     _argIndex = 2;
-    _statement.r(_argIndex, nowDateMilli);
+    _statement.bindLong(_argIndex, nowDateMilli);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -111,13 +111,13 @@ public final class TicketListDao_Impl implements TicketListDao {
   @Override
   public List<TicketListDao.userTicketIDsWithBlurStatus> getTodayTicketIdsWithBlurStatus(long nowDateMilli) {
     final String _sql = "select user_ticket_id as userTicketID,blur_status as blurStatus from user_tickets as ut left join mst_concerts as c on ut.mst_concert_id = c.mst_concert_id where c.concert_date_milli <= ? and ? <= c.concert_end_date_milli order by c.concert_open_date_milli asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.r(_argIndex, nowDateMilli);
+    _statement.bindLong(_argIndex, nowDateMilli);
     _argIndex = 2;
-    _statement.r(_argIndex, nowDateMilli);
+    _statement.bindLong(_argIndex, nowDateMilli);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<TicketListDao.userTicketIDsWithBlurStatus> _result = new ArrayList<TicketListDao.userTicketIDsWithBlurStatus>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -142,13 +142,13 @@ public final class TicketListDao_Impl implements TicketListDao {
   @Override
   public List<String> getOrderNoByTourId(final int tourId, final long nowDateMilli) {
     final String _sql = "select order_no from user_tickets as ut left join mst_concerts as c on ut.mst_concert_id = c.mst_concert_id where c.mst_tour_id = ? and c.concert_date_milli > ? order by c.concert_open_date_milli asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.r(_argIndex, tourId);
+    _statement.bindLong(_argIndex, tourId);
     _argIndex = 2;
-    _statement.r(_argIndex, nowDateMilli);
+    _statement.bindLong(_argIndex, nowDateMilli);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -167,15 +167,15 @@ public final class TicketListDao_Impl implements TicketListDao {
   @Override
   public List<String> getTodayOrderNoByTourId(final int tourId, final long nowDateMilli) {
     final String _sql = "select order_no from user_tickets as ut left join mst_concerts as c on ut.mst_concert_id = c.mst_concert_id where c.mst_tour_id = ? and c.concert_date_milli <= ? and ? <= c.concert_end_date_milli order by c.concert_open_date_milli asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.r(_argIndex, tourId);
+    _statement.bindLong(_argIndex, tourId);
     _argIndex = 2;
-    _statement.r(_argIndex, nowDateMilli);
+    _statement.bindLong(_argIndex, nowDateMilli);
     _argIndex = 3;
-    _statement.r(_argIndex, nowDateMilli);
+    _statement.bindLong(_argIndex, nowDateMilli);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -195,13 +195,13 @@ public final class TicketListDao_Impl implements TicketListDao {
   @Override
   public List<String> getPastOrderNoByTourId(final int tourId, final long nowDateMilli) {
     final String _sql = "select order_no from user_tickets as ut left join mst_concerts as c on ut.mst_concert_id = c.mst_concert_id where c.mst_tour_id = ? and c.concert_end_date_milli < ? order by c.concert_open_date_milli desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.r(_argIndex, tourId);
+    _statement.bindLong(_argIndex, tourId);
     _argIndex = 2;
-    _statement.r(_argIndex, nowDateMilli);
+    _statement.bindLong(_argIndex, nowDateMilli);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -220,13 +220,13 @@ public final class TicketListDao_Impl implements TicketListDao {
   @Override
   public List<Integer> getTodayTourIds(final long nowDateMilli) {
     final String _sql = "select mst_tour_id from user_tickets as ut left join mst_concerts as c on ut.mst_concert_id = c.mst_concert_id where c.concert_date_milli <= ? and ? <= c.concert_end_date_milli order by c.concert_open_date_milli asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.r(_argIndex, nowDateMilli);
+    _statement.bindLong(_argIndex, nowDateMilli);
     _argIndex = 2;
-    _statement.r(_argIndex, nowDateMilli);
+    _statement.bindLong(_argIndex, nowDateMilli);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -246,9 +246,9 @@ public final class TicketListDao_Impl implements TicketListDao {
   @Override
   public List<Integer> getAllUniqueTourIds() {
     final String _sql = "select mst_tour_id from user_tickets as ut left join mst_concerts as c on ut.mst_concert_id = c.mst_concert_id";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -269,11 +269,11 @@ public final class TicketListDao_Impl implements TicketListDao {
   @Override
   public String getIsEnableTicketCount(final String orderNo) {
     final String _sql = "select sum(blur_status = 0) from user_tickets where order_no = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.e(_argIndex, orderNo);
+    _statement.bindString(_argIndex, orderNo);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       // An aggregate without GROUP BY always returns exactly one row. When no ticket has this
@@ -295,11 +295,11 @@ public final class TicketListDao_Impl implements TicketListDao {
   @Override
   public TicketListDao.MainCell getMainCellItem(final int mstTourId) {
     final String _sql = "select a.name_visible as artistName, t.name_visible as tourTitle, t.thumbnail_url as listThumbnail, t.thumbnail_margin_color as listThumbnailMarginColor from mst_artists as a left join mst_tours as t on a.mst_artist_id = t.mst_artist_id where t.mst_tour_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.r(_argIndex, mstTourId);
+    _statement.bindLong(_argIndex, mstTourId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final TicketListDao.MainCell _result;
       if(_cursor.moveToFirst()) {
@@ -337,14 +337,14 @@ public final class TicketListDao_Impl implements TicketListDao {
   @Override
   public TicketListDao.SubCell getSubCellItem(final int mstConcertId, final int precedeId) {
     final String _sql = "select c.name as concertName, c.concert_date_year as concertDateYear, c.concert_date_month as concertDateMonth, c.concert_date_day as concertDateDay, c.concert_date_week_of_day as concertDateWeekOfDay, c.concert_date_milli as concertDateMilli, c.concert_open_date_milli as concertOpenDateMilli, c.concert_end_date_year as concertEndDateYear, c.concert_end_date_month as concertEndDateMonth, c.concert_end_date_day as concertEndDateDay, c.concert_end_date_week_of_day as concertEndDateWeekOfDay, c.concert_end_date_milli as concertEndDateMilli, c.st_time_hour as startTimeHour, c.st_time_minute as startTimeMinute, ti.stamp_type as stampType, ti.auction_level as auctionLevel from mst_tickets as ti left join mst_concerts as c on ti.mst_concert_id = c.mst_concert_id where ti.mst_concert_id = ? and ti.precede_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // The concert id goes to placeholder 1 and the precede id to placeholder 2, in that order.
-    _statement.r(_argIndex, mstConcertId);
+    _statement.bindLong(_argIndex, mstConcertId);
     _argIndex = 2;
-    _statement.r(_argIndex, precedeId);
+    _statement.bindLong(_argIndex, precedeId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final TicketListDao.SubCell _result;
       if(_cursor.moveToFirst()) {

@@ -90,7 +90,7 @@ public final class TicketsDao_Impl implements TicketsDao {
     // committed.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTickets.e(tickets);
+      __insertionAdapterOfTickets.insert(tickets);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -146,7 +146,7 @@ public final class TicketsDao_Impl implements TicketsDao {
       // the update commits.
       __db.beginTransaction();
       try {
-        _stmt.f();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -178,7 +178,7 @@ public final class TicketsDao_Impl implements TicketsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.f();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -204,7 +204,7 @@ public final class TicketsDao_Impl implements TicketsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.f();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -220,7 +220,7 @@ public final class TicketsDao_Impl implements TicketsDao {
     // when none matches. With no ORDER BY, which row comes first is up to SQLite if several rows
     // share the pair.
     final String _sql = "select id from mst_tickets where mst_concert_id = ? and precede_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, concertId);
     _argIndex = 2;
@@ -228,7 +228,7 @@ public final class TicketsDao_Impl implements TicketsDao {
     // This is a blocking query, so it must not run inside a suspending transaction; the assertion
     // enforces that.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Integer _result;
       if (_cursor.moveToFirst()) {
@@ -246,7 +246,7 @@ public final class TicketsDao_Impl implements TicketsDao {
     } finally {
       // The cursor is closed in finally even when reading throws.
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -255,65 +255,65 @@ public final class TicketsDao_Impl implements TicketsDao {
     // At most one ticket is built. Further matches for the pair are ignored, and null comes back
     // when there is none.
     final String _sql = "select * from mst_tickets where mst_concert_id = ? and precede_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, concertId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, precedeId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // These names must match the table's column names exactly. The select * column order is not
       // relied on anywhere below.
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfMstConcertId = CursorUtil.a(_cursor, "mst_concert_id");
-      final int _cursorIndexOfPrecedeId = CursorUtil.a(_cursor, "precede_id");
-      final int _cursorIndexOfMstStampId = CursorUtil.a(_cursor, "mst_stamp_id");
-      final int _cursorIndexOfIsArtistNameVisible = CursorUtil.a(_cursor, "is_artist_name_visible");
-      final int _cursorIndexOfIsTourNameVisible = CursorUtil.a(_cursor, "is_tour_name_visible");
-      final int _cursorIndexOfTicketPasscode = CursorUtil.a(_cursor, "mst_ticket_passcode");
-      final int _cursorIndexOfTicketPasscodeMirror = CursorUtil.a(_cursor, "mst_ticket_passcode_mirror");
-      final int _cursorIndexOfSeatDisplayAtYear = CursorUtil.a(_cursor, "seat_display_at_year");
-      final int _cursorIndexOfSeatDisplayAtMonth = CursorUtil.a(_cursor, "seat_display_at_month");
-      final int _cursorIndexOfSeatDisplayAtDay = CursorUtil.a(_cursor, "seat_display_at_day");
-      final int _cursorIndexOfSeatDisplayAtHour = CursorUtil.a(_cursor, "seat_display_at_hour");
-      final int _cursorIndexOfSeatDisplayAtMinute = CursorUtil.a(_cursor, "seat_display_at_minute");
-      final int _cursorIndexOfSeatDisplayAtMilli = CursorUtil.a(_cursor, "seat_display_at_milli");
-      final int _cursorIndexOfTicketImageUrl = CursorUtil.a(_cursor, "ticket_image_url");
-      final int _cursorIndexOfBgPictureUrl = CursorUtil.a(_cursor, "bg_picture_url");
-      final int _cursorIndexOfTicketFaceType = CursorUtil.a(_cursor, "ticket_face_type");
-      final int _cursorIndexOfStampStartAtMilli = CursorUtil.a(_cursor, "stamp_start_at_milli");
-      final int _cursorIndexOfStampEndAtMilli = CursorUtil.a(_cursor, "stamp_end_at_milli");
-      final int _cursorIndexOfAuctionLevel = CursorUtil.a(_cursor, "auction_level");
-      final int _cursorIndexOfIsNewMemocolle = CursorUtil.a(_cursor, "mst_ticket_is_new_memocolle");
-      final int _cursorIndexOfMemocolleLinkType = CursorUtil.a(_cursor, "mst_ticket_memocolle_link_type");
-      final int _cursorIndexOfPrivilegeUrl = CursorUtil.a(_cursor, "mst_ticket_privilege_url");
-      final int _cursorIndexOfTicketPrice = CursorUtil.a(_cursor, "ticket_price");
-      final int _cursorIndexOfStampType = CursorUtil.a(_cursor, "stamp_type");
-      final int _cursorIndexOfPrivilegeId = CursorUtil.a(_cursor, "privilege_id");
-      final int _cursorIndexOfWarningMessage = CursorUtil.a(_cursor, "warning_message");
-      final int _cursorIndexOfWarningMessageShowed = CursorUtil.a(_cursor, "warning_message_showed");
-      final int _cursorIndexOfIsUserNameVisible = CursorUtil.a(_cursor, "is_user_name_visible");
-      final int _cursorIndexOfIsSeatVisible = CursorUtil.a(_cursor, "is_seat_visible");
-      final int _cursorIndexOfIsConcertDateVisible = CursorUtil.a(_cursor, "is_concert_date_visible");
-      final int _cursorIndexOfIsConcertTimeVisible = CursorUtil.a(_cursor, "is_concert_time_visible");
-      final int _cursorIndexOfIsSeatInTitle = CursorUtil.a(_cursor, "is_seat_in_title");
-      final int _cursorIndexOfIsStampedDateVisible = CursorUtil.a(_cursor, "is_stamped_date_visible");
-      final int _cursorIndexOfLabelArtist = CursorUtil.a(_cursor, "label_artist");
-      final int _cursorIndexOfLabelVenue = CursorUtil.a(_cursor, "label_venue");
-      final int _cursorIndexOfLabelConcertDate = CursorUtil.a(_cursor, "label_concert_date");
-      final int _cursorIndexOfLabelOpen = CursorUtil.a(_cursor, "label_open");
-      final int _cursorIndexOfLabelStart = CursorUtil.a(_cursor, "label_start");
-      final int _cursorIndexOfLabelName = CursorUtil.a(_cursor, "label_name");
-      final int _cursorIndexOfLabelSeat = CursorUtil.a(_cursor, "label_seat");
-      final int _cursorIndexOfLabelColorConcert = CursorUtil.a(_cursor, "label_color_concert");
-      final int _cursorIndexOfLabelColorTicket = CursorUtil.a(_cursor, "label_color_ticket");
-      final int _cursorIndexOfTextColorConcert = CursorUtil.a(_cursor, "text_color_concert");
-      final int _cursorIndexOfTextColorTicket = CursorUtil.a(_cursor, "text_color_ticket");
-      final int _cursorIndexOfTextColorGuidance = CursorUtil.a(_cursor, "text_color_guidance");
-      final int _cursorIndexOfTextColorStamp = CursorUtil.a(_cursor, "text_color_stamp");
-      final int _cursorIndexOfTokuteiKogyoFlg = CursorUtil.a(_cursor, "tokutei_kogyo_flg");
-      final int _cursorIndexOfTicketImageMarginColor = CursorUtil.a(_cursor, "ticket_image_margin_color");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMstConcertId = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_concert_id");
+      final int _cursorIndexOfPrecedeId = CursorUtil.getColumnIndexOrThrow(_cursor, "precede_id");
+      final int _cursorIndexOfMstStampId = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_stamp_id");
+      final int _cursorIndexOfIsArtistNameVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_artist_name_visible");
+      final int _cursorIndexOfIsTourNameVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_tour_name_visible");
+      final int _cursorIndexOfTicketPasscode = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_ticket_passcode");
+      final int _cursorIndexOfTicketPasscodeMirror = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_ticket_passcode_mirror");
+      final int _cursorIndexOfSeatDisplayAtYear = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_year");
+      final int _cursorIndexOfSeatDisplayAtMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_month");
+      final int _cursorIndexOfSeatDisplayAtDay = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_day");
+      final int _cursorIndexOfSeatDisplayAtHour = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_hour");
+      final int _cursorIndexOfSeatDisplayAtMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_minute");
+      final int _cursorIndexOfSeatDisplayAtMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_milli");
+      final int _cursorIndexOfTicketImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_image_url");
+      final int _cursorIndexOfBgPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "bg_picture_url");
+      final int _cursorIndexOfTicketFaceType = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_face_type");
+      final int _cursorIndexOfStampStartAtMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "stamp_start_at_milli");
+      final int _cursorIndexOfStampEndAtMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "stamp_end_at_milli");
+      final int _cursorIndexOfAuctionLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "auction_level");
+      final int _cursorIndexOfIsNewMemocolle = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_ticket_is_new_memocolle");
+      final int _cursorIndexOfMemocolleLinkType = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_ticket_memocolle_link_type");
+      final int _cursorIndexOfPrivilegeUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_ticket_privilege_url");
+      final int _cursorIndexOfTicketPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_price");
+      final int _cursorIndexOfStampType = CursorUtil.getColumnIndexOrThrow(_cursor, "stamp_type");
+      final int _cursorIndexOfPrivilegeId = CursorUtil.getColumnIndexOrThrow(_cursor, "privilege_id");
+      final int _cursorIndexOfWarningMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "warning_message");
+      final int _cursorIndexOfWarningMessageShowed = CursorUtil.getColumnIndexOrThrow(_cursor, "warning_message_showed");
+      final int _cursorIndexOfIsUserNameVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_user_name_visible");
+      final int _cursorIndexOfIsSeatVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_seat_visible");
+      final int _cursorIndexOfIsConcertDateVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_concert_date_visible");
+      final int _cursorIndexOfIsConcertTimeVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_concert_time_visible");
+      final int _cursorIndexOfIsSeatInTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "is_seat_in_title");
+      final int _cursorIndexOfIsStampedDateVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_stamped_date_visible");
+      final int _cursorIndexOfLabelArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "label_artist");
+      final int _cursorIndexOfLabelVenue = CursorUtil.getColumnIndexOrThrow(_cursor, "label_venue");
+      final int _cursorIndexOfLabelConcertDate = CursorUtil.getColumnIndexOrThrow(_cursor, "label_concert_date");
+      final int _cursorIndexOfLabelOpen = CursorUtil.getColumnIndexOrThrow(_cursor, "label_open");
+      final int _cursorIndexOfLabelStart = CursorUtil.getColumnIndexOrThrow(_cursor, "label_start");
+      final int _cursorIndexOfLabelName = CursorUtil.getColumnIndexOrThrow(_cursor, "label_name");
+      final int _cursorIndexOfLabelSeat = CursorUtil.getColumnIndexOrThrow(_cursor, "label_seat");
+      final int _cursorIndexOfLabelColorConcert = CursorUtil.getColumnIndexOrThrow(_cursor, "label_color_concert");
+      final int _cursorIndexOfLabelColorTicket = CursorUtil.getColumnIndexOrThrow(_cursor, "label_color_ticket");
+      final int _cursorIndexOfTextColorConcert = CursorUtil.getColumnIndexOrThrow(_cursor, "text_color_concert");
+      final int _cursorIndexOfTextColorTicket = CursorUtil.getColumnIndexOrThrow(_cursor, "text_color_ticket");
+      final int _cursorIndexOfTextColorGuidance = CursorUtil.getColumnIndexOrThrow(_cursor, "text_color_guidance");
+      final int _cursorIndexOfTextColorStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "text_color_stamp");
+      final int _cursorIndexOfTokuteiKogyoFlg = CursorUtil.getColumnIndexOrThrow(_cursor, "tokutei_kogyo_flg");
+      final int _cursorIndexOfTicketImageMarginColor = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_image_margin_color");
       final Tickets _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -463,7 +463,7 @@ public final class TicketsDao_Impl implements TicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -472,61 +472,61 @@ public final class TicketsDao_Impl implements TicketsDao {
     // Although only mst_concert_id is matched, a single Tickets is returned. It is the first row
     // for that concert, or null when there is none.
     final String _sql = "select * from mst_tickets where mst_concert_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, concertId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfMstConcertId = CursorUtil.a(_cursor, "mst_concert_id");
-      final int _cursorIndexOfPrecedeId = CursorUtil.a(_cursor, "precede_id");
-      final int _cursorIndexOfMstStampId = CursorUtil.a(_cursor, "mst_stamp_id");
-      final int _cursorIndexOfIsArtistNameVisible = CursorUtil.a(_cursor, "is_artist_name_visible");
-      final int _cursorIndexOfIsTourNameVisible = CursorUtil.a(_cursor, "is_tour_name_visible");
-      final int _cursorIndexOfTicketPasscode = CursorUtil.a(_cursor, "mst_ticket_passcode");
-      final int _cursorIndexOfTicketPasscodeMirror = CursorUtil.a(_cursor, "mst_ticket_passcode_mirror");
-      final int _cursorIndexOfSeatDisplayAtYear = CursorUtil.a(_cursor, "seat_display_at_year");
-      final int _cursorIndexOfSeatDisplayAtMonth = CursorUtil.a(_cursor, "seat_display_at_month");
-      final int _cursorIndexOfSeatDisplayAtDay = CursorUtil.a(_cursor, "seat_display_at_day");
-      final int _cursorIndexOfSeatDisplayAtHour = CursorUtil.a(_cursor, "seat_display_at_hour");
-      final int _cursorIndexOfSeatDisplayAtMinute = CursorUtil.a(_cursor, "seat_display_at_minute");
-      final int _cursorIndexOfSeatDisplayAtMilli = CursorUtil.a(_cursor, "seat_display_at_milli");
-      final int _cursorIndexOfTicketImageUrl = CursorUtil.a(_cursor, "ticket_image_url");
-      final int _cursorIndexOfBgPictureUrl = CursorUtil.a(_cursor, "bg_picture_url");
-      final int _cursorIndexOfTicketFaceType = CursorUtil.a(_cursor, "ticket_face_type");
-      final int _cursorIndexOfStampStartAtMilli = CursorUtil.a(_cursor, "stamp_start_at_milli");
-      final int _cursorIndexOfStampEndAtMilli = CursorUtil.a(_cursor, "stamp_end_at_milli");
-      final int _cursorIndexOfAuctionLevel = CursorUtil.a(_cursor, "auction_level");
-      final int _cursorIndexOfIsNewMemocolle = CursorUtil.a(_cursor, "mst_ticket_is_new_memocolle");
-      final int _cursorIndexOfMemocolleLinkType = CursorUtil.a(_cursor, "mst_ticket_memocolle_link_type");
-      final int _cursorIndexOfPrivilegeUrl = CursorUtil.a(_cursor, "mst_ticket_privilege_url");
-      final int _cursorIndexOfTicketPrice = CursorUtil.a(_cursor, "ticket_price");
-      final int _cursorIndexOfStampType = CursorUtil.a(_cursor, "stamp_type");
-      final int _cursorIndexOfPrivilegeId = CursorUtil.a(_cursor, "privilege_id");
-      final int _cursorIndexOfWarningMessage = CursorUtil.a(_cursor, "warning_message");
-      final int _cursorIndexOfWarningMessageShowed = CursorUtil.a(_cursor, "warning_message_showed");
-      final int _cursorIndexOfIsUserNameVisible = CursorUtil.a(_cursor, "is_user_name_visible");
-      final int _cursorIndexOfIsSeatVisible = CursorUtil.a(_cursor, "is_seat_visible");
-      final int _cursorIndexOfIsConcertDateVisible = CursorUtil.a(_cursor, "is_concert_date_visible");
-      final int _cursorIndexOfIsConcertTimeVisible = CursorUtil.a(_cursor, "is_concert_time_visible");
-      final int _cursorIndexOfIsSeatInTitle = CursorUtil.a(_cursor, "is_seat_in_title");
-      final int _cursorIndexOfIsStampedDateVisible = CursorUtil.a(_cursor, "is_stamped_date_visible");
-      final int _cursorIndexOfLabelArtist = CursorUtil.a(_cursor, "label_artist");
-      final int _cursorIndexOfLabelVenue = CursorUtil.a(_cursor, "label_venue");
-      final int _cursorIndexOfLabelConcertDate = CursorUtil.a(_cursor, "label_concert_date");
-      final int _cursorIndexOfLabelOpen = CursorUtil.a(_cursor, "label_open");
-      final int _cursorIndexOfLabelStart = CursorUtil.a(_cursor, "label_start");
-      final int _cursorIndexOfLabelName = CursorUtil.a(_cursor, "label_name");
-      final int _cursorIndexOfLabelSeat = CursorUtil.a(_cursor, "label_seat");
-      final int _cursorIndexOfLabelColorConcert = CursorUtil.a(_cursor, "label_color_concert");
-      final int _cursorIndexOfLabelColorTicket = CursorUtil.a(_cursor, "label_color_ticket");
-      final int _cursorIndexOfTextColorConcert = CursorUtil.a(_cursor, "text_color_concert");
-      final int _cursorIndexOfTextColorTicket = CursorUtil.a(_cursor, "text_color_ticket");
-      final int _cursorIndexOfTextColorGuidance = CursorUtil.a(_cursor, "text_color_guidance");
-      final int _cursorIndexOfTextColorStamp = CursorUtil.a(_cursor, "text_color_stamp");
-      final int _cursorIndexOfTokuteiKogyoFlg = CursorUtil.a(_cursor, "tokutei_kogyo_flg");
-      final int _cursorIndexOfTicketImageMarginColor = CursorUtil.a(_cursor, "ticket_image_margin_color");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMstConcertId = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_concert_id");
+      final int _cursorIndexOfPrecedeId = CursorUtil.getColumnIndexOrThrow(_cursor, "precede_id");
+      final int _cursorIndexOfMstStampId = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_stamp_id");
+      final int _cursorIndexOfIsArtistNameVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_artist_name_visible");
+      final int _cursorIndexOfIsTourNameVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_tour_name_visible");
+      final int _cursorIndexOfTicketPasscode = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_ticket_passcode");
+      final int _cursorIndexOfTicketPasscodeMirror = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_ticket_passcode_mirror");
+      final int _cursorIndexOfSeatDisplayAtYear = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_year");
+      final int _cursorIndexOfSeatDisplayAtMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_month");
+      final int _cursorIndexOfSeatDisplayAtDay = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_day");
+      final int _cursorIndexOfSeatDisplayAtHour = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_hour");
+      final int _cursorIndexOfSeatDisplayAtMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_minute");
+      final int _cursorIndexOfSeatDisplayAtMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "seat_display_at_milli");
+      final int _cursorIndexOfTicketImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_image_url");
+      final int _cursorIndexOfBgPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "bg_picture_url");
+      final int _cursorIndexOfTicketFaceType = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_face_type");
+      final int _cursorIndexOfStampStartAtMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "stamp_start_at_milli");
+      final int _cursorIndexOfStampEndAtMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "stamp_end_at_milli");
+      final int _cursorIndexOfAuctionLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "auction_level");
+      final int _cursorIndexOfIsNewMemocolle = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_ticket_is_new_memocolle");
+      final int _cursorIndexOfMemocolleLinkType = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_ticket_memocolle_link_type");
+      final int _cursorIndexOfPrivilegeUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_ticket_privilege_url");
+      final int _cursorIndexOfTicketPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_price");
+      final int _cursorIndexOfStampType = CursorUtil.getColumnIndexOrThrow(_cursor, "stamp_type");
+      final int _cursorIndexOfPrivilegeId = CursorUtil.getColumnIndexOrThrow(_cursor, "privilege_id");
+      final int _cursorIndexOfWarningMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "warning_message");
+      final int _cursorIndexOfWarningMessageShowed = CursorUtil.getColumnIndexOrThrow(_cursor, "warning_message_showed");
+      final int _cursorIndexOfIsUserNameVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_user_name_visible");
+      final int _cursorIndexOfIsSeatVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_seat_visible");
+      final int _cursorIndexOfIsConcertDateVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_concert_date_visible");
+      final int _cursorIndexOfIsConcertTimeVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_concert_time_visible");
+      final int _cursorIndexOfIsSeatInTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "is_seat_in_title");
+      final int _cursorIndexOfIsStampedDateVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_stamped_date_visible");
+      final int _cursorIndexOfLabelArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "label_artist");
+      final int _cursorIndexOfLabelVenue = CursorUtil.getColumnIndexOrThrow(_cursor, "label_venue");
+      final int _cursorIndexOfLabelConcertDate = CursorUtil.getColumnIndexOrThrow(_cursor, "label_concert_date");
+      final int _cursorIndexOfLabelOpen = CursorUtil.getColumnIndexOrThrow(_cursor, "label_open");
+      final int _cursorIndexOfLabelStart = CursorUtil.getColumnIndexOrThrow(_cursor, "label_start");
+      final int _cursorIndexOfLabelName = CursorUtil.getColumnIndexOrThrow(_cursor, "label_name");
+      final int _cursorIndexOfLabelSeat = CursorUtil.getColumnIndexOrThrow(_cursor, "label_seat");
+      final int _cursorIndexOfLabelColorConcert = CursorUtil.getColumnIndexOrThrow(_cursor, "label_color_concert");
+      final int _cursorIndexOfLabelColorTicket = CursorUtil.getColumnIndexOrThrow(_cursor, "label_color_ticket");
+      final int _cursorIndexOfTextColorConcert = CursorUtil.getColumnIndexOrThrow(_cursor, "text_color_concert");
+      final int _cursorIndexOfTextColorTicket = CursorUtil.getColumnIndexOrThrow(_cursor, "text_color_ticket");
+      final int _cursorIndexOfTextColorGuidance = CursorUtil.getColumnIndexOrThrow(_cursor, "text_color_guidance");
+      final int _cursorIndexOfTextColorStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "text_color_stamp");
+      final int _cursorIndexOfTokuteiKogyoFlg = CursorUtil.getColumnIndexOrThrow(_cursor, "tokutei_kogyo_flg");
+      final int _cursorIndexOfTicketImageMarginColor = CursorUtil.getColumnIndexOrThrow(_cursor, "ticket_image_margin_color");
       final Tickets _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -670,7 +670,7 @@ public final class TicketsDao_Impl implements TicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -679,13 +679,13 @@ public final class TicketsDao_Impl implements TicketsDao {
     // Returns null both when no row matches and when the matching row's mst_stamp_id is NULL.
     // Callers cannot tell these two cases apart.
     final String _sql = "select mst_stamp_id from mst_tickets where mst_concert_id = ? and precede_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, concertId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, precedeId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Integer _result;
       if (_cursor.moveToFirst()) {
@@ -702,7 +702,7 @@ public final class TicketsDao_Impl implements TicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -711,11 +711,11 @@ public final class TicketsDao_Impl implements TicketsDao {
     // Returns 0 when the concert has no ticket, which is the same value as a stored 0. Only the
     // first row is read, with no limit or order.
     final String _sql = "select mst_ticket_memocolle_link_type from mst_tickets where mst_concert_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, concertId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -726,7 +726,7 @@ public final class TicketsDao_Impl implements TicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -734,11 +734,11 @@ public final class TicketsDao_Impl implements TicketsDao {
   public int getWarningMessageShowed(final int idparam) {
     // Returns 0 both when the id is absent and when the stored flag is 0.
     final String _sql = "select warning_message_showed from mst_tickets where id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, idparam);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -749,7 +749,7 @@ public final class TicketsDao_Impl implements TicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -758,11 +758,11 @@ public final class TicketsDao_Impl implements TicketsDao {
     // limit 1 keeps the result to one row. With no ORDER BY, the row chosen is unspecified if a
     // concert's tickets differ in face type. Returns 0 when the concert has no ticket.
     final String _sql = "select ticket_face_type from mst_tickets where mst_concert_id = ? limit 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, concertId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -773,7 +773,7 @@ public final class TicketsDao_Impl implements TicketsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 }

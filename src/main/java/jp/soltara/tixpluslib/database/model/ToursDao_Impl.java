@@ -6,8 +6,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import j0.a_2;
-import j0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -52,21 +52,21 @@ public final class ToursDao_Impl implements ToursDao {
   @Override
   public Tours getToursByTourID(final int id) {
     final String _sql = "select * from mst_tours where mst_tour_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.r(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Positions are fetched per column name here because select * returns the table's own column
       // order, not a list written in this query.
-      final int _cursorIndexOfMstTourId = a_2.a(_cursor, "mst_tour_id");
-      final int _cursorIndexOfMstArtistId = a_2.a(_cursor, "mst_artist_id");
-      final int _cursorIndexOfName = a_2.a(_cursor, "name");
-      final int _cursorIndexOfNameVisible = a_2.a(_cursor, "name_visible");
-      final int _cursorIndexOfImageUrl = a_2.a(_cursor, "image_url");
-      final int _cursorIndexOfListThumbnailUrl = a_2.a(_cursor, "thumbnail_url");
-      final int _cursorIndexOfListThumbnailMarginColor = a_2.a(_cursor, "thumbnail_margin_color");
+      final int _cursorIndexOfMstTourId = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_tour_id");
+      final int _cursorIndexOfMstArtistId = CursorUtil.getColumnIndexOrThrow(_cursor, "mst_artist_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNameVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "name_visible");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+      final int _cursorIndexOfListThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_url");
+      final int _cursorIndexOfListThumbnailMarginColor = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_margin_color");
       final Tours _result;
       if(_cursor.moveToFirst()) {
         final int _tmpMst_tour_id;

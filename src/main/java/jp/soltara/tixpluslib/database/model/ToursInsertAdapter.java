@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import jp.soltara.tixpluslib.database.table.Tours;
 
-import l0.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one Tours row per call using INSERT OR REPLACE. A row with the same key is deleted and
@@ -26,25 +26,25 @@ public final class ToursInsertAdapter extends EntityInsertionAdapter<Tours> {
    * color are checked for null; the other four are passed as they are.
    */
   @Override
-  public final void bind(final e_2 statement, final Tours entity) {
-    statement.r(1, entity.getMst_tour_id());
-    statement.e(2, entity.getMst_artist_id());
+  public final void bind(final SupportSQLiteStatement statement, final Tours entity) {
+    statement.bindLong(1, entity.getMst_tour_id());
+    statement.bindString(2, entity.getMst_artist_id());
     if (entity.getName() == null) {
-      statement.G(3);
+      statement.bindNull(3);
     } else {
-      statement.e(3, entity.getName());
+      statement.bindString(3, entity.getName());
     }
     if (entity.getName_visible() == null) {
-      statement.G(4);
+      statement.bindNull(4);
     } else {
-      statement.e(4, entity.getName_visible());
+      statement.bindString(4, entity.getName_visible());
     }
-    statement.e(5, entity.getImage_url());
-    statement.e(6, entity.getList_thumbnail_url());
+    statement.bindString(5, entity.getImage_url());
+    statement.bindString(6, entity.getList_thumbnail_url());
     if (entity.getList_thumbnail_margin_color() == null) {
-      statement.G(7);
+      statement.bindNull(7);
     } else {
-      statement.e(7, entity.getList_thumbnail_margin_color());
+      statement.bindString(7, entity.getList_thumbnail_margin_color());
     }
   }
 }

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import jp.soltara.tixpluslib.database.table.UserTickets;
 
-import l0.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a UserTickets entity to the full-row update statement, matching the row on user_ticket_id.
@@ -19,133 +19,133 @@ public final class UserTicketsUpdateAdapter extends EntityDeletionOrUpdateAdapte
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public final void bind(e_2 storeHolder, Object obj) {
+    public final void bind(SupportSQLiteStatement storeHolder, Object obj) {
         UserTickets userTickets = (UserTickets) obj;
         // Slots 1 to 39 follow the SET list in createQuery, the same layout as
         // UserTicketsInsertAdapter.
-        storeHolder.r(1, userTickets.getUser_ticket_id());
-        storeHolder.r(2, userTickets.getRight_user_id());
-        storeHolder.r(3, userTickets.getUser_id());
-        storeHolder.e(4, userTickets.getOrder_no());
-        storeHolder.r(5, userTickets.getBranch_no());
-        storeHolder.r(6, userTickets.getMst_concert_id());
-        storeHolder.r(7, userTickets.getPrecede_id());
+        storeHolder.bindLong(1, userTickets.getUser_ticket_id());
+        storeHolder.bindLong(2, userTickets.getRight_user_id());
+        storeHolder.bindLong(3, userTickets.getUser_id());
+        storeHolder.bindString(4, userTickets.getOrder_no());
+        storeHolder.bindLong(5, userTickets.getBranch_no());
+        storeHolder.bindLong(6, userTickets.getMst_concert_id());
+        storeHolder.bindLong(7, userTickets.getPrecede_id());
         if (userTickets.getDistribution_expired_at_year() == null) {
-            storeHolder.G(8);
+            storeHolder.bindNull(8);
         } else {
-            storeHolder.e(8, userTickets.getDistribution_expired_at_year());
+            storeHolder.bindString(8, userTickets.getDistribution_expired_at_year());
         }
         if (userTickets.getDistribution_expired_at_month() == null) {
-            storeHolder.G(9);
+            storeHolder.bindNull(9);
         } else {
-            storeHolder.e(9, userTickets.getDistribution_expired_at_month());
+            storeHolder.bindString(9, userTickets.getDistribution_expired_at_month());
         }
         if (userTickets.getDistribution_expired_at_day() == null) {
-            storeHolder.G(10);
+            storeHolder.bindNull(10);
         } else {
-            storeHolder.e(10, userTickets.getDistribution_expired_at_day());
+            storeHolder.bindString(10, userTickets.getDistribution_expired_at_day());
         }
         if (userTickets.getDistribution_expired_at_hour() == null) {
-            storeHolder.G(11);
+            storeHolder.bindNull(11);
         } else {
-            storeHolder.e(11, userTickets.getDistribution_expired_at_hour());
+            storeHolder.bindString(11, userTickets.getDistribution_expired_at_hour());
         }
         if (userTickets.getDistribution_expired_at_minute() == null) {
-            storeHolder.G(12);
+            storeHolder.bindNull(12);
         } else {
-            storeHolder.e(12, userTickets.getDistribution_expired_at_minute());
+            storeHolder.bindString(12, userTickets.getDistribution_expired_at_minute());
         }
-        storeHolder.r(13, userTickets.getCan_distribute_status());
-        storeHolder.r(14, userTickets.getCancel_distribute_all_tickets_flag());
-        storeHolder.r(15, userTickets.getCan_share_status());
-        storeHolder.r(16, userTickets.getCan_return_flag());
+        storeHolder.bindLong(13, userTickets.getCan_distribute_status());
+        storeHolder.bindLong(14, userTickets.getCancel_distribute_all_tickets_flag());
+        storeHolder.bindLong(15, userTickets.getCan_share_status());
+        storeHolder.bindLong(16, userTickets.getCan_return_flag());
         if (userTickets.getSeat_user_name() == null) {
-            storeHolder.G(17);
+            storeHolder.bindNull(17);
         } else {
-            storeHolder.e(17, userTickets.getSeat_user_name());
+            storeHolder.bindString(17, userTickets.getSeat_user_name());
         }
         if (userTickets.getSeat_name() == null) {
-            storeHolder.G(18);
+            storeHolder.bindNull(18);
         } else {
-            storeHolder.e(18, userTickets.getSeat_name());
+            storeHolder.bindString(18, userTickets.getSeat_name());
         }
         if (userTickets.getStamped_at_year() == null) {
-            storeHolder.G(19);
+            storeHolder.bindNull(19);
         } else {
-            storeHolder.e(19, userTickets.getStamped_at_year());
+            storeHolder.bindString(19, userTickets.getStamped_at_year());
         }
         if (userTickets.getStamped_at_month() == null) {
-            storeHolder.G(20);
+            storeHolder.bindNull(20);
         } else {
-            storeHolder.e(20, userTickets.getStamped_at_month());
+            storeHolder.bindString(20, userTickets.getStamped_at_month());
         }
         if (userTickets.getStamped_at_day() == null) {
-            storeHolder.G(21);
+            storeHolder.bindNull(21);
         } else {
-            storeHolder.e(21, userTickets.getStamped_at_day());
+            storeHolder.bindString(21, userTickets.getStamped_at_day());
         }
         if (userTickets.getStamped_at_hour() == null) {
-            storeHolder.G(22);
+            storeHolder.bindNull(22);
         } else {
-            storeHolder.e(22, userTickets.getStamped_at_hour());
+            storeHolder.bindString(22, userTickets.getStamped_at_hour());
         }
         if (userTickets.getStamped_at_minute() == null) {
-            storeHolder.G(23);
+            storeHolder.bindNull(23);
         } else {
-            storeHolder.e(23, userTickets.getStamped_at_minute());
+            storeHolder.bindString(23, userTickets.getStamped_at_minute());
         }
         // stamped_at_milli is a primitive long and is always bound, never as null.
-        storeHolder.r(24, userTickets.getStamped_at_milli());
+        storeHolder.bindLong(24, userTickets.getStamped_at_milli());
         if (userTickets.getStamped_mst_id() == null) {
-            storeHolder.G(25);
+            storeHolder.bindNull(25);
         } else {
-            storeHolder.e(25, userTickets.getStamped_mst_id());
+            storeHolder.bindString(25, userTickets.getStamped_mst_id());
         }
         if (userTickets.getQr_data() == null) {
-            storeHolder.G(26);
+            storeHolder.bindNull(26);
         } else {
-            storeHolder.e(26, userTickets.getQr_data());
+            storeHolder.bindString(26, userTickets.getQr_data());
         }
         if (userTickets.getTx_info_detail_main() == null) {
-            storeHolder.G(27);
+            storeHolder.bindNull(27);
         } else {
-            storeHolder.e(27, userTickets.getTx_info_detail_main());
+            storeHolder.bindString(27, userTickets.getTx_info_detail_main());
         }
         if (userTickets.getTx_info_detail_copy() == null) {
-            storeHolder.G(28);
+            storeHolder.bindNull(28);
         } else {
-            storeHolder.e(28, userTickets.getTx_info_detail_copy());
+            storeHolder.bindString(28, userTickets.getTx_info_detail_copy());
         }
         if (userTickets.getFpid() == null) {
-            storeHolder.G(29);
+            storeHolder.bindNull(29);
         } else {
-            storeHolder.r(29, userTickets.getFpid().intValue());
+            storeHolder.bindLong(29, userTickets.getFpid().intValue());
         }
-        storeHolder.r(30, userTickets.getVp_status());
-        storeHolder.r(31, userTickets.getVaccine_check());
+        storeHolder.bindLong(30, userTickets.getVp_status());
+        storeHolder.bindLong(31, userTickets.getVaccine_check());
         if (userTickets.getFirst_name() == null) {
-            storeHolder.G(32);
+            storeHolder.bindNull(32);
         } else {
-            storeHolder.e(32, userTickets.getFirst_name());
+            storeHolder.bindString(32, userTickets.getFirst_name());
         }
         if (userTickets.getSecond_name() == null) {
-            storeHolder.G(33);
+            storeHolder.bindNull(33);
         } else {
-            storeHolder.e(33, userTickets.getSecond_name());
+            storeHolder.bindString(33, userTickets.getSecond_name());
         }
         if (userTickets.getSeat_type_detail() == null) {
-            storeHolder.G(34);
+            storeHolder.bindNull(34);
         } else {
-            storeHolder.e(34, userTickets.getSeat_type_detail());
+            storeHolder.bindString(34, userTickets.getSeat_type_detail());
         }
-        storeHolder.r(35, userTickets.getFace_pic_load_type());
-        storeHolder.r(36, userTickets.getBlur_status());
-        storeHolder.r(37, userTickets.getCan_trade_flag());
-        storeHolder.e(38, userTickets.getOwner_tguard_id());
-        storeHolder.r(39, userTickets.getCan_return_pia());
+        storeHolder.bindLong(35, userTickets.getFace_pic_load_type());
+        storeHolder.bindLong(36, userTickets.getBlur_status());
+        storeHolder.bindLong(37, userTickets.getCan_trade_flag());
+        storeHolder.bindString(38, userTickets.getOwner_tguard_id());
+        storeHolder.bindLong(39, userTickets.getCan_return_pia());
         // Slot 40 is the WHERE key. The id is also written back to itself at slot 1, so the key
         // never changes. For example, a ticket with id 7 binds 7 at both slots.
-        storeHolder.r(40, userTickets.getUser_ticket_id());
+        storeHolder.bindLong(40, userTickets.getUser_ticket_id());
     }
 
     public UserTicketsUpdateAdapter(RoomDatabase sqlDatabase) {

@@ -1,0 +1,46 @@
+package jp.soltara.tixpluslib.database.table
+
+/**
+ * ユーザーが持つチケット（テーブル user_tickets）
+ */
+data class UserTickets(
+    var user_ticket_id: Int,
+    var right_user_id: Int,
+    var user_id: Int,
+    var order_no: String,
+    var branch_no: Int,
+    var mst_concert_id: Int,
+    var precede_id: Int,
+    var distribution_expired_at_year: String?,
+    var distribution_expired_at_month: String?,
+    var distribution_expired_at_day: String?,
+    var distribution_expired_at_hour: String?,
+    var distribution_expired_at_minute: String?,
+    var can_distribute_status: Int,
+    var cancel_distribute_all_tickets_flag: Int,
+    var can_share_status: Int,
+    var can_return_flag: Int,
+    var seat_user_name: String?,
+    var seat_name: String?,
+    var stamped_at_year: String?,
+    var stamped_at_month: String?,
+    var stamped_at_day: String?,
+    var stamped_at_hour: String?,
+    var stamped_at_minute: String?,
+    var stamped_at_milli: Long,
+    var stamped_mst_id: String?,
+    var qr_data: String?,
+    var tx_info_detail_main: String?,
+    var tx_info_detail_copy: String?,
+    var fpid: Int?,
+    var vp_status: Int,
+    var vaccine_check: Int,
+    var first_name: String?,
+    var second_name: String?,
+    var seat_type_detail: String?,
+    var face_pic_load_type: Int,
+    var blur_status: Int,
+    var can_trade_flag: Int,
+    var owner_tguard_id: String,
+    var can_return_pia: Int
+)
