@@ -20,7 +20,7 @@ open class BaseRepository {
      * The context is read once when the repository is created, so SoltaraSDK.appContext must be
      * set before any repository exists.
      */
-    private val context = SoltaraSDK.appContext
+    private val context = SoltaraSDK.getAppContext()
     val localeUtil = LocaleUtil(context)
 
     fun isOnline(context: Context): Boolean {
