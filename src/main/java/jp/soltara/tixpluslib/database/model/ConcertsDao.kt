@@ -19,5 +19,8 @@ interface ConcertsDao {
     fun getConcertColor(concertId: Int): String?
     fun getMapCoordinate(concertId: Int): MapCoordinate?
     fun getRequireVaccine(concertId: Int): Int
-    fun isVaccineConcert(concertId: Int): Boolean
+    /** ワクチン接種が必要な公演か */
+    fun isVaccineConcert(concertId: Int): Boolean {
+        return getRequireVaccine(concertId) == 1
+    }
 }

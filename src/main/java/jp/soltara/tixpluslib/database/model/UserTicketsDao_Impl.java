@@ -1,6 +1,6 @@
 package jp.soltara.tixpluslib.database.model;
 
-import V5.d_2;
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -10,11 +10,11 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.c_2;
-import androidx.room.s_2;
+import androidx.room.util.StringUtil;
+import androidx.room.CoroutinesRoom;
 
-import j0.a_2;
-import j0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,16 +26,8 @@ import java.util.concurrent.Executor;
 import jp.soltara.tixpluslib.database.table.BlurStatus;
 import jp.soltara.tixpluslib.database.table.UserTickets;
 
-import l0.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import y7.H_2;
-import y7.J_2;
-import y7.Q_2;
-import y7.S_2;
-import y7.h0_2;
-import y7.i0_2;
-import y7.k0_2;
-import y7.v_2;
 
 /**
  * Room data-access object for the user_tickets table. Blocking methods run on the caller's thread.
@@ -96,11 +88,11 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
      */
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public List<Integer> canDisplayTickets(String str) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.k(1, "select branch_no from user_tickets where order_no = ? and blur_status = 0 order by branch_no asc");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select branch_no from user_tickets where order_no = ? and blur_status = 0 order by branch_no asc", 1);
         acquire.bindString(1, str);
         // Room's guard against running this blocking query from inside a suspending transaction.
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = b_2.a(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
             final ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -111,7 +103,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
             // The cursor is closed and the query released in finally, so both happen even when
             // reading a row throws.
             query.close();
-            acquire.m();
+            acquire.release();
         }
     }
 
@@ -120,10 +112,10 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
      */
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public List<Integer> canStampTickets(String str) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.k(1, "select branch_no from user_tickets where order_no = ? and blur_status = 0 and stamped_mst_id isnull order by branch_no asc");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select branch_no from user_tickets where order_no = ? and blur_status = 0 and stamped_mst_id isnull order by branch_no asc", 1);
         acquire.bindString(1, str);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = b_2.a(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
             final ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -132,7 +124,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.m();
+            acquire.release();
         }
     }
 
@@ -142,10 +134,10 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
      */
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public List<Integer> canUnlockTickets(String str) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.k(1, "select branch_no from user_tickets where order_no = ? and vp_status != 2 and vaccine_check = 0 and blur_status = 0 and stamped_mst_id isnull order by branch_no asc");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select branch_no from user_tickets where order_no = ? and vp_status != 2 and vaccine_check = 0 and blur_status = 0 and stamped_mst_id isnull order by branch_no asc", 1);
         acquire.bindString(1, str);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = b_2.a(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
             final ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -154,7 +146,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.m();
+            acquire.release();
         }
     }
 
@@ -166,24 +158,24 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
         this.__db.assertNotSuspendingTransaction();
         final StringBuilder newStringBuilder = new StringBuilder();
         newStringBuilder.append("delete from user_tickets where user_ticket_id not in (");
-        g3.h_2.c(newStringBuilder, list.size());
+        StringUtil.appendPlaceholders(newStringBuilder, list.size());
         newStringBuilder.append(")");
         // The statement is compiled on each call because its parameter count follows the list
         // length. SQLite limits the number of parameters per statement, so a very long list fails
         // here.
-        final e_2 compileStatement = this.__db.compileStatement(newStringBuilder.toString());
+        final SupportSQLiteStatement compileStatement = this.__db.compileStatement(newStringBuilder.toString());
         // Ids are bound to consecutive positions starting at 1, so the statement text must carry
         // exactly list.size() parameters.
         int i10 = 1;
         for (Integer num : list) {
-            compileStatement.r(i10, num.intValue());
+            compileStatement.bindLong(i10, num.intValue());
             i10++;
         }
         // If anything throws before setTransactionSuccessful, the transaction stays unmarked and
         // endTransaction rolls it back.
         this.__db.beginTransaction();
         try {
-            compileStatement.f();
+            compileStatement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -198,17 +190,17 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
         this.__db.assertNotSuspendingTransaction();
         final StringBuilder newStringBuilder = new StringBuilder();
         newStringBuilder.append("delete from user_tickets where user_ticket_id in (");
-        g3.h_2.c(newStringBuilder, list.size());
+        StringUtil.appendPlaceholders(newStringBuilder, list.size());
         newStringBuilder.append(")");
-        final e_2 compileStatement = this.__db.compileStatement(newStringBuilder.toString());
+        final SupportSQLiteStatement compileStatement = this.__db.compileStatement(newStringBuilder.toString());
         int i10 = 1;
         for (Integer num : list) {
-            compileStatement.r(i10, num.intValue());
+            compileStatement.bindLong(i10, num.intValue());
             i10++;
         }
         this.__db.beginTransaction();
         try {
-            compileStatement.f();
+            compileStatement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -221,9 +213,9 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
      */
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public List<Integer> getAllTkid() {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.k(0, "select user_ticket_id from user_tickets");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select user_ticket_id from user_tickets", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = b_2.a(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
             final ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -232,7 +224,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.m();
+            acquire.release();
         }
     }
 
@@ -242,11 +234,11 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
      */
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public int getBlurStatus(int i10) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.k(1, "select blur_status from user_tickets where user_ticket_id = ?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select blur_status from user_tickets where user_ticket_id = ?", 1);
         acquire.bindLong(1, i10);
         this.__db.assertNotSuspendingTransaction();
         int i11 = 0;
-        Cursor query = b_2.a(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
             if (query.moveToFirst()) {
                 i11 = query.getInt(0);
@@ -254,7 +246,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
             return i11;
         } finally {
             query.close();
-            acquire.m();
+            acquire.release();
         }
     }
 
@@ -264,11 +256,11 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
      */
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public int getCidByOrderNo(String str) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.k(1, "select mst_concert_id from user_tickets where order_no = ?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select mst_concert_id from user_tickets where order_no = ?", 1);
         acquire.bindString(1, str);
         this.__db.assertNotSuspendingTransaction();
         int i10 = 0;
-        Cursor query = b_2.a(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
             if (query.moveToFirst()) {
                 i10 = query.getInt(0);
@@ -276,7 +268,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
             return i10;
         } finally {
             query.close();
-            acquire.m();
+            acquire.release();
         }
     }
 
@@ -285,11 +277,11 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
      */
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public int getPrecedeIdByOrderNo(String str) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.k(1, "select precede_id from user_tickets where order_no = ?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select precede_id from user_tickets where order_no = ?", 1);
         acquire.bindString(1, str);
         this.__db.assertNotSuspendingTransaction();
         int i10 = 0;
-        Cursor query = b_2.a(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
             if (query.moveToFirst()) {
                 i10 = query.getInt(0);
@@ -297,7 +289,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
             return i10;
         } finally {
             query.close();
-            acquire.m();
+            acquire.release();
         }
     }
 
@@ -306,50 +298,50 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
      */
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public List<UserTickets> getSelectUserTicketsAll(String str) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.k(1, "select * from user_tickets where order_no = ? order by branch_no asc");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from user_tickets where order_no = ? order by branch_no asc", 1);
         acquire.bindString(1, str);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = b_2.a(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int indexOf = a_2.a(query, "user_ticket_id");
-            int indexOf2 = a_2.a(query, "right_user_id");
-            int indexOf3 = a_2.a(query, "user_id");
-            int indexOf4 = a_2.a(query, "order_no");
-            int indexOf5 = a_2.a(query, "branch_no");
-            int indexOf6 = a_2.a(query, "mst_concert_id");
-            int indexOf7 = a_2.a(query, "precede_id");
-            int indexOf8 = a_2.a(query, "distribution_expired_at_year");
-            int indexOf9 = a_2.a(query, "distribution_expired_at_month");
-            int indexOf10 = a_2.a(query, "distribution_expired_at_day");
-            int indexOf11 = a_2.a(query, "distribution_expired_at_hour");
-            int indexOf12 = a_2.a(query, "distribution_expired_at_minute");
-            int indexOf13 = a_2.a(query, "can_distribute_status");
-            int indexOf14 = a_2.a(query, "cancel_distribute_all_tickets_flag");
-            int indexOf15 = a_2.a(query, "can_share_status");
-            int indexOf16 = a_2.a(query, "can_return_flag");
-            int indexOf17 = a_2.a(query, "seat_user_name");
-            int indexOf18 = a_2.a(query, "seat_name");
-            int indexOf19 = a_2.a(query, "stamped_at_year");
-            int indexOf20 = a_2.a(query, "stamped_at_month");
-            int indexOf21 = a_2.a(query, "stamped_at_day");
-            int indexOf22 = a_2.a(query, "stamped_at_hour");
-            int indexOf23 = a_2.a(query, "stamped_at_minute");
-            int indexOf24 = a_2.a(query, "stamped_at_milli");
-            int indexOf25 = a_2.a(query, "stamped_mst_id");
-            int indexOf26 = a_2.a(query, "qr_data");
-            int indexOf27 = a_2.a(query, "tx_info_detail_main");
-            int indexOf28 = a_2.a(query, "tx_info_detail_copy");
-            int indexOf29 = a_2.a(query, "fpid");
-            int indexOf30 = a_2.a(query, "vp_status");
-            int indexOf31 = a_2.a(query, "vaccine_check");
-            int indexOf32 = a_2.a(query, "first_name");
-            int indexOf33 = a_2.a(query, "second_name");
-            int indexOf34 = a_2.a(query, "seat_type_detail");
-            int indexOf35 = a_2.a(query, "face_pic_load_type");
-            int indexOf36 = a_2.a(query, "blur_status");
-            int indexOf37 = a_2.a(query, "can_trade_flag");
-            int indexOf38 = a_2.a(query, "owner_tguard_id");
-            int indexOf39 = a_2.a(query, "can_return_pia");
+            int indexOf = CursorUtil.getColumnIndexOrThrow(query, "user_ticket_id");
+            int indexOf2 = CursorUtil.getColumnIndexOrThrow(query, "right_user_id");
+            int indexOf3 = CursorUtil.getColumnIndexOrThrow(query, "user_id");
+            int indexOf4 = CursorUtil.getColumnIndexOrThrow(query, "order_no");
+            int indexOf5 = CursorUtil.getColumnIndexOrThrow(query, "branch_no");
+            int indexOf6 = CursorUtil.getColumnIndexOrThrow(query, "mst_concert_id");
+            int indexOf7 = CursorUtil.getColumnIndexOrThrow(query, "precede_id");
+            int indexOf8 = CursorUtil.getColumnIndexOrThrow(query, "distribution_expired_at_year");
+            int indexOf9 = CursorUtil.getColumnIndexOrThrow(query, "distribution_expired_at_month");
+            int indexOf10 = CursorUtil.getColumnIndexOrThrow(query, "distribution_expired_at_day");
+            int indexOf11 = CursorUtil.getColumnIndexOrThrow(query, "distribution_expired_at_hour");
+            int indexOf12 = CursorUtil.getColumnIndexOrThrow(query, "distribution_expired_at_minute");
+            int indexOf13 = CursorUtil.getColumnIndexOrThrow(query, "can_distribute_status");
+            int indexOf14 = CursorUtil.getColumnIndexOrThrow(query, "cancel_distribute_all_tickets_flag");
+            int indexOf15 = CursorUtil.getColumnIndexOrThrow(query, "can_share_status");
+            int indexOf16 = CursorUtil.getColumnIndexOrThrow(query, "can_return_flag");
+            int indexOf17 = CursorUtil.getColumnIndexOrThrow(query, "seat_user_name");
+            int indexOf18 = CursorUtil.getColumnIndexOrThrow(query, "seat_name");
+            int indexOf19 = CursorUtil.getColumnIndexOrThrow(query, "stamped_at_year");
+            int indexOf20 = CursorUtil.getColumnIndexOrThrow(query, "stamped_at_month");
+            int indexOf21 = CursorUtil.getColumnIndexOrThrow(query, "stamped_at_day");
+            int indexOf22 = CursorUtil.getColumnIndexOrThrow(query, "stamped_at_hour");
+            int indexOf23 = CursorUtil.getColumnIndexOrThrow(query, "stamped_at_minute");
+            int indexOf24 = CursorUtil.getColumnIndexOrThrow(query, "stamped_at_milli");
+            int indexOf25 = CursorUtil.getColumnIndexOrThrow(query, "stamped_mst_id");
+            int indexOf26 = CursorUtil.getColumnIndexOrThrow(query, "qr_data");
+            int indexOf27 = CursorUtil.getColumnIndexOrThrow(query, "tx_info_detail_main");
+            int indexOf28 = CursorUtil.getColumnIndexOrThrow(query, "tx_info_detail_copy");
+            int indexOf29 = CursorUtil.getColumnIndexOrThrow(query, "fpid");
+            int indexOf30 = CursorUtil.getColumnIndexOrThrow(query, "vp_status");
+            int indexOf31 = CursorUtil.getColumnIndexOrThrow(query, "vaccine_check");
+            int indexOf32 = CursorUtil.getColumnIndexOrThrow(query, "first_name");
+            int indexOf33 = CursorUtil.getColumnIndexOrThrow(query, "second_name");
+            int indexOf34 = CursorUtil.getColumnIndexOrThrow(query, "seat_type_detail");
+            int indexOf35 = CursorUtil.getColumnIndexOrThrow(query, "face_pic_load_type");
+            int indexOf36 = CursorUtil.getColumnIndexOrThrow(query, "blur_status");
+            int indexOf37 = CursorUtil.getColumnIndexOrThrow(query, "can_trade_flag");
+            int indexOf38 = CursorUtil.getColumnIndexOrThrow(query, "owner_tguard_id");
+            int indexOf39 = CursorUtil.getColumnIndexOrThrow(query, "can_return_pia");
             // Capacity is taken from the row count, so the list never grows during the loop.
             final ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -362,7 +354,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.m();
+            acquire.release();
         }
     }
 
@@ -372,14 +364,14 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
      */
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public List<UserTickets> getSelectUserTicketsByBranchNo(String str, List<Integer> list) {
-        final StringBuilder newStringBuilder = o2.a_2.f("select * from user_tickets where order_no = ? and branch_no in (");
+        final StringBuilder newStringBuilder = StringUtil.newStringBuilder().append("select * from user_tickets where order_no = ? and branch_no in (");
         final int size = list.size();
-        g3.h_2.c(newStringBuilder, size);
+        StringUtil.appendPlaceholders(newStringBuilder, size);
         newStringBuilder.append(") order by branch_no asc");
         // The parameter count is size + 1. Slot 1 holds the order number and the branch numbers
         // fill slots 2 onward. For example, the list [3, 5] gives three parameters, with 3 at slot
         // 2 and 5 at slot 3.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.k(size + 1, newStringBuilder.toString());
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), size + 1);
         acquire.bindString(1, str);
         int i10 = 2;
         for (Integer num : list) {
@@ -387,47 +379,47 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
             i10++;
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = b_2.a(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int indexOf = a_2.a(query, "user_ticket_id");
-            int indexOf2 = a_2.a(query, "right_user_id");
-            int indexOf3 = a_2.a(query, "user_id");
-            int indexOf4 = a_2.a(query, "order_no");
-            int indexOf5 = a_2.a(query, "branch_no");
-            int indexOf6 = a_2.a(query, "mst_concert_id");
-            int indexOf7 = a_2.a(query, "precede_id");
-            int indexOf8 = a_2.a(query, "distribution_expired_at_year");
-            int indexOf9 = a_2.a(query, "distribution_expired_at_month");
-            int indexOf10 = a_2.a(query, "distribution_expired_at_day");
-            int indexOf11 = a_2.a(query, "distribution_expired_at_hour");
-            int indexOf12 = a_2.a(query, "distribution_expired_at_minute");
-            int indexOf13 = a_2.a(query, "can_distribute_status");
-            int indexOf14 = a_2.a(query, "cancel_distribute_all_tickets_flag");
-            int indexOf15 = a_2.a(query, "can_share_status");
-            int indexOf16 = a_2.a(query, "can_return_flag");
-            int indexOf17 = a_2.a(query, "seat_user_name");
-            int indexOf18 = a_2.a(query, "seat_name");
-            int indexOf19 = a_2.a(query, "stamped_at_year");
-            int indexOf20 = a_2.a(query, "stamped_at_month");
-            int indexOf21 = a_2.a(query, "stamped_at_day");
-            int indexOf22 = a_2.a(query, "stamped_at_hour");
-            int indexOf23 = a_2.a(query, "stamped_at_minute");
-            int indexOf24 = a_2.a(query, "stamped_at_milli");
-            int indexOf25 = a_2.a(query, "stamped_mst_id");
-            int indexOf26 = a_2.a(query, "qr_data");
-            int indexOf27 = a_2.a(query, "tx_info_detail_main");
-            int indexOf28 = a_2.a(query, "tx_info_detail_copy");
-            int indexOf29 = a_2.a(query, "fpid");
-            int indexOf30 = a_2.a(query, "vp_status");
-            int indexOf31 = a_2.a(query, "vaccine_check");
-            int indexOf32 = a_2.a(query, "first_name");
-            int indexOf33 = a_2.a(query, "second_name");
-            int indexOf34 = a_2.a(query, "seat_type_detail");
-            int indexOf35 = a_2.a(query, "face_pic_load_type");
-            int indexOf36 = a_2.a(query, "blur_status");
-            int indexOf37 = a_2.a(query, "can_trade_flag");
-            int indexOf38 = a_2.a(query, "owner_tguard_id");
-            int indexOf39 = a_2.a(query, "can_return_pia");
+            int indexOf = CursorUtil.getColumnIndexOrThrow(query, "user_ticket_id");
+            int indexOf2 = CursorUtil.getColumnIndexOrThrow(query, "right_user_id");
+            int indexOf3 = CursorUtil.getColumnIndexOrThrow(query, "user_id");
+            int indexOf4 = CursorUtil.getColumnIndexOrThrow(query, "order_no");
+            int indexOf5 = CursorUtil.getColumnIndexOrThrow(query, "branch_no");
+            int indexOf6 = CursorUtil.getColumnIndexOrThrow(query, "mst_concert_id");
+            int indexOf7 = CursorUtil.getColumnIndexOrThrow(query, "precede_id");
+            int indexOf8 = CursorUtil.getColumnIndexOrThrow(query, "distribution_expired_at_year");
+            int indexOf9 = CursorUtil.getColumnIndexOrThrow(query, "distribution_expired_at_month");
+            int indexOf10 = CursorUtil.getColumnIndexOrThrow(query, "distribution_expired_at_day");
+            int indexOf11 = CursorUtil.getColumnIndexOrThrow(query, "distribution_expired_at_hour");
+            int indexOf12 = CursorUtil.getColumnIndexOrThrow(query, "distribution_expired_at_minute");
+            int indexOf13 = CursorUtil.getColumnIndexOrThrow(query, "can_distribute_status");
+            int indexOf14 = CursorUtil.getColumnIndexOrThrow(query, "cancel_distribute_all_tickets_flag");
+            int indexOf15 = CursorUtil.getColumnIndexOrThrow(query, "can_share_status");
+            int indexOf16 = CursorUtil.getColumnIndexOrThrow(query, "can_return_flag");
+            int indexOf17 = CursorUtil.getColumnIndexOrThrow(query, "seat_user_name");
+            int indexOf18 = CursorUtil.getColumnIndexOrThrow(query, "seat_name");
+            int indexOf19 = CursorUtil.getColumnIndexOrThrow(query, "stamped_at_year");
+            int indexOf20 = CursorUtil.getColumnIndexOrThrow(query, "stamped_at_month");
+            int indexOf21 = CursorUtil.getColumnIndexOrThrow(query, "stamped_at_day");
+            int indexOf22 = CursorUtil.getColumnIndexOrThrow(query, "stamped_at_hour");
+            int indexOf23 = CursorUtil.getColumnIndexOrThrow(query, "stamped_at_minute");
+            int indexOf24 = CursorUtil.getColumnIndexOrThrow(query, "stamped_at_milli");
+            int indexOf25 = CursorUtil.getColumnIndexOrThrow(query, "stamped_mst_id");
+            int indexOf26 = CursorUtil.getColumnIndexOrThrow(query, "qr_data");
+            int indexOf27 = CursorUtil.getColumnIndexOrThrow(query, "tx_info_detail_main");
+            int indexOf28 = CursorUtil.getColumnIndexOrThrow(query, "tx_info_detail_copy");
+            int indexOf29 = CursorUtil.getColumnIndexOrThrow(query, "fpid");
+            int indexOf30 = CursorUtil.getColumnIndexOrThrow(query, "vp_status");
+            int indexOf31 = CursorUtil.getColumnIndexOrThrow(query, "vaccine_check");
+            int indexOf32 = CursorUtil.getColumnIndexOrThrow(query, "first_name");
+            int indexOf33 = CursorUtil.getColumnIndexOrThrow(query, "second_name");
+            int indexOf34 = CursorUtil.getColumnIndexOrThrow(query, "seat_type_detail");
+            int indexOf35 = CursorUtil.getColumnIndexOrThrow(query, "face_pic_load_type");
+            int indexOf36 = CursorUtil.getColumnIndexOrThrow(query, "blur_status");
+            int indexOf37 = CursorUtil.getColumnIndexOrThrow(query, "can_trade_flag");
+            int indexOf38 = CursorUtil.getColumnIndexOrThrow(query, "owner_tguard_id");
+            int indexOf39 = CursorUtil.getColumnIndexOrThrow(query, "can_return_pia");
             final ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 arrayList.add(new UserTickets(query.getInt(indexOf), query.getInt(indexOf2), query.getInt(indexOf3), query.getString(indexOf4), query.getInt(indexOf5), query.getInt(indexOf6), query.getInt(indexOf7), query.isNull(indexOf8) ? null : query.getString(indexOf8), query.isNull(indexOf9) ? null : query.getString(indexOf9), query.isNull(indexOf10) ? null : query.getString(indexOf10), query.isNull(indexOf11) ? null : query.getString(indexOf11), query.isNull(indexOf12) ? null : query.getString(indexOf12), query.getInt(indexOf13), query.getInt(indexOf14), query.getInt(indexOf15), query.getInt(indexOf16), query.isNull(indexOf17) ? null : query.getString(indexOf17), query.isNull(indexOf18) ? null : query.getString(indexOf18), query.isNull(indexOf19) ? null : query.getString(indexOf19), query.isNull(indexOf20) ? null : query.getString(indexOf20), query.isNull(indexOf21) ? null : query.getString(indexOf21), query.isNull(indexOf22) ? null : query.getString(indexOf22), query.isNull(indexOf23) ? null : query.getString(indexOf23), query.getLong(indexOf24), query.isNull(indexOf25) ? null : query.getString(indexOf25), query.isNull(indexOf26) ? null : query.getString(indexOf26), query.isNull(indexOf27) ? null : query.getString(indexOf27), query.isNull(indexOf28) ? null : query.getString(indexOf28), query.isNull(indexOf29) ? null : Integer.valueOf(query.getInt(indexOf29)), query.getInt(indexOf30), query.getInt(indexOf31), query.isNull(indexOf32) ? null : query.getString(indexOf32), query.isNull(indexOf33) ? null : query.getString(indexOf33), query.isNull(indexOf34) ? null : query.getString(indexOf34), query.getInt(indexOf35), query.getInt(indexOf36), query.getInt(indexOf37), query.getString(indexOf38), query.getInt(indexOf39)));
@@ -435,7 +427,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.m();
+            acquire.release();
         }
     }
 
@@ -444,11 +436,11 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
      */
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public String getStampedId(int i10) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.k(1, "select stamped_mst_id from user_tickets where user_ticket_id = ?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select stamped_mst_id from user_tickets where user_ticket_id = ?", 1);
         acquire.bindLong(1, i10);
         this.__db.assertNotSuspendingTransaction();
         String str = null;
-        Cursor query = b_2.a(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
             if (query.moveToFirst() && !query.isNull(0)) {
                 str = query.getString(0);
@@ -456,7 +448,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
             return str;
         } finally {
             query.close();
-            acquire.m();
+            acquire.release();
         }
     }
 
@@ -466,10 +458,10 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
      */
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public List<String> getStampedIdList(String str) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.k(1, "select stamped_mst_id from user_tickets where order_no = ?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select stamped_mst_id from user_tickets where order_no = ?", 1);
         acquire.bindString(1, str);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = b_2.a(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
             final ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -478,7 +470,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.m();
+            acquire.release();
         }
     }
 
@@ -487,11 +479,11 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
      */
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public String getUserTicketSeatsTypeDetail(int i10) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.k(1, "select seat_type_detail from user_tickets where user_ticket_id = ?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select seat_type_detail from user_tickets where user_ticket_id = ?", 1);
         acquire.bindLong(1, i10);
         this.__db.assertNotSuspendingTransaction();
         String str = null;
-        Cursor query = b_2.a(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
             if (query.moveToFirst() && !query.isNull(0)) {
                 str = query.getString(0);
@@ -499,7 +491,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
             return str;
         } finally {
             query.close();
-            acquire.m();
+            acquire.release();
         }
     }
 
@@ -508,10 +500,10 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
      */
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public UserTicketsDao.Vaccine getVaccineInformation(int i10) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.k(1, "select vp_status, vaccine_check as checkFlg from user_tickets where user_ticket_id = ?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select vp_status, vaccine_check as checkFlg from user_tickets where user_ticket_id = ?", 1);
         acquire.bindLong(1, i10);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = b_2.a(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
             UserTicketsDao.Vaccine vaccine = null;
             if (query.moveToFirst()) {
@@ -520,7 +512,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
             return vaccine;
         } finally {
             query.close();
-            acquire.m();
+            acquire.release();
         }
     }
 
@@ -529,54 +521,26 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
      * holding 0 or 1, so the FALSE fallback only covers an empty cursor.
      */
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
-    public Object hasEntries(d_2<? super Boolean> continuation) {
+    public Object hasEntries(Continuation<? super Boolean> continuation) {
         try {
-            final RoomSQLiteQuery acquire = RoomSQLiteQuery.k(0, "SELECT EXISTS (SELECT 1 FROM user_tickets LIMIT 1)");
+            final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM user_tickets LIMIT 1)", 0);
             CancellationSignal cancellationSignal = new CancellationSignal();
             RoomDatabase database = this.__db;
             Callable<Boolean> callable = new Callable<Boolean>() {
                 @Override // java.util.concurrent.Callable
                 public Boolean call() throws Exception {
-                    Cursor query = b_2.a(UserTicketsDao_Impl.this.__db, acquire);
+                    Cursor query = DBUtil.query(UserTicketsDao_Impl.this.__db, acquire, false, null);
                     try {
                         return query.moveToFirst() ? Boolean.valueOf(query.getInt(0) != 0) : Boolean.FALSE;
                     } finally {
                         query.close();
-                        acquire.m();
+                        acquire.release();
                     }
                 }
             };
-            Object result;
-            // Inside an open transaction the query runs directly; otherwise it is launched
-            // as a cancellable coroutine on the database's cached query dispatcher.
-            if (database.isOpenInternal() && database.inTransaction()) {
-                result = callable.call();
-            } else {
-                s_2 transactionElement = continuation.getContext().k(s_2.a);
-                // The query dispatcher is cached in the database's backing field map under
-                // "QueryDispatcher", so it is built once per database and shared by later calls.
-                Map<String, Object> backingFieldMap = database.getBackingFieldMap();
-                Object queryDispatcher = backingFieldMap.get("QueryDispatcher");
-                if (queryDispatcher == null) {
-                    Executor queryExecutor = database.getQueryExecutor();
-                    boolean isDispatcherExecutor = queryExecutor instanceof H_2;
-                    queryDispatcher = new Q_2(queryExecutor);
-                    backingFieldMap.put("QueryDispatcher", queryDispatcher);
-                }
-                v_2 dispatcher = (v_2) queryDispatcher;
-                y7.h_2 cancellableContinuation = new y7.h_2<>(A6.h_2.y(continuation));
-                J_2 parentHandle = cancellableContinuation.k();
-                if (parentHandle != null && !(y7.h_2.g.get(cancellableContinuation) instanceof i0_2)) {
-                    parentHandle.dispose();
-                    h0_2 disposedHandle = h0_2.a;
-                    y7.h_2.h.set(cancellableContinuation, disposedHandle);
-                }
-                k0_2 job = y7.e_2.b(S_2.a, dispatcher, new androidx.room.d_2(callable, cancellableContinuation, null), 2);
-                cancellableContinuation.l(new c_2(cancellationSignal, job));
-                result = cancellableContinuation.j();
-                W5.a_2 suspended = W5.a_2.COROUTINE_SUSPENDED;
-            }
-            return result;
+            // Inside an open transaction the query runs directly; otherwise it runs as a
+            // cancellable coroutine on the database's query dispatcher.
+            return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
         } catch (Throwable thrown) {
             // Any failure, checked or unchecked, is rethrown unchanged to the caller.
             throw sneakyThrow(thrown);
@@ -616,67 +580,67 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
 
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public UserTickets isUserTicketsRecord(int i10) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.k(1, "select * from user_tickets where user_ticket_id = ?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from user_tickets where user_ticket_id = ?", 1);
         acquire.bindLong(1, i10);
         this.__db.assertNotSuspendingTransaction();
         UserTickets userTickets = null;
-        Cursor query = b_2.a(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int indexOf = a_2.a(query, "user_ticket_id");
-            int indexOf2 = a_2.a(query, "right_user_id");
-            int indexOf3 = a_2.a(query, "user_id");
-            int indexOf4 = a_2.a(query, "order_no");
-            int indexOf5 = a_2.a(query, "branch_no");
-            int indexOf6 = a_2.a(query, "mst_concert_id");
-            int indexOf7 = a_2.a(query, "precede_id");
-            int indexOf8 = a_2.a(query, "distribution_expired_at_year");
-            int indexOf9 = a_2.a(query, "distribution_expired_at_month");
-            int indexOf10 = a_2.a(query, "distribution_expired_at_day");
-            int indexOf11 = a_2.a(query, "distribution_expired_at_hour");
-            int indexOf12 = a_2.a(query, "distribution_expired_at_minute");
-            int indexOf13 = a_2.a(query, "can_distribute_status");
-            int indexOf14 = a_2.a(query, "cancel_distribute_all_tickets_flag");
-            int indexOf15 = a_2.a(query, "can_share_status");
-            int indexOf16 = a_2.a(query, "can_return_flag");
-            int indexOf17 = a_2.a(query, "seat_user_name");
-            int indexOf18 = a_2.a(query, "seat_name");
-            int indexOf19 = a_2.a(query, "stamped_at_year");
-            int indexOf20 = a_2.a(query, "stamped_at_month");
-            int indexOf21 = a_2.a(query, "stamped_at_day");
-            int indexOf22 = a_2.a(query, "stamped_at_hour");
-            int indexOf23 = a_2.a(query, "stamped_at_minute");
-            int indexOf24 = a_2.a(query, "stamped_at_milli");
-            int indexOf25 = a_2.a(query, "stamped_mst_id");
-            int indexOf26 = a_2.a(query, "qr_data");
-            int indexOf27 = a_2.a(query, "tx_info_detail_main");
-            int indexOf28 = a_2.a(query, "tx_info_detail_copy");
-            int indexOf29 = a_2.a(query, "fpid");
-            int indexOf30 = a_2.a(query, "vp_status");
-            int indexOf31 = a_2.a(query, "vaccine_check");
-            int indexOf32 = a_2.a(query, "first_name");
-            int indexOf33 = a_2.a(query, "second_name");
-            int indexOf34 = a_2.a(query, "seat_type_detail");
-            int indexOf35 = a_2.a(query, "face_pic_load_type");
-            int indexOf36 = a_2.a(query, "blur_status");
-            int indexOf37 = a_2.a(query, "can_trade_flag");
-            int indexOf38 = a_2.a(query, "owner_tguard_id");
-            int indexOf39 = a_2.a(query, "can_return_pia");
+            int indexOf = CursorUtil.getColumnIndexOrThrow(query, "user_ticket_id");
+            int indexOf2 = CursorUtil.getColumnIndexOrThrow(query, "right_user_id");
+            int indexOf3 = CursorUtil.getColumnIndexOrThrow(query, "user_id");
+            int indexOf4 = CursorUtil.getColumnIndexOrThrow(query, "order_no");
+            int indexOf5 = CursorUtil.getColumnIndexOrThrow(query, "branch_no");
+            int indexOf6 = CursorUtil.getColumnIndexOrThrow(query, "mst_concert_id");
+            int indexOf7 = CursorUtil.getColumnIndexOrThrow(query, "precede_id");
+            int indexOf8 = CursorUtil.getColumnIndexOrThrow(query, "distribution_expired_at_year");
+            int indexOf9 = CursorUtil.getColumnIndexOrThrow(query, "distribution_expired_at_month");
+            int indexOf10 = CursorUtil.getColumnIndexOrThrow(query, "distribution_expired_at_day");
+            int indexOf11 = CursorUtil.getColumnIndexOrThrow(query, "distribution_expired_at_hour");
+            int indexOf12 = CursorUtil.getColumnIndexOrThrow(query, "distribution_expired_at_minute");
+            int indexOf13 = CursorUtil.getColumnIndexOrThrow(query, "can_distribute_status");
+            int indexOf14 = CursorUtil.getColumnIndexOrThrow(query, "cancel_distribute_all_tickets_flag");
+            int indexOf15 = CursorUtil.getColumnIndexOrThrow(query, "can_share_status");
+            int indexOf16 = CursorUtil.getColumnIndexOrThrow(query, "can_return_flag");
+            int indexOf17 = CursorUtil.getColumnIndexOrThrow(query, "seat_user_name");
+            int indexOf18 = CursorUtil.getColumnIndexOrThrow(query, "seat_name");
+            int indexOf19 = CursorUtil.getColumnIndexOrThrow(query, "stamped_at_year");
+            int indexOf20 = CursorUtil.getColumnIndexOrThrow(query, "stamped_at_month");
+            int indexOf21 = CursorUtil.getColumnIndexOrThrow(query, "stamped_at_day");
+            int indexOf22 = CursorUtil.getColumnIndexOrThrow(query, "stamped_at_hour");
+            int indexOf23 = CursorUtil.getColumnIndexOrThrow(query, "stamped_at_minute");
+            int indexOf24 = CursorUtil.getColumnIndexOrThrow(query, "stamped_at_milli");
+            int indexOf25 = CursorUtil.getColumnIndexOrThrow(query, "stamped_mst_id");
+            int indexOf26 = CursorUtil.getColumnIndexOrThrow(query, "qr_data");
+            int indexOf27 = CursorUtil.getColumnIndexOrThrow(query, "tx_info_detail_main");
+            int indexOf28 = CursorUtil.getColumnIndexOrThrow(query, "tx_info_detail_copy");
+            int indexOf29 = CursorUtil.getColumnIndexOrThrow(query, "fpid");
+            int indexOf30 = CursorUtil.getColumnIndexOrThrow(query, "vp_status");
+            int indexOf31 = CursorUtil.getColumnIndexOrThrow(query, "vaccine_check");
+            int indexOf32 = CursorUtil.getColumnIndexOrThrow(query, "first_name");
+            int indexOf33 = CursorUtil.getColumnIndexOrThrow(query, "second_name");
+            int indexOf34 = CursorUtil.getColumnIndexOrThrow(query, "seat_type_detail");
+            int indexOf35 = CursorUtil.getColumnIndexOrThrow(query, "face_pic_load_type");
+            int indexOf36 = CursorUtil.getColumnIndexOrThrow(query, "blur_status");
+            int indexOf37 = CursorUtil.getColumnIndexOrThrow(query, "can_trade_flag");
+            int indexOf38 = CursorUtil.getColumnIndexOrThrow(query, "owner_tguard_id");
+            int indexOf39 = CursorUtil.getColumnIndexOrThrow(query, "can_return_pia");
             if (query.moveToFirst()) {
                 userTickets = new UserTickets(query.getInt(indexOf), query.getInt(indexOf2), query.getInt(indexOf3), query.getString(indexOf4), query.getInt(indexOf5), query.getInt(indexOf6), query.getInt(indexOf7), query.isNull(indexOf8) ? null : query.getString(indexOf8), query.isNull(indexOf9) ? null : query.getString(indexOf9), query.isNull(indexOf10) ? null : query.getString(indexOf10), query.isNull(indexOf11) ? null : query.getString(indexOf11), query.isNull(indexOf12) ? null : query.getString(indexOf12), query.getInt(indexOf13), query.getInt(indexOf14), query.getInt(indexOf15), query.getInt(indexOf16), query.isNull(indexOf17) ? null : query.getString(indexOf17), query.isNull(indexOf18) ? null : query.getString(indexOf18), query.isNull(indexOf19) ? null : query.getString(indexOf19), query.isNull(indexOf20) ? null : query.getString(indexOf20), query.isNull(indexOf21) ? null : query.getString(indexOf21), query.isNull(indexOf22) ? null : query.getString(indexOf22), query.isNull(indexOf23) ? null : query.getString(indexOf23), query.getLong(indexOf24), query.isNull(indexOf25) ? null : query.getString(indexOf25), query.isNull(indexOf26) ? null : query.getString(indexOf26), query.isNull(indexOf27) ? null : query.getString(indexOf27), query.isNull(indexOf28) ? null : query.getString(indexOf28), query.isNull(indexOf29) ? null : Integer.valueOf(query.getInt(indexOf29)), query.getInt(indexOf30), query.getInt(indexOf31), query.isNull(indexOf32) ? null : query.getString(indexOf32), query.isNull(indexOf33) ? null : query.getString(indexOf33), query.isNull(indexOf34) ? null : query.getString(indexOf34), query.getInt(indexOf35), query.getInt(indexOf36), query.getInt(indexOf37), query.getString(indexOf38), query.getInt(indexOf39));
             }
             return userTickets;
         } finally {
             query.close();
-            acquire.m();
+            acquire.release();
         }
     }
 
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public List<Integer> notStamped(String str) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.k(1, "select user_ticket_id from user_tickets where order_no = ? and stamped_mst_id isnull order by branch_no asc");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select user_ticket_id from user_tickets where order_no = ? and stamped_mst_id isnull order by branch_no asc", 1);
         acquire.bindString(1, str);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = b_2.a(this.__db, acquire);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
             final ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -685,7 +649,7 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.m();
+            acquire.release();
         }
     }
 
@@ -696,12 +660,12 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public void updateConsumptionStatusByCancel(int i10) {
         this.__db.assertNotSuspendingTransaction();
-        final e_2 acquire = this.__preparedStmtOfUpdateConsumptionStatusByCancel.acquire();
-        acquire.r(1, i10);
+        final SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateConsumptionStatusByCancel.acquire();
+        acquire.bindLong(1, i10);
         try {
             this.__db.beginTransaction();
             try {
-                acquire.f();
+                acquire.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
@@ -722,18 +686,18 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
         this.__db.assertNotSuspendingTransaction();
         final StringBuilder newStringBuilder = new StringBuilder();
         newStringBuilder.append("update user_tickets set stamped_mst_id = null, stamped_at_year = null, stamped_at_month = null, stamped_at_day = null, stamped_at_hour = null, stamped_at_minute = null, stamped_at_milli = 0 where user_ticket_id in (");
-        g3.h_2.c(newStringBuilder, list.size());
+        StringUtil.appendPlaceholders(newStringBuilder, list.size());
         newStringBuilder.append(")");
         // Compiled fresh on each call because the parameter count follows the list length.
-        final e_2 compileStatement = this.__db.compileStatement(newStringBuilder.toString());
+        final SupportSQLiteStatement compileStatement = this.__db.compileStatement(newStringBuilder.toString());
         int i10 = 1;
         for (Integer num : list) {
-            compileStatement.r(i10, num.intValue());
+            compileStatement.bindLong(i10, num.intValue());
             i10++;
         }
         this.__db.beginTransaction();
         try {
-            compileStatement.f();
+            compileStatement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -748,19 +712,19 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public void updateConsumptionStatusByConsumed(int i10, int i11, String str, String str2, String str3, String str4, String str5, long j10) {
         this.__db.assertNotSuspendingTransaction();
-        final e_2 acquire = this.__preparedStmtOfUpdateConsumptionStatusByConsumed.acquire();
-        acquire.r(1, i11);
-        acquire.e(2, str);
-        acquire.e(3, str2);
-        acquire.e(4, str3);
-        acquire.e(5, str4);
-        acquire.e(6, str5);
-        acquire.r(7, j10);
-        acquire.r(8, i10);
+        final SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateConsumptionStatusByConsumed.acquire();
+        acquire.bindLong(1, i11);
+        acquire.bindString(2, str);
+        acquire.bindString(3, str2);
+        acquire.bindString(4, str3);
+        acquire.bindString(5, str4);
+        acquire.bindString(6, str5);
+        acquire.bindLong(7, j10);
+        acquire.bindLong(8, i10);
         try {
             this.__db.beginTransaction();
             try {
-                acquire.f();
+                acquire.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
@@ -779,25 +743,25 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
         this.__db.assertNotSuspendingTransaction();
         final StringBuilder newStringBuilder = new StringBuilder();
         newStringBuilder.append("update user_tickets set stamped_mst_id = ?, stamped_at_year = ?, stamped_at_month = ?, stamped_at_day = ?, stamped_at_hour = ?, stamped_at_minute = ?, stamped_at_milli = ? where user_ticket_id in (");
-        g3.h_2.c(newStringBuilder, list.size());
+        StringUtil.appendPlaceholders(newStringBuilder, list.size());
         newStringBuilder.append(")");
-        final e_2 compileStatement = this.__db.compileStatement(newStringBuilder.toString());
+        final SupportSQLiteStatement compileStatement = this.__db.compileStatement(newStringBuilder.toString());
         // i10 fills stamped_mst_id, which the rest of this class reads back as a String.
-        compileStatement.r(1, i10);
-        compileStatement.e(2, str);
-        compileStatement.e(3, str2);
-        compileStatement.e(4, str3);
-        compileStatement.e(5, str4);
-        compileStatement.e(6, str5);
-        compileStatement.r(7, j10);
+        compileStatement.bindLong(1, i10);
+        compileStatement.bindString(2, str);
+        compileStatement.bindString(3, str2);
+        compileStatement.bindString(4, str3);
+        compileStatement.bindString(5, str4);
+        compileStatement.bindString(6, str5);
+        compileStatement.bindLong(7, j10);
         int i11 = 8;
         for (Integer num : list) {
-            compileStatement.r(i11, num.intValue());
+            compileStatement.bindLong(i11, num.intValue());
             i11++;
         }
         this.__db.beginTransaction();
         try {
-            compileStatement.f();
+            compileStatement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -810,13 +774,13 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public void updateSentTicketStatus(int i10, int i11) {
         this.__db.assertNotSuspendingTransaction();
-        final e_2 acquire = this.__preparedStmtOfUpdateSentTicketStatus.acquire();
-        acquire.r(1, i11);
-        acquire.r(2, i10);
+        final SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateSentTicketStatus.acquire();
+        acquire.bindLong(1, i11);
+        acquire.bindLong(2, i10);
         try {
             this.__db.beginTransaction();
             try {
-                acquire.f();
+                acquire.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
@@ -832,14 +796,14 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public void updateSharedTicketStatus(int i10, int i11, int i12) {
         this.__db.assertNotSuspendingTransaction();
-        final e_2 acquire = this.__preparedStmtOfUpdateSharedTicketStatus.acquire();
-        acquire.r(1, i11);
-        acquire.r(2, i12);
-        acquire.r(3, i10);
+        final SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateSharedTicketStatus.acquire();
+        acquire.bindLong(1, i11);
+        acquire.bindLong(2, i12);
+        acquire.bindLong(3, i10);
         try {
             this.__db.beginTransaction();
             try {
-                acquire.f();
+                acquire.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
@@ -855,17 +819,17 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public void updateStatusOfDistribution(int i10, String str, String str2, String str3, String str4, String str5) {
         this.__db.assertNotSuspendingTransaction();
-        final e_2 acquire = this.__preparedStmtOfUpdateStatusOfDistribution.acquire();
-        acquire.e(1, str);
-        acquire.e(2, str2);
-        acquire.e(3, str3);
-        acquire.e(4, str4);
-        acquire.e(5, str5);
-        acquire.r(6, i10);
+        final SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateStatusOfDistribution.acquire();
+        acquire.bindString(1, str);
+        acquire.bindString(2, str2);
+        acquire.bindString(3, str3);
+        acquire.bindString(4, str4);
+        acquire.bindString(5, str5);
+        acquire.bindLong(6, i10);
         try {
             this.__db.beginTransaction();
             try {
-                acquire.f();
+                acquire.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
@@ -890,13 +854,13 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public void updateUserTicketSeatsTypeDetail(int i10, String str) {
         this.__db.assertNotSuspendingTransaction();
-        final e_2 acquire = this.__preparedStmtOfUpdateUserTicketSeatsTypeDetail.acquire();
-        acquire.e(1, str);
-        acquire.r(2, i10);
+        final SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateUserTicketSeatsTypeDetail.acquire();
+        acquire.bindString(1, str);
+        acquire.bindLong(2, i10);
         try {
             this.__db.beginTransaction();
             try {
-                acquire.f();
+                acquire.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
@@ -928,13 +892,13 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public void updateUserTicketBlurStatus(int i10, int i11) {
         this.__db.assertNotSuspendingTransaction();
-        final e_2 acquire = this.__preparedStmtOfUpdateUserTicketBlurStatus.acquire();
-        acquire.r(1, i11);
-        acquire.r(2, i10);
+        final SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateUserTicketBlurStatus.acquire();
+        acquire.bindLong(1, i11);
+        acquire.bindLong(2, i10);
         try {
             this.__db.beginTransaction();
             try {
-                acquire.f();
+                acquire.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
@@ -950,13 +914,13 @@ public final class UserTicketsDao_Impl implements UserTicketsDao {
     @Override // jp.soltara.tixpluslib.database.model.UserTicketsDao
     public void updateVaccineCheckStatus(int i10, int i11) {
         this.__db.assertNotSuspendingTransaction();
-        final e_2 acquire = this.__preparedStmtOfUpdateVaccineCheckStatus.acquire();
-        acquire.r(1, i11);
-        acquire.r(2, i10);
+        final SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateVaccineCheckStatus.acquire();
+        acquire.bindLong(1, i11);
+        acquire.bindLong(2, i10);
         try {
             this.__db.beginTransaction();
             try {
-                acquire.f();
+                acquire.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();

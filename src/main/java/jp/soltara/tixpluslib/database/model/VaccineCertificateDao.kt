@@ -53,6 +53,8 @@ interface VaccineCertificateDao {
      */
     fun isVaccineCertificateRecord(userId: Int): VaccineCertificate?
 
+    fun getVaccineCertificate(userId: Int): VaccineCertificate?
+
     /**
      * ワクチン接種証明書データテーブル全カラムupdate
      */
