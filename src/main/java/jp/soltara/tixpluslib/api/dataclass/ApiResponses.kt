@@ -49,7 +49,7 @@ data class CheckVaccineCertificateSuccess(val status: Int?, val response: CheckV
 data class CheckVaccineCertificateError(val status: Int?, val response: CommonErrorJson?) : CheckVaccineCertificateResponse()
 data class CheckVaccineCertificateJson(val result: Boolean?, val fpLastUpdateTime: Long?, val lkey: String?)
 
-data class LoadFacePicturePostBody(val user_id: Int?, val uuid: String?, val relation_id: String?, val DeviceToken: String?, val app_aid: String?, val app_uid: String?, val lang_code: String?, val sdk_version: String?, val lkey: String, val fpid: Int?)
+data class LoadFacePicturePostBody(val user_id: Int?, val uuid: String?, val relation_id: String?, val DeviceToken: String?, val app_aid: String?, val app_uid: String?, val lang_code: String?, val sdk_version: String?, val lkey: String?, val fpid: Int?)
 sealed class LoadFacePictureResponse : ApiResult()
 data class LoadFacePictureSuccess(val status: Int?, val response: LoadFacePictureJson?) : LoadFacePictureResponse()
 data class LoadFacePictureError(val status: Int?, val response: CommonErrorJson?) : LoadFacePictureResponse()
@@ -72,7 +72,7 @@ data class SeatsInfoSuccess(val status: Int?, val response: SeatsInfoJson?) : Se
 data class SeatsInfoError(val status: Int?, val response: CommonErrorJson?) : SeatsInfoResponse()
 data class SeatsInfoJson(val info: SeatsInfoListJson?)
 
-data class PiaCloakLoginPostBody(val user_id: Int?, val uuid: String?, val relation_id: String?, val DeviceToken: String?, val app_aid: String?, val app_uid: String?, val lang_code: String?, val sdk_version: String?, val code: String, val nonce: String, val redirect_uri: String, val alias: String)
+data class PiaCloakLoginPostBody(val user_id: Int?, val uuid: String?, val relation_id: String?, val DeviceToken: String?, val app_aid: String?, val app_uid: String?, val lang_code: String?, val sdk_version: String?, val code: String?, val nonce: String?, val redirect_uri: String?, val alias: String)
 sealed class PiaCloakLoginResponse : ApiResult()
 data class PiaCloakLoginSuccess(val status: Int?, val response: PiaCloakLoginJson?) : PiaCloakLoginResponse()
 data class PiaCloakLoginError(val status: Int?, val response: CommonErrorJson?) : PiaCloakLoginResponse()
@@ -99,17 +99,17 @@ data class ReceiveShareSuccess(val status: Int?, val response: Any?) : ReceiveSh
 data class ReceiveShareError(val status: Int?, val response: CommonErrorJson?) : ReceiveShareResponse()
 
 data class CancelDistributionPostBody(val user_id: Int?, val uuid: String?, val relation_id: String?, val DeviceToken: String?, val app_aid: String?, val app_uid: String?, val lang_code: String?, val sdk_version: String?, val tkids: List<String>)
-sealed class CancelDistributionResponse : ApiResult()
+abstract class CancelDistributionResponse : ApiResult()
 data class CancelDistributionSuccess(val status: Int?, val response: Any?) : CancelDistributionResponse()
 data class CancelDistributionError(val status: Int?, val response: CommonErrorJson?) : CancelDistributionResponse()
 
 data class CancelSharePostBody(val user_id: Int?, val uuid: String?, val relation_id: String?, val DeviceToken: String?, val app_aid: String?, val app_uid: String?, val lang_code: String?, val sdk_version: String?, val tkids: List<String>)
-sealed class CancelShareResponse : ApiResult()
+abstract class CancelShareResponse : ApiResult()
 data class CancelShareSuccess(val status: Int?, val response: Any?) : CancelShareResponse()
 data class CancelShareError(val status: Int?, val response: CommonErrorJson?) : CancelShareResponse()
 
 data class CancelTradePostBody(val user_id: Int?, val uuid: String?, val relation_id: String?, val DeviceToken: String?, val app_aid: String?, val app_uid: String?, val lang_code: String?, val sdk_version: String?, val artist_id: String?, val tour_id: Int?, val owner_tguard_id: String?, val cid: Int?, val precede_id: String?, val order_no: String?)
-sealed class CancelTradeResponse : ApiResult()
+abstract class CancelTradeResponse : ApiResult()
 data class CancelTradeSuccess(val status: Int?, val response: Any?) : CancelTradeResponse()
 data class CancelTradeError(val status: Int?, val response: CommonErrorJson?) : CancelTradeResponse()
 data class MirrorPostBody(val user_id: Int?, val uuid: String?, val relation_id: String?, val DeviceToken: String?, val app_aid: String?, val app_uid: String?, val lang_code: String?, val sdk_version: String?, val tkid: String, val passcode: String)

@@ -14,7 +14,7 @@ import jp.soltara.tixpluslib.api.dataclass.CheckFacePictureSuccess
  * The call returns null when Retrofit yields no body. fpid is passed into the post body as given,
  * including null.
  */
-internal class CheckFacePictureApi : BaseApi() {
+class CheckFacePictureApi : BaseApi() {
 
     /**
      * 顔認証用画像チェック(checkFacePicture)のAPI

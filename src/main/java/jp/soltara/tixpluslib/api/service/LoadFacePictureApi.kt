@@ -35,7 +35,7 @@ class LoadFacePictureApi : BaseApi() {
      */
     suspend fun getLoadFacePictureResponse(
         common: ApiCommonRequest,
-        key: String,
+        key: String?,
         fpid: Int?
     ) =
         loadFacePictureBaseApi().loadFacePicture(

@@ -34,9 +34,9 @@ class PiaCloakLoginApi : BaseApi() {
      */
     suspend fun getPiaCloakLoginApiResponse(
         common: ApiCommonRequest,
-        code: String,
-        nonce: String,
-        redirect_uri: String,
+        code: String?,
+        nonce: String?,
+        redirect_uri: String?,
         alias: String
     ) =
         PiaCloakLoginBaseApi().piaCloakLogin(

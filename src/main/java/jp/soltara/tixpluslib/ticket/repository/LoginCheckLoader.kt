@@ -12,12 +12,12 @@ suspend fun TicketCommonRepository.loginCheck(seatsId: Int): ApiResult? {
     return withContext(Dispatchers.Default) {
         val commonRequest = ApiCommonRequest(
             seatsId,
-            uuid,
-            oemUserId,
-            deviceToken,
-            aid,
-            uid,
-            languageCode
+            getUuid(),
+            getOemUserId(),
+            getDeviceToken(),
+            getAid(),
+            getUid(),
+            getLanguageCode()
         )
 
         // Any response that is neither LoginCheckSuccess nor LoginCheckError yields null, which

@@ -10,12 +10,12 @@ suspend fun TicketCommonRepository.requestPiaCloakLogin(seatsId: Int, loginKey: 
     // Unlike loginCheck, this does not switch dispatchers and runs in the caller's context.
     val commonRequest = ApiCommonRequest(
         seatsId,
-        uuid,
-        oemUserId,
-        deviceToken,
-        aid,
-        uid,
-        languageCode
+        getUuid(),
+        getOemUserId(),
+        getDeviceToken(),
+        getAid(),
+        getUid(),
+        getLanguageCode()
     )
 
     return when(val response = piaCloakLogin.getPiaCloakLoginApiResponse(commonRequest, loginKey, passKey, sid, "pia")) {

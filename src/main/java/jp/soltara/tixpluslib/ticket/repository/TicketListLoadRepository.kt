@@ -210,11 +210,11 @@ class TicketListLoadRepository: BaseRepository() {
         try {
             // When offline or signed out, response is null and falls to the else branch, so
             // nothing local is changed.
-            val response: TicketListLoadResponse? = if (!isOnline(context) || userId == null) {
+            val response: TicketListLoadResponse? = if (!isOnline(getContext()) || userId == null) {
                 null
             } else {
                 ticketListLoad.getTicketListLoadResponse(
-                    ApiCommonRequest(userId, uuid, oemUserId, deviceToken, aid, uid, languageCode),
+                    ApiCommonRequest(userId, getUuid(), getOemUserId(), getDeviceToken(), getAid(), getUid(), getLanguageCode()),
                     pastFlg.type,
                     delTicketFlag
                 )
@@ -232,7 +232,7 @@ class TicketListLoadRepository: BaseRepository() {
 
                             // コレクション一覧リンクの表示フラグを保存
                             val sharedPreferences: SharedPreferences =
-                                context.getSharedPreferences("EmtgPreferences", 0)
+                                getContext().getSharedPreferences("EmtgPreferences", 0)
                             // The flag is saved on every successful response, even when info is
                             // null. apply() writes to disk asynchronously.
                             val editor = sharedPreferences.edit()
@@ -284,7 +284,7 @@ class TicketListLoadRepository: BaseRepository() {
     @Suppress("BlockingMethodInNonBlockingContext")
     suspend fun getVaccineCertificate(userId: Int, lkey: String): ApiResult? {
         val response = loadVaccineCertificate.getLoadVaccineCertificateResponse(
-            ApiCommonRequest(userId, uuid, oemUserId, deviceToken, aid, uid, languageCode),
+            ApiCommonRequest(userId, getUuid(), getOemUserId(), getDeviceToken(), getAid(), getUid(), getLanguageCode()),
             lkey
         )
         response?.let { vac ->
@@ -648,12 +648,12 @@ class TicketListLoadRepository: BaseRepository() {
     suspend fun checkKanaName(): ApiResult {
         val userId = getUserId()
         var messageId = R.string.common_failed_tix
-        if (isOnline(context) && userId != null) {
+        if (isOnline(getContext()) && userId != null) {
             try {
                 // The request runs on Dispatchers.Default, not on the caller's dispatcher.
                 withContext(Dispatchers.Default) {
                     checkKanaName.getCheckKanaNameResponse(
-                        ApiCommonRequest(userId, uuid, oemUserId, deviceToken, aid, uid, languageCode)
+                        ApiCommonRequest(userId, getUuid(), getOemUserId(), getDeviceToken(), getAid(), getUid(), getLanguageCode())
                     )?.let { messageId = it }
                 }
             } catch (e: Exception) {
@@ -667,13 +667,13 @@ class TicketListLoadRepository: BaseRepository() {
     suspend fun checkUnopenedTickets(): ApiResult? {
         var res: ApiResult? = null
         val userId = getUserId()
-        if (!isOnline(context) || userId == null) {
+        if (!isOnline(getContext()) || userId == null) {
             return res
         } else {
             try {
                 withContext(Dispatchers.Default) {
                     res = checkUnopenTickets.getCheckUnopenedTicketsResponse(
-                        ApiCommonRequest(userId, uuid, oemUserId, deviceToken, aid, uid, languageCode)
+                        ApiCommonRequest(userId, getUuid(), getOemUserId(), getDeviceToken(), getAid(), getUid(), getLanguageCode())
                     )
                 }
             } catch (e: Exception) {
@@ -694,7 +694,7 @@ class TicketListLoadRepository: BaseRepository() {
         if (vaccineCertificate?.image_url_base != null) {
             res = ApiSuccess(listOf(vaccineCertificate?.image_url_base!!))
         }
-        val isOffline = !isOnline(context)
+        val isOffline = !isOnline(getContext())
         // Offline returns the cached result, or null if nothing is stored.
         if (isOffline) {
             return res
@@ -702,7 +702,7 @@ class TicketListLoadRepository: BaseRepository() {
             try {
                 runBlocking {
                     val lkey = checkVaccineCertificate.getCheckVaccineCertificateResponse(
-                        ApiCommonRequest(userId, uuid, oemUserId, deviceToken, aid, uid, languageCode)
+                        ApiCommonRequest(userId, getUuid(), getOemUserId(), getDeviceToken(), getAid(), getUid(), getLanguageCode())
                     )
                     // With no lkey the cached result is kept. With an lkey it is replaced by the
                     // load result, which is null when the body has no image, so a cached image can
@@ -724,13 +724,13 @@ class TicketListLoadRepository: BaseRepository() {
         // return that error, while a completed call returns whatever the API gives, null included.
         var res: ApiResult? = getCommonErrorEmptyMessageList()
         val userId = getUserId()
-        if (!isOnline(context) || userId == null) {
+        if (!isOnline(getContext()) || userId == null) {
             return res
         } else {
             try {
                 withContext(Dispatchers.Default) {
                     res = openTickets.getOpenTicketsResponse(
-                        ApiCommonRequest(userId, uuid, oemUserId, deviceToken, aid, uid, languageCode),
+                        ApiCommonRequest(userId, getUuid(), getOemUserId(), getDeviceToken(), getAid(), getUid(), getLanguageCode()),
                         tkids,
                         force
                     )
@@ -747,7 +747,7 @@ class TicketListLoadRepository: BaseRepository() {
         var res: ApiResult? = null
         val userId = getUserId()
         // Offline or signed out reports the network error message instead of null.
-        if (!isOnline(context) || userId == null) {
+        if (!isOnline(getContext()) || userId == null) {
             res = makeErrorMessageList(
                 null,
                 getLocaleUtil().getLocaleString(R.string.dialog_message_network_error)
@@ -757,7 +757,7 @@ class TicketListLoadRepository: BaseRepository() {
             try {
                 withContext(Dispatchers.Default) {
                     res = receiveDistribution.getReceiveDistributionResponse(
-                        ApiCommonRequest(userId, uuid, oemUserId, deviceToken, aid, uid, languageCode),
+                        ApiCommonRequest(userId, getUuid(), getOemUserId(), getDeviceToken(), getAid(), getUid(), getLanguageCode()),
                         sId
                     )
                 }
@@ -776,7 +776,7 @@ class TicketListLoadRepository: BaseRepository() {
         var res: ApiResult? = null
         val userId = getUserId()
         // Offline or signed out reports the network error message, as receiveDistribution does.
-        if (!isOnline(context) || userId == null) {
+        if (!isOnline(getContext()) || userId == null) {
             res = makeErrorMessageList(
                 null,
                 getLocaleUtil().getLocaleString(R.string.dialog_message_network_error)
@@ -786,7 +786,7 @@ class TicketListLoadRepository: BaseRepository() {
             try {
                 withContext(Dispatchers.Default) {
                     res = receiveShare.getReceiveShareResponse(
-                        ApiCommonRequest(userId, uuid, oemUserId, deviceToken, aid, uid, languageCode),
+                        ApiCommonRequest(userId, getUuid(), getOemUserId(), getDeviceToken(), getAid(), getUid(), getLanguageCode()),
                         ssId
                     )
                 }
@@ -803,13 +803,13 @@ class TicketListLoadRepository: BaseRepository() {
     suspend fun updateSeatsInfo(tkids: List<Int>): ApiResult? {
         var res: ApiResult? = null
         val userId = getUserId()
-        if (!isOnline(context) || userId == null) {
+        if (!isOnline(getContext()) || userId == null) {
             return res
         } else {
             try {
                 withContext(Dispatchers.Default) {
                     res = userTicketSeats.getSeatsInfoResponse(
-                        ApiCommonRequest(userId, uuid, oemUserId, deviceToken, aid, uid, languageCode),
+                        ApiCommonRequest(userId, getUuid(), getOemUserId(), getDeviceToken(), getAid(), getUid(), getLanguageCode()),
                         tkids
                     )
                 }
