@@ -22,7 +22,7 @@ class OIDCRedirectHandlerActivity : AppCompatActivity()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        intent.data?.let { uri ->
+        intent.data?.also { uri ->
             val uriString = uri.toString()
             // "oauth2redirect" is checked first, so a URI containing both words goes only to the
             // PIA auth action. A URI matching neither is dropped, and the activity still finishes.
