@@ -2,6 +2,7 @@ package jp.co.jalmevel.emtgapp;
 
 import android.app.Application;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.squareup.moshi.Moshi;
 
 import java.util.concurrent.TimeUnit;
@@ -13,6 +14,11 @@ import jp.co.jalmevel.emtgapp.fcm.MainAtbComponent;
 import jp.co.jalmevel.emtgapp.model.EmtgDataAcquirer;
 import jp.co.jalmevel.emtgapp.model.VersionAcquirer;
 
+import app.shop.ProductEventLogger;
+import app.shop.ShopLayoutConfiguration;
+import jp.quatedor.emtgecmodule.EmtgECModuleManager;
+import jp.quatedor.emtgecmodule.utility.ECModuleAnalyticsManager;
+import jp.soltara.tixpluslib.SoltaraSDK;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -61,6 +67,14 @@ public class EMTGApplication extends Application {
 
         emtgDataAcquirer = new EmtgDataAcquirer(this, emtgApi, longTimeoutApi);
         versionAcquirer = new VersionAcquirer(versionApi);
+
+        SoltaraSDK.INSTANCE.init(this);
+
+        EmtgECModuleManager.INSTANCE.initialize(this, false);
+        EmtgECModuleManager.INSTANCE.setECModuleLayout(new ShopLayoutConfiguration());
+        ProductEventLogger productEventLogger = new ProductEventLogger();
+        productEventLogger.analytics = FirebaseAnalytics.getInstance(this);
+        ECModuleAnalyticsManager.Companion.setDelegate(productEventLogger);
     }
 
     private static Retrofit buildRetrofit(String baseUrl, OkHttpClient client, Moshi moshi) {
