@@ -4,8 +4,9 @@
 The real hosts are fictional; a setting points each base URL at http://127.0.0.1:<port>/<host-name>/.
 A request for /<host-name>/<path> is answered from data/<host-name>/<path>.json (or .html, .png, ...,
 served as they are). From the request's own input:
-- a JSON list is filtered by the query's category_id (items whose "category_id" differs drop out)
-  and cut into pages by page (1-based) and limit;
+- a JSON list (the file itself, or a list under a key of the file's object) is filtered by the
+  query's category_id (items whose "category_id", a value or a list, lacks it drop out) and cut
+  into pages by page (1-based) and limit (or per_page);
 - "{{param}}" in a file is replaced by that query or form parameter of the request, and "{{host}}"
   by the request's Host header (so a data file can link to files on this server);
 - a POST with no data file answers {"status": 1} with the posted JSON or form echoed under "request".
@@ -44,13 +45,24 @@ class Handler(BaseHTTPRequestHandler):
         if ext != ".json":
             return text.encode()
         value = json.loads(text)
-        if isinstance(value, list):
-            if params.get("category_id"):
-                value = [i for i in value if str(i.get("category_id", params["category_id"])) == params["category_id"]]
-            if params.get("limit", "").isdigit():
-                limit, page = int(params["limit"]), int(params.get("page") or 1)
-                value = value[(page - 1) * limit: page * limit]
-        return json.dumps(value, ensure_ascii=False).encode()
+        if isinstance(value, dict):
+            value = {k: self.select(v, params) if isinstance(v, list) else v for k, v in value.items()}
+        return json.dumps(self.select(value, params), ensure_ascii=False).encode()
+
+    def select(self, value, params):
+        if not isinstance(value, list):
+            return value
+        cat = params.get("category_id")
+        if cat:
+            def has(i):
+                c = i.get("category_id", cat) if isinstance(i, dict) else cat
+                return cat in [str(x) for x in c] if isinstance(c, list) else str(c) == cat
+            value = [i for i in value if has(i)]
+        limit = params.get("limit") or params.get("per_page") or ""
+        if limit.isdigit():
+            limit, page = int(limit), int(params.get("page") or 1)
+            value = value[(page - 1) * limit: page * limit]
+        return value
 
     def send(self, code, body, kind):
         self.send_response(code)
