@@ -35,13 +35,9 @@ public class ShopHost extends FragmentActivity implements ECModuleHelper {
 
     /** The module set-up, as the app's start does it; the top items are category 2, all items category 1. */
     public static void initModule(Context context) {
-        EmtgECModuleManager.INSTANCE.initialize(context, false);
-        EmtgECModuleManager.INSTANCE.setECModuleLayout(new ShopLayoutConfiguration());
+        // EMTGApplication sets the module up; the web API's identity comes from the app's session
         EmtgECModuleManager.INSTANCE.setECModuleWebApi(new ShopWebApiConfiguration("uid1", "aid1", "token1", "app1", "1.0",
                 "EmtgApp/1.0", "Basic c2hvcA==", "shop1", "svc1", "2", "1"));
-        ProductEventLogger logger = new ProductEventLogger();
-        logger.analytics = FirebaseAnalytics.getInstance(context);
-        ECModuleAnalyticsManager.Companion.setDelegate(logger);
     }
 
     @Override
