@@ -44,7 +44,7 @@ abstract class DeepLinkFragment : PendingSchemeFragment(), DeepLinkListener {
                 if (AppSession.name!!.equals("PRODUCTDETAIL", ignoreCase = true) &&
                     !TextUtils.isEmpty(AppSession.productId)
                 ) {
-                    AppSession.bundle =
+                    AppSession.pendingTabArguments =
                         ShopFragment.createBundle(
                             AppSession.name!!,
                             AppSession.productId,
@@ -53,7 +53,7 @@ abstract class DeepLinkFragment : PendingSchemeFragment(), DeepLinkListener {
                 } else if (AppSession.name!!.equals("CATEGORY", ignoreCase = true) &&
                     !TextUtils.isEmpty(AppSession.categoryId)
                 ) {
-                    AppSession.bundle =
+                    AppSession.pendingTabArguments =
                         ShopFragment.createBundle(
                             AppSession.name!!,
                             AppSession.productId,
@@ -62,7 +62,7 @@ abstract class DeepLinkFragment : PendingSchemeFragment(), DeepLinkListener {
                 }
             } else if (AppSession.productId != null) {
                 AppSession.name = "PRODUCTDETAIL"
-                AppSession.bundle =
+                AppSession.pendingTabArguments =
                     ShopFragment.createBundle(
                         "PRODUCTDETAIL",
                         AppSession.productId,
@@ -70,7 +70,7 @@ abstract class DeepLinkFragment : PendingSchemeFragment(), DeepLinkListener {
                     )
             } else if (AppSession.categoryId != null) {
                 AppSession.name = "CATEGORY"
-                AppSession.bundle =
+                AppSession.pendingTabArguments =
                     ShopFragment.createBundle(
                         "CATEGORY",
                         AppSession.productId,
@@ -97,7 +97,7 @@ abstract class DeepLinkFragment : PendingSchemeFragment(), DeepLinkListener {
             val schemeIndex: Int = AppSession.getSchemeIndex(url)
 
             if (0 == schemeType) {
-                AppSession.openExternal(context, url)
+                AppSession.openInBrowser(context, url)
             } else {
                 val animationType = BaseFragment2.AnimationType.SLIDE_BOTTOM
                 if (1 == schemeType) {
@@ -105,7 +105,7 @@ abstract class DeepLinkFragment : PendingSchemeFragment(), DeepLinkListener {
                     showFragment(
                         WebPageFragment.newInstance(
                             normalizeUrl.replace(
-                                CustomSchemeRegistry.prefixes[schemeIndex],
+                                CustomSchemeRegistry.schemes[schemeIndex],
                                 "",
                             ),
                             null,

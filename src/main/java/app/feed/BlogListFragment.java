@@ -30,7 +30,7 @@ import app.feed2.ResponseCacher;
 import app.functions.StringConcat;
 import app.rx.SubscribeAction;
 import app.rx.SubscribeConsumer;
-import app.settings.AppSession;
+import app.common.AppSession;
 import app.settings.ConfigInitializer;
 import app.ui.FeedCallback;
 import app.ui.PageState;
@@ -160,9 +160,9 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
         }
         super.tryStartLoading();
 
-        String.valueOf(AppSession.mode);
+        String.valueOf(AppSession.sessionState);
         // Mode 1 makes no request and only shows placeholder rows.
-        if (AppSession.mode != 1) {
+        if (AppSession.sessionState != 1) {
             // データ通信を行う準備
             final BlogPresenter blog_presenter = presenter;
 
@@ -212,8 +212,8 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
             this.snsUid = "";
         }
 
-        String.valueOf(AppSession.mode);
-        if (AppSession.mode != 1) {
+        String.valueOf(AppSession.sessionState);
+        if (AppSession.sessionState != 1) {
             // データ通信を行う準備
             final BlogPresenter blog_presenter = presenter;
             final String finalSnsId = snsUid;

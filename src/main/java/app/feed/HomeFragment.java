@@ -34,7 +34,7 @@ import app.feed2.TopListConsumer;
 import app.feed2.TopListFetcher;
 import timber.log.Timber;
 import settings.ApiSettings;
-import app.settings.AppSession;
+import app.common.AppSession;
 import app.settings.ConfigInitializer;
 import app.text.TagWrapper;
 import app.ui.FeedCallback;
@@ -236,8 +236,8 @@ public class HomeFragment extends MovieListFragment implements FeedCallback {
                 page = "";
             }
 
-            String.valueOf(AppSession.mode);
-            if (AppSession.mode != 1) {
+            String.valueOf(AppSession.sessionState);
+            if (AppSession.sessionState != 1) {
                 // データ通信を行う準備
                 final TopListFetcher dest_Presenter = this.presenter;
                 // On this screen the page string is passed both as the request argument and as the

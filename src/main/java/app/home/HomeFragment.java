@@ -41,7 +41,7 @@ import app.feed2.TopHomeConsumer;
 import app.feed2.TopHomeFetcher;
 import app.feed2.WhiteListPresenter;
 import settings.ApiSettings;
-import settings.AppSession;
+import app.common.AppSession;
 import settings.ConfigInitializer;
 import contract.ContentListener;
 import contract.PermissionCallbacks;
@@ -338,11 +338,11 @@ public class HomeFragment extends DeepLinkFragment
             // ホワイトリストをロード
             fcmPresenter.loadWhiteList();
         }
-        String.valueOf(AppSession.state);
+        String.valueOf(AppSession.sessionState);
         // State 1 skips the fetch: it loads the config, finishes at once and moves the state to 3.
         // Any other state fetches top data "v4" on the io scheduler and delivers it on the main
         // thread, and refreshing asks for fresh data.
-        if (AppSession.state != 1) {
+        if (AppSession.sessionState != 1) {
             TopHomeFetcher presenter = this.topPresenter;
             boolean refresh = this.refreshing;
             presenter.dataAcquirer.getTopV2Observable("v4", refresh).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -354,7 +354,7 @@ public class HomeFragment extends DeepLinkFragment
             ConfigInitializer.load();
             // 読み込み終了
             finishLoading();
-            AppSession.state = 3;
+            AppSession.sessionState = 3;
         }
     }
 

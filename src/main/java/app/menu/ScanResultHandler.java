@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.deeplink.BaseFragment2;
 import app.scheme.CustomSchemeRegistry;
 import settings.ApiSettings;
-import app.session.AppSession;
+import app.common.AppSession;
 import app.ticket.web.WebPageFragment;
 import app.ticket.web.WebViewFragment2;
 
@@ -51,8 +51,8 @@ public final class ScanResultHandler implements K4.a_2 {
                 return;
             }
 
-            final int scheme = AppSession.classifyScheme(sh.resultUrl);
-            final int idx = AppSession.schemeIndex(sh.resultUrl);
+            final int scheme = AppSession.getSchemeType(sh.resultUrl);
+            final int idx = AppSession.getSchemeIndex(sh.resultUrl);
 
             if(0 == scheme) {
                 AppSession.openInBrowser(sh.getContext(), sh.resultUrl);
@@ -60,7 +60,7 @@ public final class ScanResultHandler implements K4.a_2 {
             else if(1 == scheme) {
                 // The registered prefix at idx is removed, and replace removes every occurrence,
                 // not just the leading one.
-                String schpfx = CustomSchemeRegistry.prefixes.get(idx);
+                String schpfx = CustomSchemeRegistry.schemes.get(idx);
                 sh.resultUrl = sh.resultUrl.replace(schpfx, "");
                 WebPageFragment wpf = WebPageFragment.newInstance(sh.resultUrl, null);
                 sh.navigate(wpf, BaseFragment2.AnimationType.SLIDE_BOTTOM, false);

@@ -19,9 +19,9 @@ import app.ticket.web.WebViewFragment2
 import app.util.AppUtils
 
 import logging.AppLogger
-import scheme.CustomSchemeRegistry
+import app.scheme.CustomSchemeRegistry
 import session.ApiSettings
-import session.AppSession
+import app.common.AppSession
 
 import jp.quatedor.emtgecmodule.model.ProductFilterModel
 import jp.quatedor.emtgecmodule.model.view.ProductDetailViewModel
@@ -92,7 +92,7 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
         when (schemeType) {
             0 -> {
                 // Throws if the fragment is not attached to a context.
-                AppSession.openUrl(context!!, detailUrl)
+                AppSession.openInBrowser(context!!, detailUrl)
             }
             1 -> {
                 // replace removes every occurrence of the registered scheme string, not just the
@@ -137,7 +137,7 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
         }
 
         return context?.let {
-            AppSession.openBrowser(it, Uri.parse(loginUrl))
+            AppSession.openInBrowser(it, Uri.parse(loginUrl))
         } ?: false
     }
 

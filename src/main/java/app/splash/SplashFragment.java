@@ -64,7 +64,7 @@ import app.player.MoviePlayer;
 import A.b_2;
 
 import app.callback.BackPressHandler;
-import app.callback.NavigationListener;
+import listeners.NavigationListener;
 import app.callback.PermissionCallbacks;
 import app.callback.SplashCallbacks;
 
@@ -118,12 +118,11 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
                 EventBus.instance.post(event);
                 NavigationListener listener = (NavigationListener) getActivity();
                 // When a forced update is needed, only the splash is closed and the main menu is
-                // not shown.
+                // not shown; otherwise showSplash closes the splash and goes on to the tabs.
                 if (splashState != null && splashState.forceUpdate) {
-                    listener.closeSplash(true);
+                    getParentFragmentManager().popBackStack();
                 } else {
-                    listener.closeSplash(false);
-                    listener.showMainMenu();
+                    listener.showSplash();
                 }
             }
         }
@@ -363,10 +362,10 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
         // ユーザーエージェント取得＆保存
         ApiSettings.instance.userAgent = userAgent;
 
-        String.valueOf(AppSession.mode);
+        String.valueOf(AppSession.sessionState);
         // In mode 1 nothing is fetched: the menu is parsed locally and passed in with hasNetwork
         // set to true.
-        if (AppSession.mode != 1) {
+        if (AppSession.sessionState != 1) {
             if (needVersionInfo) {
                 VersionState presenter = versionPresenter;
                 // If the version request fails, VersionFallback supplies the result, so the
@@ -418,7 +417,7 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
         // false.
         if (data.infoList.size() == 0) {
             // ホワイトリストが空の場合
-            TypedArray ta = getContext().getResources().obtainTypedArray(R.array.white_domain_list);
+            TypedArray ta = getContext().getResources().obtainTypedArray(R.array.entries_browse_white_list);
             for (int i = 0; i < ta.length(); i++) {
                 list.add(ta.getString(i));
             }
@@ -443,7 +442,7 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
     @Override
     public final void loadDefaultList() {
         ArrayList list = new ArrayList();
-        TypedArray ta = getContext().getResources().obtainTypedArray(R.array.white_domain_list);
+        TypedArray ta = getContext().getResources().obtainTypedArray(R.array.entries_browse_white_list);
         for (int i = 0; i < ta.length(); i++) {
             list.add(ta.getString(i));
         }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.core.AppSession;
+import app.common.AppSession;
 
 public final class CallConfirmListener implements DialogInterface.OnClickListener {
     public final TicketWebViewClient owner;

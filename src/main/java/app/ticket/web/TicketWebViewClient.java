@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 
 import timber.log.Timber;
 import app.contract.NavigationListener;
-import app.core.AppSession;
+import app.common.AppSession;
 import app.dialog.DialogClickListener;
 import app.text.StringFormatter;
 

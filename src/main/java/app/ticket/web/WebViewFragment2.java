@@ -76,7 +76,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
         String launchUrl = uri.toString();
         boolean blnLaunchBrowser = false;
         int contentType = AppSession.getUrlType(launchUrl);
-        int scheme = AppSession.getCustomSchemeIndex(launchUrl);
+        int scheme = AppSession.getSchemeIndex(launchUrl);
 
         // URL types that are handled inside the app
         if (0 == contentType || 1 == contentType || 2 == contentType || 4 == contentType || 5 == contentType) {
@@ -508,7 +508,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
                     Context dialogContext = getContext();
                     Uri uri = Uri.parse("tel:" + number);
                     Intent intent = new Intent(Intent.ACTION_CALL, uri);
-                    AppSession.launchIntent(dialogContext, intent);
+                    AppSession.startActivitySafely(dialogContext, intent);
                 }
             };
 

@@ -91,7 +91,7 @@ import app.screen.ShopScreen;
 import app.splash.SplashFragment;
 
 import settings.ApiSettings;
-import util.AppSession;
+import app.common.AppSession;
 import app.common.DialogFactory;
 import util.FragmentTransitionHelper;
 import app.common.PreferenceStore;

@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import app.util.AppUtils;
 
-import common.AppSession;
+import app.common.AppSession;
 
 import settings.ApiSettings;
 
@@ -23,9 +23,9 @@ public class NotificationReceiver extends BroadcastReceiver {
             return;
         }
 
-        // url may be null when the extra is missing; it is passed to openUrl unchanged.
+        // url may be null when the extra is missing; it is passed to openDeepLink unchanged.
         String url = intent.getStringExtra("niotif_url");
-        AppSession.openUrl(context, url, false);
+        AppSession.openDeepLink(context, url, false);
         // noti_type defaults to false, so push_pageview is logged only when the sender set it
         // true.
         if (intent.getBooleanExtra("noti_type", false) ) {
