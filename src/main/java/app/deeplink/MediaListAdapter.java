@@ -32,7 +32,7 @@ import app.player.MoviePlayer;
 import app.ui.AdapterListener;
 import app.ui.PageState;
 import jp.co.jalmevel.emtgapp.R;
-import jp.co.jalmevel.emtgapp.utils.GlideReadyListener;
+import jp.co.jalmevel.emtgapp.utils.ReadyListenerAdapter;
 import jp.co.jalmevel.emtgapp.utils.WrapGlide;
 import jp.co.jalmevel.emtgapp.views.custom.TopCropImageView;
 
@@ -51,7 +51,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.context = context;
         this.inflater = inflater;
         Resources res = context.getResources();
-        animDuration = res.getInteger(R.integer.list_anim_duration);
+        animDuration = res.getInteger(R.integer.run_enter_animation_set_duration);
         this.screenHeight = res.getDisplayMetrics().heightPixels;
     }
 
@@ -165,7 +165,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public final void loadThumbnail(ImageView v, String url) {
         // Before layout both sides are 0, so the square placeholder is chosen.
-        int placeHolderId = v.getWidth() == v.getHeight() ? R.drawable.default_thumbnail_square : R.drawable.default_thumbnail;
+        int placeHolderId = v.getWidth() == v.getHeight() ? R.drawable.empty_dummy_thumbnail_image_square : R.drawable.empty_dummy_thumbnail_image_rectangle;
         loadImage(v, url, placeHolderId);
     }
 
@@ -193,9 +193,9 @@ public class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
         };
-        wg.requestBuilder.H(new GlideReadyListener(readyCallback));
+        wg.requestBuilder.addListener(new ReadyListenerAdapter(readyCallback));
         wg.updateSignature(WrapGlide.CacheDuration.DAY_7);
-        wg.requestBuilder.h();
+        wg.requestBuilder.dontTransform();
         wg.loadInto(view);
     }
 
@@ -266,7 +266,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 sb.append(sdf.format(date).toUpperCase());
                 // One span instance is created lazily and reused for every date.
                 if (dateSpan == null) {
-                    dateSpan = new TextAppearanceSpan(context, R.style.EmTgTextStyle_Subtle);
+                    dateSpan = new TextAppearanceSpan(context, R.style.DayOfTheWeekTextAppearance);
                 }
                 // spanを追加する位置を設定
                 sb.setSpan(dateSpan, sb.length() - 3, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -463,7 +463,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public static void setPlaceholder(ViewGroup rootView, ImageView v) {
-        v.setImageResource(R.drawable.default_thumbnail);
+        v.setImageResource(R.drawable.empty_dummy_thumbnail_image_rectangle);
     }
 
     /**

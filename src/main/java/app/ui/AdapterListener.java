@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Told by a list adapter when the item at a position has changed.
+ */
+public interface AdapterListener {
+    void onItemChanged(int position);
+}
