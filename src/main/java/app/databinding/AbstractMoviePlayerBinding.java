@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
@@ -8,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.views.custom.MovieToolBar;
 
 /**
@@ -27,5 +30,9 @@ public abstract class AbstractMoviePlayerBinding extends ViewDataBinding {
         this.playerView = playerView;
         this.frameLayout = frameLayout;
         this.toolBar = toolBar;
+    }
+
+    public static AbstractMoviePlayerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_movie_full_screen, root, attachToRoot, null);
     }
 }

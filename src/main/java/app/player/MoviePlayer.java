@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 
 /**
  * One ExoPlayer that plays a movie from a URL or from a raw resource in a player view: the
- * movie lists' auto-play and the splash movie.
+ * movie lists' auto-play, the splash movie and the full-screen movie.
  */
 public class MoviePlayer {
     public ExoPlayer player;
@@ -19,6 +19,8 @@ public class MoviePlayer {
     public Player.Listener listener;
     /** when the current movie was started (ms), 0 before */
     public long startedAt;
+    /** where the movie was when the player was released (ms) */
+    public long position;
     private StyledPlayerView view;
 
     /**
@@ -44,6 +46,12 @@ public class MoviePlayer {
         startedAt = System.currentTimeMillis();
     }
 
+    public void seekTo(long positionMs) {
+        if (player != null) {
+            player.seekTo(positionMs);
+        }
+    }
+
     public void stop() {
         if (player != null) {
             player.stop();
@@ -55,6 +63,7 @@ public class MoviePlayer {
             if (listener != null) {
                 player.removeListener(listener);
             }
+            position = player.getCurrentPosition();
             player.release();
             player = null;
             view = null;

@@ -20,7 +20,6 @@ import app.databinding.FragmentHomeV2Binding;
 import app.databinding.FragmentLoopViewPageBinding;
 import app.databinding.ContainerBinding;
 import app.databinding.FragmentMaintenanceBinding;
-import databinding.FragmentMovieFullScreenBinding;
 import app.databinding.FrameBinding;
 import app.databinding.FrameBindingImpl;
 import app.databinding.FrameImageBinding;
@@ -44,6 +43,7 @@ import app.databinding.MenuListMainItemLayoutBinding;
 import app.databinding.MenuListMainItemLeftLayoutBinding;
 import app.databinding.MenuListMainItemRightLayoutBinding;
 import app.databinding.MenuListMainItemViewBinding;
+import app.databinding.MoviePlayerBinding;
 import app.databinding.PhotoDetailBinding;
 import app.databinding.PhotoThumbnailsBinding;
 import app.databinding.PhotoThumbnailsBinding2;
@@ -379,12 +379,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_movie_full_screen_0".equals(tag)) {
             // Three slots are allocated: 0 is the FrameLayout root, 1 the player view and 2 the
             // tool bar. The constructor takes them in the order 1, 0, 2.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, FragmentMovieFullScreenBinding.sViewsWithIds);
-            FragmentMovieFullScreenBinding existingBinding = new FragmentMovieFullScreenBinding(bindingComponent, view, ((com.google.android.exoplayer2.ui.StyledPlayerView) bindings[1])
+            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, MoviePlayerBinding.viewIndexes);
+            MoviePlayerBinding existingBinding = new MoviePlayerBinding(bindingComponent, view, ((com.google.android.exoplayer2.ui.StyledPlayerView) bindings[1])
                 , ((android.widget.FrameLayout) bindings[0])
                 , ((jp.co.jalmevel.emtgapp.views.custom.MovieToolBar) bindings[2]));
             existingBinding.dirtyFlags = -1L;
-            existingBinding.rootLayout.setTag(null);
+            existingBinding.frameLayout.setTag(null);
             existingBinding.setRootTag(view);
             existingBinding.invalidateAll();
             return existingBinding;

@@ -21,7 +21,7 @@ import timber.log.Timber;
 
 import app.callback.BackPressHandler;
 
-import video.MoviePlayer;
+import app.player.MoviePlayer;
 
 /**
  * Plays mUrl. is_modal decides whether the toolbar is shown and whether closing goes through the
@@ -102,7 +102,7 @@ public class MovieFragment extends BaseFragment2 implements BackPressHandler {
             }
         }
 
-        toolBarImpl.closeButton.setOnClickListener(new MovieCloseListener(this));
+        toolBarImpl.imageView.setOnClickListener(new MovieCloseListener(this));
         // This also restores state on the empty-url path, after the close decision has already
         // been made.
         if (savedInstanceState != null) {
@@ -138,10 +138,10 @@ public class MovieFragment extends BaseFragment2 implements BackPressHandler {
         super.onResume();
 
         if (player == null) {
-            player = new MoviePlayer(getContext());
+            player = new MoviePlayer();
         }
-        // The resume point comes from seekTo(mPlayPosition), not from initialize.
-        player.initialize(getContext(), binding.playerView, mUrl, 0, false, false, 0);
+        // The resume point comes from seekTo(mPlayPosition), not from play.
+        player.play(getContext(), binding.playerView, mUrl, 0, false, false, 0);
         player.seekTo(mPlayPosition);
     }
 
