@@ -14,8 +14,7 @@ import jp.co.jalmevel.emtgapp.R;
 
 import app.deeplink.MediaListAdapter;
 import app.deeplink.ScaleConfig;
-import app.enums.LinkTransitionUtil;
-import app.format.StringFormatter;
+import app.util.LinkTransitionUtil;
 import app.viewmodel.BlogCategory;
 import app.viewmodel.BlogResponse;
 
@@ -28,7 +27,7 @@ public final class BlogAdapter extends MediaListAdapter {
         if (items.size() > 0 && getItem(position) instanceof BlogItem) {
 
             int viewType = ((BlogItem) getItem(position)).viewType;
-            return StringFormatter.toViewType(viewType);
+            return LinkTransitionUtil.typeId(viewType);
 
         }
         else {
@@ -59,7 +58,7 @@ public final class BlogAdapter extends MediaListAdapter {
                 }
 
                 type = types[index];
-                if (StringFormatter.toViewType(type) == size.width) {
+                if (LinkTransitionUtil.typeId(type) == size.width) {
                     break;
                 }
 
@@ -196,7 +195,7 @@ public final class BlogAdapter extends MediaListAdapter {
             int type = 3;
 
             for (int candidate : LinkTransitionUtil.values(3)) {
-                if (StringFormatter.toViewType(candidate) == size.width) {
+                if (LinkTransitionUtil.typeId(candidate) == size.width) {
                     type = candidate;
                     break;
                 }
@@ -218,7 +217,7 @@ public final class BlogAdapter extends MediaListAdapter {
     private static int resolveLayout(int viewType) {
         int[] types = LinkTransitionUtil.values(3);
         for (int type : types) {
-            if (StringFormatter.toViewType(type) != viewType) {
+            if (LinkTransitionUtil.typeId(type) != viewType) {
                 continue;
             }
             if (type == 1) {

@@ -26,7 +26,7 @@ import app.deeplink.BaseFragment2;
 import app.deeplink.MediaListAdapter;
 import app.deeplink.MovieListFragment;
 import app.deeplink.ScaleConfig;
-import app.enums.LinkTransitionUtil;
+import app.util.LinkTransitionUtil;
 import app.feed2.FeedCompleteAction;
 import app.feed2.ListCacheConsumer;
 import app.feed2.ResultConsumer;

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.deeplink.MediaListAdapter;
 import app.deeplink.ScaleConfig;
-import app.mapper.ViewTypeMapper;
 import app.util.LinkTransitionUtil;
 import app.viewmodel.NewsListViewModel;
 import jp.co.jalmevel.emtgapp.R;
@@ -45,7 +44,7 @@ public final class ListAdapter extends MediaListAdapter {
     public final int getItemViewType(int position) {
         // -1 is returned for an empty list or for an item that is not a ShowListItem.
         if (this.items.size() > 0 && (getItem(position) instanceof ShowListItem)) {
-            return ViewTypeMapper.toViewType(((ShowListItem) getItem(position)).type);
+            return LinkTransitionUtil.typeId(((ShowListItem) getItem(position)).type);
         }
         return -1;
     }
@@ -68,7 +67,7 @@ public final class ListAdapter extends MediaListAdapter {
                 break;
             }
             int value = values[index];
-            if (ViewTypeMapper.toViewType(value) == listViewHolder.size.width) {
+            if (LinkTransitionUtil.typeId(value) == listViewHolder.size.width) {
                 layoutType = value;
                 break;
             }
@@ -191,7 +190,7 @@ public final class ListAdapter extends MediaListAdapter {
                     break;
                 }
                 int value = values[index];
-                if (ViewTypeMapper.toViewType(value) == itemSize.width) {
+                if (LinkTransitionUtil.typeId(value) == itemSize.width) {
                     layoutType = value;
                     break;
                 }
@@ -208,7 +207,7 @@ public final class ListAdapter extends MediaListAdapter {
     private static int resolveLayoutId(int viewType) {
         int[] values = LinkTransitionUtil.values(2);
         for (int value : values) {
-            if (ViewTypeMapper.toViewType(value) == viewType) {
+            if (LinkTransitionUtil.typeId(value) == viewType) {
                 if (value == 1) {
                     return R.layout.view_show_list_item_horizontal;
                 }

@@ -16,8 +16,7 @@ import java.util.ArrayList;
 
 import app.deeplink.MediaListAdapter;
 import app.deeplink.ScaleConfig;
-import app.tabs.TabConfigurationStrategy;
-import app.transition.LinkTransitionUtil;
+import app.util.LinkTransitionUtil;
 import app.viewmodel.TopListViewModel.TopInfo;
 import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.views.custom.TopCropImageView;
@@ -42,7 +41,7 @@ public final class MovieAdapter extends MediaListAdapter {
     public final int getItemViewType(int i) {
         // Returns -1 while the list is empty or for any item that is not a ContentItem.
         if (this.items.size() > 0 && (getItem(i) instanceof ContentItem)) {
-            return TabConfigurationStrategy.viewTypeOf(((ContentItem) getItem(i)).viewType);
+            return LinkTransitionUtil.typeId(((ContentItem) getItem(i)).viewType);
         }
         return -1;
     }
@@ -135,13 +134,13 @@ public final class MovieAdapter extends MediaListAdapter {
             // Maps the holder's view type back to its layout value. It falls back to 2 when
             // nothing matches.
             int layoutType = 2;
-            for (int value : LinkTransitionUtil.valuesOf(2)) {
-                if (TabConfigurationStrategy.viewTypeOf(value) == itemSize.width) {
+            for (int value : LinkTransitionUtil.values(2)) {
+                if (LinkTransitionUtil.typeId(value) == itemSize.width) {
                     layoutType = value;
                     break;
                 }
             }
-            int ordinal = LinkTransitionUtil.ordinalOf(layoutType);
+            int ordinal = LinkTransitionUtil.ordinal(layoutType);
             // Only ordinals 0 and 1 are bound. Any other holder keeps whatever content it last
             // had.
             if (ordinal != 0 && ordinal != 1) {
@@ -251,9 +250,9 @@ public final class MovieAdapter extends MediaListAdapter {
      * matching value throws.
      */
     private static int layoutFor(int i) {
-        int[] values = LinkTransitionUtil.valuesOf(2);
+        int[] values = LinkTransitionUtil.values(2);
         for (int value : values) {
-            if (TabConfigurationStrategy.viewTypeOf(value) != i) {
+            if (LinkTransitionUtil.typeId(value) != i) {
                 continue;
             }
             if (value == 1) {

@@ -15,7 +15,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.deeplink.MediaListAdapter;
-import app.enums.StringFormatter;
 import app.listener.PositionClickListener;
 import app.util.LinkTransitionUtil;
 import app.viewmodel.NewsListViewModel;
@@ -55,7 +54,7 @@ public final class NewsListAdapter extends MediaListAdapter {
     private static int resolveLayout(int itemType) {
         // Type 1 gets the small layout. Type 2, or no matching type, gets the standard one.
         for (int type : LinkTransitionUtil.getTypeIds(2)) {
-            if (StringFormatter.convertViewType(type) != itemType) {
+            if (LinkTransitionUtil.typeId(type) != itemType) {
                 continue;
             }
             if (type == 1) {
@@ -77,7 +76,7 @@ public final class NewsListAdapter extends MediaListAdapter {
     public final int getItemViewType(int position) {
         if (items.size() > 0 && getItem(position) instanceof NewsItem) {
             NewsItem newsItem = (NewsItem) getItem(position);
-            return StringFormatter.convertViewType(newsItem.viewType);
+            return LinkTransitionUtil.typeId(newsItem.viewType);
         }
         return -1;
     }
@@ -110,7 +109,7 @@ public final class NewsListAdapter extends MediaListAdapter {
                 }
 
                 viewHolderType = typeIds[i];
-                if (StringFormatter.convertViewType(viewHolderType) == viewHolderSize.width) {
+                if (LinkTransitionUtil.typeId(viewHolderType) == viewHolderSize.width) {
                     break;
                 }
 
@@ -210,7 +209,7 @@ public final class NewsListAdapter extends MediaListAdapter {
                 }
 
                 viewHolderType = typeIds[i];
-                if (StringFormatter.convertViewType(viewHolderType) == viewHolderSize.width) {
+                if (LinkTransitionUtil.typeId(viewHolderType) == viewHolderSize.width) {
                     break;
                 }
 

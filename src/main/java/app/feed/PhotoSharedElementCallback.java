@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Map;
 
-import app.enums.StringFormatter;
 import app.util.LinkTransitionUtil;
 import jp.co.jalmevel.emtgapp.R;
 import z.v_2;
@@ -50,7 +49,7 @@ public final class PhotoSharedElementCallback extends v_2 {
 		int[] typeIds = LinkTransitionUtil.getTypeIds(5);
 		int j = 0;
 		for (int len = typeIds.length; j < len; j++) {
-			if (StringFormatter.convertItemType(typeIds[j]) == layoutType) {
+			if (LinkTransitionUtil.typeId(typeIds[j]) == layoutType) {
 				viewType = typeIds[j];
 				break;
 			}

@@ -26,8 +26,7 @@ import app.click.PositionClickListener;
 import app.deeplink.MediaListAdapter;
 import app.deeplink.ScaleConfig;
 import app.font.FontLoader;
-import app.text.StringFormatter;
-import app.transition.LinkTransitionUtil;
+import app.util.LinkTransitionUtil;
 import app.viewmodel.MovieInfo;
 import jp.co.jalmevel.emtgapp.R;
 
@@ -58,7 +57,7 @@ public final class PosterAdapter extends MediaListAdapter {
     private static int layoutFor(int i) {
         int[] values = LinkTransitionUtil.valuesOf(3);
         for (int value : values) {
-            if (StringFormatter.toViewType(value) != i) {
+            if (LinkTransitionUtil.typeId(value) != i) {
                 continue;
             }
             if (value == 1 || value == 2) {
@@ -76,7 +75,7 @@ public final class PosterAdapter extends MediaListAdapter {
     public final int getItemViewType(int i) {
         // Returns -1 while the list is empty or for any item that is not a PosterItem.
         if (this.items.size() > 0 && (getItem(i) instanceof PosterItem)) {
-            return StringFormatter.toViewType(((PosterItem) getItem(i)).viewType);
+            return LinkTransitionUtil.typeId(((PosterItem) getItem(i)).viewType);
         }
         return -1;
     }
@@ -99,7 +98,7 @@ public final class PosterAdapter extends MediaListAdapter {
         // Falls back to 3 when no value matches the holder's view type.
         int layoutType = 3;
         for (int value : LinkTransitionUtil.valuesOf(3)) {
-            if (StringFormatter.toViewType(value) == itemSize.width) {
+            if (LinkTransitionUtil.typeId(value) == itemSize.width) {
                 layoutType = value;
                 break;
             }

@@ -13,7 +13,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.deeplink.MediaListAdapter;
 import app.deeplink.ScaleConfig;
-import app.text.StringFormatter;
 import app.util.LinkTransitionUtil;
 import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.utils.WrapGlide;
@@ -71,7 +70,7 @@ public final class ShowAdapter extends MediaListAdapter {
     public final int getItemViewType(int position) {
         // -1 is returned for an empty list or for an item that is not a BlogItem.
         if (this.items.size() > 0 && (getItem(position) instanceof BlogItem)) {
-            return StringFormatter.toViewType(((BlogItem) getItem(position)).viewType);
+            return LinkTransitionUtil.typeId(((BlogItem) getItem(position)).viewType);
         }
         return -1;
     }
@@ -93,7 +92,7 @@ public final class ShowAdapter extends MediaListAdapter {
                 break;
             }
             int value = values[index];
-            if (StringFormatter.toViewType(value) == showViewHolder.size.width) {
+            if (LinkTransitionUtil.typeId(value) == showViewHolder.size.width) {
                 layoutType = value;
                 break;
             }
@@ -176,7 +175,7 @@ public final class ShowAdapter extends MediaListAdapter {
                     break;
                 }
                 int value = values[index];
-                if (StringFormatter.toViewType(value) == itemSize.width) {
+                if (LinkTransitionUtil.typeId(value) == itemSize.width) {
                     layoutType = value;
                     break;
                 }
@@ -242,7 +241,7 @@ public final class ShowAdapter extends MediaListAdapter {
     private static int resolveLayoutId(int viewType) {
         int[] values = LinkTransitionUtil.values(5);
         for (int value : values) {
-            if (StringFormatter.toViewType(value) == viewType) {
+            if (LinkTransitionUtil.typeId(value) == viewType) {
                 if (value != 1) {
                     if (value == 2 || value == 3) {
                         return R.layout.view_h4_top_crop_image_view;

@@ -14,13 +14,12 @@ import app.click.LabelClickListener;
 import app.common.TextItemClickListener;
 import app.deeplink.MediaListAdapter;
 import app.deeplink.ScaleConfig;
-import app.enums.EnumUtil;
-import app.layout.ViewTypes;
+import app.util.LinkTransitionUtil;
 import app.viewmodel.MenuViewModel;
 
 /**
  * Adapter for MenuItem2 grids. The view type comes from MenuItem2.viewType through
- * ViewTypes.typeId, and the layout comes from layoutResource.
+ * LinkTransitionUtil.typeId, and the layout comes from layoutResource.
  */
 public final class MenuAdapter
 extends MediaListAdapter {
@@ -38,7 +37,7 @@ extends MediaListAdapter {
     public int getItemViewType(int n2) {
         // Returns -1 for an empty list or for an item that is not a MenuItem2.
         if (this.items.size() > 0 && this.getItem(n2) instanceof MenuItem2) {
-            return ViewTypes.typeId(((MenuItem2)this.getItem(n2)).viewType);
+            return LinkTransitionUtil.typeId(((MenuItem2)this.getItem(n2)).viewType);
         }
         return -1;
     }
@@ -52,13 +51,13 @@ extends MediaListAdapter {
             MediaListAdapter.ItemSize size = viewHolder.size;
             // Falls back to type 11 when no type's id matches the holder's stored width.
             int layoutType = 11;
-            for (int type : EnumUtil.values(11)) {
-                if (ViewTypes.typeId(type) == size.width) {
+            for (int type : LinkTransitionUtil.values(11)) {
+                if (LinkTransitionUtil.typeId(type) == size.width) {
                     layoutType = type;
                     break;
                 }
             }
-            switch (EnumUtil.ordinal(layoutType)) {
+            switch (LinkTransitionUtil.ordinal(layoutType)) {
                 case 0:
                 case 3:
                 case 6: {
@@ -191,8 +190,8 @@ extends MediaListAdapter {
         // Maps the first of the 11 types whose typeId matches; types 1 and 4 share a layout. A
         // matched type outside 1..11 throws NullPointerException, and no match uses the default
         // layout.
-        for (int n3 : EnumUtil.values(11)) {
-            if (ViewTypes.typeId(n3) != n2) continue;
+        for (int n3 : LinkTransitionUtil.values(11)) {
+            if (LinkTransitionUtil.typeId(n3) != n2) continue;
             switch (n3) {
                 case 1:
                 case 4: {

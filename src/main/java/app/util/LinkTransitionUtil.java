@@ -21,4 +21,12 @@ public final class LinkTransitionUtil {
     public static int ordinal(int value) {
         return value - 1;
     }
+
+    /**
+     * The view type id of a value, for RecyclerView.getItemViewType: the value itself, so the
+     * adapters map an id back to its value by the same call.
+     */
+    public static int typeId(int value) {
+        return value;
+    }
 }
