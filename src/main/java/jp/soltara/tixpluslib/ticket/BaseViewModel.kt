@@ -42,7 +42,7 @@ open class BaseViewModel: ViewModel() {
     val ticketCommonRepository = TicketCommonRepository()
 
     @SuppressLint("StaticFieldLeak")
-    val context: Context = SoltaraSDK.appContext
+    val context: Context = SoltaraSDK.getAppContext()
     var onMapIcon = MutableLiveData<Event<List<String?>>>()
     var onSendButton = MutableLiveData<Event<String>>()
     val onReturnButton = MutableLiveData<Event<String>>()
@@ -115,19 +115,19 @@ open class BaseViewModel: ViewModel() {
             apply()
         }
     }
-    fun canDisplay(orderNo: String): List<Int> {
+    fun canDisplay(orderNo: String): List<Int?>? {
        return ticketCommonRepository.canDisplayTickets(orderNo)
     }
 
-    fun canStamp(orderNo: String): List<Int> {
+    fun canStamp(orderNo: String): List<Int?>? {
         return ticketCommonRepository.canStampTickets(orderNo)
     }
 
-    fun canUnlock(orderNo: String): List<Int> {
+    fun canUnlock(orderNo: String): List<Int?>? {
         return ticketCommonRepository.canUnlockTickets(orderNo)
     }
 
-    fun checkLogin(): ApiResult {
+    fun checkLogin(): ApiResult? {
         return ticketCommonRepository.loginCheck()
     }
 
@@ -373,15 +373,15 @@ open class BaseViewModel: ViewModel() {
     }
 
 
-    fun mTicketInfoUpdate(orderNo:String): TicketInfo {
+    fun mTicketInfoUpdate(orderNo:String): TicketInfo? {
         return ticketCommonRepository.getTicketInfoByOrderNo(orderNo)
     }
 
-    fun mTicketsUpdate(cid:Int): Tickets {
+    fun mTicketsUpdate(cid:Int): Tickets? {
         return ticketCommonRepository.getSelectTicketsAll(cid)
     }
 
-    fun mUserTicketsUpdate(orderNo:String): List<UserTickets> {
+    fun mUserTicketsUpdate(orderNo:String): List<UserTickets>? {
         return ticketCommonRepository.getSelectUserTicketsAll(orderNo)
     }
 
@@ -546,10 +546,10 @@ open class BaseViewModel: ViewModel() {
 
         // With type 1, the seat is withheld until the ticket is consumed or passed. This applies
         // only when the display setting is off or the concert hides seat details.
-        when(concertData.seat_display_type)  {
+        when(concertData?.seat_display_type)  {
             1 -> {
                 //設定のフラグがfalse、またはis_hide_seat_detailが1である場合のみ判定を行う
-                if( !isEnableDisplaySetting || (concertData.is_hide_seat_detail == 1)){
+                if( !isEnableDisplaySetting || (concertData?.is_hide_seat_detail == 1)){
                     if (!isConsumedTicket(userTicketData) && !passed){
                         return SeatsInformation(getLocaleString(string.seat_info_consume) , gate)
                     }
@@ -657,7 +657,7 @@ open class BaseViewModel: ViewModel() {
     }
 
     fun setValueForMapOpen(mCid:Int) {
-        val mapParameter = ticketCommonRepository.getMapCoordinate(mCid)
+        val mapParameter = ticketCommonRepository.getMapCoordinate(mCid) ?: return
         // No event is sent unless both coordinates are present. The list is latitude then
         // longitude.
         if (mapParameter.latitude.isNullOrEmpty() || mapParameter.longitude.isNullOrEmpty()) { return }

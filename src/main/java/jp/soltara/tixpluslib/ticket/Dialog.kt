@@ -63,7 +63,7 @@ public class Dialog(
         //////////// 「確認コード入力表示」 `共通部分` ////////////
         // 事前に確認コードの処理設定 --------------------------------------------- //
         if (layoutType == DialogLayoutType.DEFAULT) {
-            passCodeEditText = layout.findViewById(R.id.passcode_edit_text)
+            passCodeEditText = layout.findViewById<EditText>(R.id.passcode_edit_text)!!
             passCodeEditText.hint = localeUtil.getLocaleString(R.string.dialog_message_confirm_placeholder)
             passCodeEditText.inputType = InputType.TYPE_CLASS_NUMBER
 
@@ -76,9 +76,9 @@ public class Dialog(
         }
         // メンテナンスダイアログの場合の独自処理
         if (layoutType === DialogLayoutType.MAINTENANCE) {
-            val tmpTextView = layout.findViewById<TextViewWrap>(R.id.dialog_message_text)
+            val tmpTextView = layout.findViewById<TextViewWrap>(R.id.dialog_message_text)!!
             tmpTextView.gravity = Gravity.CENTER
-            layout.findViewById<EditText>(R.id.passcode_edit_text).visibility = View.GONE
+            layout.findViewById<EditText>(R.id.passcode_edit_text)!!.visibility = View.GONE
         }
         // 確認コード入力エリア設定 End ------------------------------------------ //
 
@@ -88,7 +88,7 @@ public class Dialog(
         when (layoutType) {
             // The face picture tags also map to PICTURE, but only the receive tags show the image.
             DialogLayoutType.PICTURE -> {
-                val imgView = layout.findViewById<ImageView>(R.id.receive_ticket_img)
+                val imgView = layout.findViewById<ImageView>(R.id.receive_ticket_img)!!
                 when (mTag) {
                     DIALOG_TAG_RECEIVE_TICKETS, DIALOG_TAG_RECEIVE_SCHEME_SHARE_TICKETS, DIALOG_TAG_RECEIVE_SCHEME_DISTRIBUTE_TICKETS -> {
                         imgView.visibility = View.VISIBLE
@@ -100,7 +100,7 @@ public class Dialog(
                 }
             }
             DialogLayoutType.VACCINE -> {
-                val imgView = layout.findViewById<ImageView>(R.id.receive_ticket_img)
+                val imgView = layout.findViewById<ImageView>(R.id.receive_ticket_img)!!
                 when (mTag) {
                     DIALOG_TAG_VACCINE_REGISTER -> {
                         imgView.visibility = View.VISIBLE
@@ -110,16 +110,16 @@ public class Dialog(
                         imgView.visibility = View.GONE
                     }
                 }
-                val vaccineDetailTextView = layout.findViewById<TextViewWrap>(R.id.dialog_message_text_supple)
+                val vaccineDetailTextView = layout.findViewById<TextViewWrap>(R.id.dialog_message_text_supple)!!
                 vaccineDetailTextView.setText(localeUtil.getLocaleString(R.string.dialog_message_vaccinate_detail))
             }
-            else -> layout.findViewById<TextViewWrap>(R.id.dialog_title_text).text = mTitle
+            else -> layout.findViewById<TextViewWrap>(R.id.dialog_title_text)!!.text = mTitle
         }
 
-        val messageTextView = layout.findViewById<TextViewWrap>(R.id.dialog_message_text)
+        val messageTextView = layout.findViewById<TextViewWrap>(R.id.dialog_message_text)!!
         messageTextView.text = mMessage
 
-        val negativeButton = layout.findViewById<TextViewWrap>(R.id.negative_button)
+        val negativeButton = layout.findViewById<TextViewWrap>(R.id.negative_button)!!
         // ネガティブ設定
         // 設定値の長さチェック
         if (mNegative.isEmpty()) { // 長さ0の場合、非表示
@@ -141,7 +141,7 @@ public class Dialog(
             alertDialog.dismiss()
         }
 
-        val positiveButton = layout.findViewById<TextViewWrap>(R.id.positive_button)
+        val positiveButton = layout.findViewById<TextViewWrap>(R.id.positive_button)!!
 
         if (mPositive.isEmpty()) {
             positiveButton.visibility = View.GONE
