@@ -52,7 +52,7 @@ class SoltaraMyPageAPIHelper(
         {
             // If the timer thread throws, the open connection is disconnected. The rethrow happens
             // on the timer thread, not here.
-            timeThread.uncaughtExceptionHandler = uncaughtExceptionHandler@{ thread: Thread, exception: Throwable ->
+            timeThread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler uncaughtExceptionHandler@{ thread: Thread, exception: Throwable ->
                 connection?.disconnect()
                 throw(exception)
             }

@@ -15,7 +15,7 @@ class VaccineCertificateView(context: Context, attr: AttributeSet) : LinearLayou
      * lookups.
      */
     val layout: View = LayoutInflater.from(context).inflate(R.layout.view_vaccine_certificate, this)
-    var closeButton: ImageButton = layout.findViewById(R.id.close_btn)
-    var lastInoculationDateView: TextView = layout.findViewById(R.id.last_inoculation_date)
+    var closeButton: ImageButton = layout.findViewById<ImageButton>(R.id.close_btn)!!
+    var lastInoculationDateView: TextView = layout.findViewById<TextView>(R.id.last_inoculation_date)!!
     val img = findViewById<ScaleImageView>(R.id.vaccine_certificate)
 }
