@@ -400,7 +400,7 @@ class FragmentUtil(val fragment: Fragment) {
     }
 
     fun setBackButton(view: View, isCanBack: Boolean): ImageButton {
-        val backButton = view.findViewById<ImageButton>(R.id.back_button)
+        val backButton = view.findViewById<ImageButton>(R.id.back_button)!!
         // The tint always uses the TICKET_LIST text color (tab_text), whatever screen hosts the
         // button.
         backButton.setColorFilter(setNavigationTextColor(Scene.TICKET_LIST))
@@ -413,7 +413,7 @@ class FragmentUtil(val fragment: Fragment) {
     }
 
     fun setCloseButton(view: View, isShow: Boolean): ImageButton {
-        val closeButton = view.findViewById<ImageButton>(R.id.close_button)
+        val closeButton = view.findViewById<ImageButton>(R.id.close_button)!!
         if (isShow) {
             closeButton.visibility = View.VISIBLE
         } else {
@@ -424,7 +424,7 @@ class FragmentUtil(val fragment: Fragment) {
 
     fun setCollectionListButton(view: View, isShow: Boolean): ImageButton {
         val collectionListButton =
-            view.findViewById<ImageButton>(R.id.new_collection_list_button)
+            view.findViewById<ImageButton>(R.id.new_collection_list_button)!!
         collectionListButton.visibility = View.GONE
         return collectionListButton
     }
@@ -437,10 +437,10 @@ class FragmentUtil(val fragment: Fragment) {
      * @param lastInoculationDate 最終接種日
      */
     fun setCertificateView(view: View, certificateImg: String?, lastInoculationDate: String?) {
-        val vaccineLayout = view.findViewById<FrameLayout>(R.id.vaccine_view_frame)
+        val vaccineLayout = view.findViewById<FrameLayout>(R.id.vaccine_view_frame)!!
         vaccineLayout.visibility = View.VISIBLE
 
-        val vaccineCertificateView = view.findViewById<VaccineCertificateView>(R.id.vaccine_view)
+        val vaccineCertificateView = view.findViewById<VaccineCertificateView>(R.id.vaccine_view)!!
         // The view is detached here and re-added at the end. A FrameLayout draws its last child on
         // top, so the certificate ends up above the frame's other children.
         vaccineLayout.removeView(vaccineCertificateView)

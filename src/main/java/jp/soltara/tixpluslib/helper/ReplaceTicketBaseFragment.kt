@@ -24,13 +24,13 @@ class ReplaceTicketBaseFragment : BaseFragment() {
      * "true".
      */
     private fun checkLoginInformation(langCode : String? , projectCode : String?) :Boolean {
-        val langTemp = getPreferences()?.getString("emtg_key_lang_code", "")
+        val langTemp = preferences?.getString("emtg_key_lang_code", "")
 
-        val sSITEId = getPreferences()?.getString("emtg_project_code", "")
-        val userId = getPreferences()?.getString("emtg_key_user_id", "")
-        val sessionId = getPreferences()?.getString("emtg_login_session_id", "")
-        val smsFinish  = getPreferences()?.getString("smsFinish", "false")
-        val showTicketList = getPreferences()?.getString("showTicketList", "false")
+        val sSITEId = preferences?.getString("emtg_project_code", "")
+        val userId = preferences?.getString("emtg_key_user_id", "")
+        val sessionId = preferences?.getString("emtg_login_session_id", "")
+        val smsFinish  = preferences?.getString("smsFinish", "false")
+        val showTicketList = preferences?.getString("showTicketList", "false")
 
         if(langCode == langTemp && projectCode == sSITEId && !userId.isNullOrEmpty() && !sessionId.isNullOrEmpty() && smsFinish == "true" && showTicketList == "true"){
             return true
@@ -40,8 +40,8 @@ class ReplaceTicketBaseFragment : BaseFragment() {
 
     // エントリーチケット切替
     private fun replaceTicketSDK() {
-        val langCode  = getPreferences()?.getString("emtg_key_lang_code", "")
-        val projectCode = getPreferences()?.getString("emtg_project_code", "")
+        val langCode  = preferences?.getString("emtg_key_lang_code", "")
+        val projectCode = preferences?.getString("emtg_project_code", "")
 
         val transaction = parentFragmentManager.beginTransaction()
         val fragment: Fragment
@@ -81,8 +81,8 @@ class ReplaceTicketBaseFragment : BaseFragment() {
         url = arguments?.getString("url").toString()
         // Without arguments this stays null, and null is then put into the bundle.
         mPendingIntent = arguments?.let {
-            getPendingIntent(
-                it, util.getLocaleString(R.string.COMPILATION_PENDING_INTENT)
+            it.getPendingIntent(
+                util.getLocaleString(R.string.COMPILATION_PENDING_INTENT)
             )
         }
 

@@ -42,7 +42,7 @@ open class BaseBottomSheet : BottomSheetDialogFragment() {
         return if (dialog is BottomSheetDialog) {
             // The dialog sets up its behavior lazily
             if (dialog.behavior == null) {
-                dialog.f()
+                dialog.behavior
             }
             dialog.behavior
         } else null
@@ -65,9 +65,9 @@ open class BaseBottomSheet : BottomSheetDialogFragment() {
             arguments?.run {
                 // A missing key gives STATE_EXPANDED. Without arguments this block is skipped, but
                 // the layout height below is still set.
-                bs.J(getInt(ARG_SHEET_STATE, BottomSheetBehavior.STATE_EXPANDED))
+                bs.setState(getInt(ARG_SHEET_STATE, BottomSheetBehavior.STATE_EXPANDED))
 
-                bs.I(windowHeight)
+                bs.setPeekHeight(windowHeight)
             }
         }
         // Set height for the sheet's layout

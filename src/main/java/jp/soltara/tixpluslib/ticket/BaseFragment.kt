@@ -17,7 +17,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
 import androidx.fragment.app.viewModels
 import jp.soltara.tixpluslib.FragmentUtil
 import jp.soltara.tixpluslib.R
@@ -70,15 +69,15 @@ open class BaseFragment : Fragment() {
 
         // Paired with the calls in onDestroyView; both pass the same observer properties, so each
         // created view registers and releases once.
-        SoltaraHelper.onLogout.e(viewLifecycleOwner, onLogoutObserver)
-        SoltaraHelper.onMaintenance.e(viewLifecycleOwner, onMaintenanceObserver)
+        SoltaraHelper.onLogout.observe(viewLifecycleOwner, onLogoutObserver)
+        SoltaraHelper.onMaintenance.observe(viewLifecycleOwner, onMaintenanceObserver)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView() {
-        SoltaraHelper.onLogout.i(onLogoutObserver)
-        SoltaraHelper.onMaintenance.i(onMaintenanceObserver)
+        SoltaraHelper.onLogout.removeObserver(onLogoutObserver)
+        SoltaraHelper.onMaintenance.removeObserver(onMaintenanceObserver)
 
         super.onDestroyView()
     }
@@ -106,7 +105,7 @@ open class BaseFragment : Fragment() {
         backStackTag: String? = null
     ) {
 
-        val trans = a_2(parentFragmentManager)
+        val trans = parentFragmentManager.beginTransaction()
         val animS = R.anim.slide_in_up_tix.let {
             // Replacing this fragment's own container uses a separate slide-in animation.
             when (replaceFromContainerId) {
@@ -117,10 +116,10 @@ open class BaseFragment : Fragment() {
         val animE = R.anim.slide_dont_move_tix
         val animR1 = R.anim.slide_dont_move_tix
         val animR2 = R.anim.slide_out_down_tix
-        trans.f(animS, animE, animR1, animR2)
-        trans.e(replaceFromContainerId, replaceToFragment, null) // 置き換え
-        trans.c(backStackTag) // BackStack
-        trans.h(false)
+        trans.setCustomAnimations(animS, animE, animR1, animR2)
+        trans.replace(replaceFromContainerId, replaceToFragment, null) // 置き換え
+        trans.addToBackStack(backStackTag) // BackStack
+        trans.commit()
     }
 
     /**
@@ -209,10 +208,10 @@ open class BaseFragment : Fragment() {
         val okButton = util.getLocaleString(R.string.button_register)
         val cancelButton = util.getLocaleString(R.string.button_after)
         dialog.setDialogText(
-            text = "",
-            textMessage = message,
-            textOK = okButton,
-            textCancel = cancelButton,
+            title = "",
+            message = message,
+            positive = okButton,
+            negative = cancelButton,
             context = requireContext()
         )
         dialog.show(parentFragmentManager, "vaccineRegister")
@@ -289,10 +288,10 @@ open class BaseFragment : Fragment() {
         }
         val dialog = Dialog(javaClass.name)
         dialog.setDialogText(
-            text = "",
-            textMessage = messageList[1],
-            textOK = messageList[3],
-            textCancel = messageList[4],
+            title = "",
+            message = messageList[1],
+            positive = messageList[3],
+            negative = messageList[4],
             context = requireContext()
         )
         // Removed before showing, so the notice appears only once per stored message.

@@ -55,7 +55,7 @@ class ShareDialogFragment : DialogFragment() {
         if (mainBtn != null) {
             mainBtn.setOnClickListener { view -> shareByMail(this, view) }
         }
-        val closeBtn = alertView.findViewById<ImageButton>(R.id.close_button)
+        val closeBtn = alertView.findViewById<ImageButton>(R.id.close_button)!!
         closeBtn.setOnClickListener { view -> dismissDialog(this, view) }
 
         alert.setView(alertView)

@@ -74,15 +74,15 @@ class TicketListParentFragment : BaseFragment() {
 
         mPendingIntent = arguments?.let {
             // Stays null when the fragment has no arguments.
-            getPendingIntent(it, util.getLocaleString(string.COMPILATION_PENDING_INTENT));
+            it.getPendingIntent(util.getLocaleString(string.COMPILATION_PENDING_INTENT));
         }
 
         // TabLayout に ViewPager2 を紐づける
         ticketTabCollectionAdapter = TicketTabCollectionAdapter(this, isTicketTab, schemeUrl)
-        mViewPager = view.findViewById(id.view_pager)
+        mViewPager = view.findViewById(R.id.view_pager)!!
         mViewPager.adapter = ticketTabCollectionAdapter
         mViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
-        mTabLayout = view.findViewById(id.tab_layout)
+        mTabLayout = view.findViewById(R.id.tab_layout)!!
         TabLayoutMediator(
             mTabLayout!!,
             mViewPager
@@ -90,20 +90,20 @@ class TicketListParentFragment : BaseFragment() {
             configureTab(tab, position)
         }.attach()
 
-        val naviLayout = view.findViewById<ConstraintLayout?>(id.navigation_main_layout)
+        val naviLayout = view.findViewById<ConstraintLayout?>(R.id.navigation_main_layout)
         val backgroundColor = util.setProjectBackgroundColor(Scene.TICKET_LIST)
         val navigationBackgroundColor =
             util.setNavigationColor(backgroundColor, Scene.TICKET_LIST)
         val navigationColor = util.setNavigationTextColor(Scene.TICKET_LIST)
         naviLayout?.setBackgroundColor(navigationBackgroundColor)
 
-        view.findViewById<TextViewWrap>(id.header_title).apply {
+        view.findViewById<TextViewWrap>(R.id.header_title)!!.apply {
             text = util.getLocaleString(string.ticket_list_title)
             setTextColor(navigationColor)
         }
 
         // ナビゲーションバーのリロードボタン
-        mReloadButton = view.findViewById(id.reload_button)
+        mReloadButton = view.findViewById(R.id.reload_button)!!
         mReloadButton.visibility = View.VISIBLE
         mReloadButton.setOnClickListener {
             val childFragment = getChildFragment(mViewPager.currentItem)
@@ -111,7 +111,7 @@ class TicketListParentFragment : BaseFragment() {
         }
 
         // チケット受取ボタン
-        mReceive = view.findViewById(id.ticket_receive)
+        mReceive = view.findViewById(R.id.ticket_receive)!!
         mReceive.visibility = View.VISIBLE
         mReceive.text = util.getLocaleString(string.ticket_list_receive)
         mReceive.setOnClickListener {
@@ -166,7 +166,7 @@ class TicketListParentFragment : BaseFragment() {
             }
         })
 
-        mSwipeRefresh = view.findViewById(id.refresh)
+        mSwipeRefresh = view.findViewById(R.id.refresh)!!
         mSwipeRefresh.setOnRefreshListener {
             onSwipeRefresh()
         }
@@ -235,7 +235,7 @@ class TicketListParentFragment : BaseFragment() {
      * Offline clicks are ignored with no feedback.
      */
     private fun onNewCollectionListButtonClick() {
-        if (!isOnline) {
+        if (!isOnline()) {
             return
         }
 
@@ -412,10 +412,8 @@ class TicketListParentFragment : BaseFragment() {
             // Selected and unselected text share one color, so only the indicator marks the
             // current tab.
             setTabTextColors(
-                TabLayout.createColorStateList(
-                    unselectedTextColor,
-                    unselectedTextColor
-                )
+                unselectedTextColor,
+                unselectedTextColor
             )
         }
     }

@@ -17,5 +17,5 @@ class VaccineCertificateView(context: Context, attr: AttributeSet) : LinearLayou
     val layout: View = LayoutInflater.from(context).inflate(R.layout.view_vaccine_certificate, this)
     var closeButton: ImageButton = layout.findViewById<ImageButton>(R.id.close_btn)!!
     var lastInoculationDateView: TextView = layout.findViewById<TextView>(R.id.last_inoculation_date)!!
-    val img = findViewById<ScaleImageView>(R.id.vaccine_certificate)
+    val img = findViewById<ScaleImageView>(R.id.vaccine_certificate)!!
 }

@@ -216,8 +216,8 @@ class LoginWebViewFragment : BaseFragment() {
             )
         WebView.setWebContentsDebuggingEnabled(true)
         val view = inflater.inflate(R.layout.fragment_tickte_login_web_view_tix, container, false)
-        mWebView = view.findViewById(R.id.ticket_web_view)
-        mProgressBar = view.findViewById(R.id.progressBar)
+        mWebView = view.findViewById(R.id.ticket_web_view)!!
+        mProgressBar = view.findViewById(R.id.progressBar)!!
         mWebView.settings.javaScriptEnabled = true
         launchUrl = arguments?.getString("url").toString()
         mPendingIntent = arguments?.getPendingIntent(util.getLocaleString(R.string.COMPILATION_PENDING_INTENT))
@@ -569,7 +569,7 @@ class LoginWebViewFragment : BaseFragment() {
 
     fun getEventName(name: String?) {
         if (name != null) {
-            SoltaraHelper.getPluginInterface()?.onPluginResult(name)
+            SoltaraHelper.pluginInterface?.onPluginResult(name)
         }
     }
 
@@ -689,7 +689,7 @@ class LoginWebViewFragment : BaseFragment() {
 
     fun logoutAction() {
         isAdded
-        val prefs = SoltaraSDK.appContext.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
+        val prefs = SoltaraSDK.getAppContext().getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         val editor = prefs.edit()
         editor.apply {
             putString("emtg_key_user_id", null)

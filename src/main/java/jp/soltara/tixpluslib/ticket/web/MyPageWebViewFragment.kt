@@ -430,7 +430,7 @@ class MyPageWebViewFragment : BaseFragment() {
                         nowUnix,
                         emgId,
                         emtgUserId,
-                        SoltaraHelper.getDefineKey(),
+                        SoltaraHelper.defineKey,
                         false,
                         null)
                 checkEntTimeRT = if (checkEntTimeResult) {
@@ -449,7 +449,7 @@ class MyPageWebViewFragment : BaseFragment() {
         val defKeyStr: String?
         var mWebViewUrl: String = launchUrl
         receivedMessage = result
-        if (!isOnline) {
+        if (!isOnline()) {
             receivedMessage = "error-false"
         }
         val sp = requireContext().getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
@@ -551,9 +551,9 @@ class MyPageWebViewFragment : BaseFragment() {
         mContainerView = container
         WebView.setWebContentsDebuggingEnabled(true)
         val root = inflater.inflate(R.layout.fragment_tix_webview, container, false)
-        mWebView = root.findViewById(R.id.tix_web_view)
-        mProgressBar = root.findViewById(R.id.tix_webview_progress)
-        mSwipeRefreshLayout = root.findViewById(R.id.swiper_for_webview)
+        mWebView = root.findViewById(R.id.tix_web_view)!!
+        mProgressBar = root.findViewById(R.id.tix_webview_progress)!!
+        mSwipeRefreshLayout = root.findViewById(R.id.swiper_for_webview)!!
         mSwipeRefreshLayout.isEnabled = false
 
         mWebView.settings.javaScriptEnabled = true
@@ -596,7 +596,7 @@ class MyPageWebViewFragment : BaseFragment() {
         init()
 
         // load url
-        if(!isOnline){
+        if(!isOnline()){
             receivedMessage="error-false"
         }
         mProgressBar.visibility = View.VISIBLE
@@ -653,7 +653,7 @@ class MyPageWebViewFragment : BaseFragment() {
                 if (url != null) {
                     SoltaraHelper.setDefineKey(url)
                 }
-                if (SoltaraHelper.getDefineKey() == "EMTG_MenuCachedUrl") {
+                if (SoltaraHelper.defineKey == "EMTG_MenuCachedUrl") {
                     val sp = requireContext().getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
                     val checkEntTime: String? = sp.getString("KEY_check_enttime", null)
                     if (oemUserId != null && "true" != checkEntTime) {

@@ -86,7 +86,7 @@ open class WebViewBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val behavior = bottomSheetBehavior
+        val behavior = getBottomSheetBehavior()
         initHeaderItems(view)
         initBottomSheet(view, behavior)
         initWebView(view)
@@ -126,7 +126,7 @@ open class WebViewBottomSheet(
 
         arguments?.let {
             val adjustHeight: Int
-            val webViewFrame = view.findViewById<ViewGroup>(R.id.web_view_root)
+            val webViewFrame = view.findViewById<ViewGroup>(R.id.web_view_root)!!
             adjustHeight = when (it.getInt("deviceSizeFlag", 0)) {
                 0 -> R.dimen.ticket_navigation_bar_height_0
                 else -> R.dimen.ticket_navigation_bar_height_1
@@ -138,15 +138,15 @@ open class WebViewBottomSheet(
     }
 
     private fun initHeaderItems(view: View) {
-        val headerView = view.findViewById<ConstraintLayout>(R.id.navigation_main_layout)
+        val headerView = view.findViewById<ConstraintLayout>(R.id.navigation_main_layout)!!
         val color = util.getColorByResources(R.color.transparent_white_tix)
         headerView.setBackgroundColor(color)
 
-        val closeButton = view.findViewById<ImageButton>(R.id.close_button)
+        val closeButton = view.findViewById<ImageButton>(R.id.close_button)!!
         closeButton.visibility = View.VISIBLE
         closeButton.setOnClickListener { onCloseButtonClick() }
 
-        mHeaderTitle = view.findViewById(R.id.header_title)
+        mHeaderTitle = view.findViewById(R.id.header_title)!!
         if (!isVariableHeaderTitle()) {
             mHeaderTitle.text = getDefaultHeaderTitle()
         }
@@ -176,12 +176,12 @@ open class WebViewBottomSheet(
 
     private fun initWebView(view: View) {
         WebView.setWebContentsDebuggingEnabled(true)
-        mWebView = view.findViewById(R.id.web_view)
+        mWebView = view.findViewById(R.id.web_view)!!
         mWebView.clearCache(true)
 
         mWebView.webViewClient = createWebViewClient()
 
-        mProgressBar = view.findViewById(R.id.progressBar)
+        mProgressBar = view.findViewById(R.id.progressBar)!!
         javaScriptEnabled()
         mWebView.settings.textZoom = 100
 
@@ -439,7 +439,7 @@ open class WebViewBottomSheet(
     }
 
     fun initReloadButton(view: View) {
-        reloadButton = view.findViewById(R.id.reload_button)
+        reloadButton = view.findViewById(R.id.reload_button)!!
         reloadButton?.visibility = View.VISIBLE
         reloadButton?.setOnClickListener {
             setReloadButton(false)
