@@ -66,15 +66,15 @@ internal class ReceiveTicketWebViewBottomSheet: WebViewBottomSheet() {
                     val response = withContext(Dispatchers.IO) {
                         TicketCommonRepository().requestPiaCloakLogin(
                             code = code,
-                            commissionUrl = commissionUrl,
-                            nonceString = mNonceString)
+                            redirect_uri = commissionUrl,
+                            nonce = mNonceString)
                     }
                     // The spinner is hidden before branching, so it is cleared on every outcome.
                     mProgressBar.visibility = View.INVISIBLE
 
                     when (response) {
                         is ApiSuccess -> {
-                            response.values?.let {
+                            response.data?.let {
                                 // Only the first value is forwarded; the observer ignores it and
                                 // just reloads the page.
                                 onPiaCloakLogin.value = Event(it[0])
@@ -221,7 +221,7 @@ internal class ReceiveTicketWebViewBottomSheet: WebViewBottomSheet() {
     @JavascriptInterface
     override fun postJsMessage(json: String) {
         var callbackId: Int? = null
-        var requestListLoadResult: SendToJs<Boolean>? = null
+        var requestListLoadResult: SendToJs? = null
 
         try {
             val jsonFormat = jsonFormat

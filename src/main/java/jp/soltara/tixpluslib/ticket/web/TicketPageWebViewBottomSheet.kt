@@ -22,7 +22,7 @@ import kotlinx.serialization.json.Json
  * Base for ticket-page sheets; subclasses choose the URL and title resources through
  * getDefaultArguments.
  */
-internal abstract class TicketPageWebViewBottomSheet: WebViewBottomSheet() {
+abstract class TicketPageWebViewBottomSheet: WebViewBottomSheet() {
 
     var resultIntent: Bundle = Bundle()
 
@@ -87,7 +87,7 @@ internal abstract class TicketPageWebViewBottomSheet: WebViewBottomSheet() {
     @JavascriptInterface
     override fun postJsMessage(json: String) {
         var callbackId: Int? = null
-        var requestListLoadResult: SendToJs<Boolean>? = null
+        var requestListLoadResult: SendToJs? = null
 
         try {
             val jsonFormat = jsonFormat

@@ -232,7 +232,7 @@ open class WebViewBottomSheet(
     }
 
     @JavascriptInterface
-    fun postJsMessage(json: String) {
+    open fun postJsMessage(json: String) {
         val callback = Json.decodeFromString(
             JsCallback.serializer(),
             json
