@@ -22,12 +22,15 @@ import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.database.table.TicketType
-import qrcode.QrCodeEncoder
+import com.google.zxing.BarcodeFormat
+import com.journeyapps.barcodescanner.BarcodeEncoder
 
 /**
  * DataBindingで扱う値をViewに直接、設定するメソッド群
  */
 object BindingAdapters {
+    /** Side in pixels of the QR code bitmap; the image view scales it. */
+    private const val QR_CODE_SIZE = 512
 
     @JvmStatic
     @BindingAdapter("resId")
@@ -406,7 +409,7 @@ object BindingAdapters {
                     ContextCompat.getDrawable(view.context, R.color.transparent_white_tix)
                 )
             } else {
-                view.setImageBitmap(QrCodeEncoder.encode(value))
+                view.setImageBitmap(BarcodeEncoder().encodeBitmap(value, BarcodeFormat.QR_CODE, QR_CODE_SIZE, QR_CODE_SIZE))
             }
         } catch (e: Exception) {
             view.setImageDrawable(

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import jp.soltara.tixpluslib.LocaleUtil
-import jp.soltara.tixpluslib.ResourceIds
+import jp.soltara.tixpluslib.R
 
 class QRShareActivity : AppCompatActivity() {
 
@@ -32,27 +32,27 @@ class QRShareActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ResourceIds.layout.activity_qr_share)
+        setContentView(R.layout.activity_qr_share)
 
         localeUtil = LocaleUtil(this)
 
         //ヘッダ上のタイトルを設定
-        val headerTitle = findViewById<TextViewWrap>(ResourceIds.id.header_title)
-        headerTitle.text = localeUtil.getLocaleString(ResourceIds.string.distribution_qr_title)
+        val headerTitle = findViewById<TextViewWrap>(R.id.header_title)!!
+        headerTitle.text = localeUtil.getLocaleString(R.string.distribution_qr_title)
 
         //閉じるボタンの表示・機能を設定
-        val closeButton = findViewById<ImageButton>(ResourceIds.id.close_button)
+        val closeButton = findViewById<ImageButton>(R.id.close_button)!!
         closeButton.visibility = View.VISIBLE
         closeButton.setOnClickListener {
             onCloseButtonClick()
         }
 
         //共有説明メッセージ
-        val message = findViewById<TextViewWrap>(ResourceIds.id.message)
-        message.text = localeUtil.getLocaleString(ResourceIds.string.distribution_qr_message)
+        val message = findViewById<TextViewWrap>(R.id.message)!!
+        message.text = localeUtil.getLocaleString(R.string.distribution_qr_message)
 
         val sessionID = intent.getStringExtra(INTENT_PARAM_SESSION_ID)
-        val imageView = findViewById<ImageView>(ResourceIds.id.qr_image)
+        val imageView = findViewById<ImageView>(R.id.qr_image)!!
         // A missing session ID is passed on as null.
         BindingAdapters.setQRCodeImage(imageView, sessionID)
     }
@@ -82,7 +82,7 @@ class QRShareActivity : AppCompatActivity() {
 
         finish()
         //下方向へスライドして閉じる
-        overridePendingTransition(ResourceIds.anim.slide_dont_move_tix, ResourceIds.anim.slide_out_down_tix)
+        overridePendingTransition(R.anim.slide_dont_move_tix, R.anim.slide_out_down_tix)
     }
 
     //ステータスバーの高さを返す
@@ -98,7 +98,7 @@ class QRShareActivity : AppCompatActivity() {
         super.onWindowFocusChanged(hasFocus)
 
         //ステータスバー分の余白を表示する
-        val statusBar = findViewById<View>(ResourceIds.id.status_bar_margin_area)
+        val statusBar = findViewById<View>(R.id.status_bar_margin_area)!!
         statusBar.visibility = View.VISIBLE
         // This runs on every focus change and resets the margin to the status bar height.
         statusBar.layoutParams = ConstraintLayout.LayoutParams(
