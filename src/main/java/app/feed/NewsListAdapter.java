@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.deeplink.MediaListAdapter;
-import app.listener.PositionClickListener;
+import app.click.PositionClickListener;
 import app.util.LinkTransitionUtil;
 import app.viewmodel.NewsListViewModel;
 import jp.co.jalmevel.emtgapp.R;
