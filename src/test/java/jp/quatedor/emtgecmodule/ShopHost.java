@@ -6,17 +6,13 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.shop.ProductEventLogger;
-import app.shop.ShopLayoutConfiguration;
 import app.shop.ShopWebApiConfiguration;
 import jp.quatedor.emtgecmodule.model.ProductFilterModel;
 import jp.quatedor.emtgecmodule.model.view.ProductDetailViewModel;
-import jp.quatedor.emtgecmodule.utility.ECModuleAnalyticsManager;
 import jp.quatedor.emtgecmodule.view.component.container.ECModuleHelper;
 import jp.quatedor.emtgecmodule.view.screen.product.detail.ProductDetailFragment;
 import jp.quatedor.emtgecmodule.view.screen.product.filter.SearchCategoryFragment;
@@ -25,15 +21,15 @@ import jp.quatedor.emtgecmodule.view.screen.product.selecttype.SelectTypeFragmen
 import jp.quatedor.emtgecmodule.view.screen.shop.favorite.FavoriteListFragment;
 
 /**
- * The shop module's host as the app sets it up: the module set-up of the app's start (the lines of
- * EMTGApplication) and an activity that shows each screen the module asks for, opens the outside
+ * The shop module's host as the app sets it up: the module's web API (the rest of its set-up
+ * is EMTGApplication's) and an activity that shows each screen the module asks for, opens the outside
  * browser (recorded) and takes the user to the login (recorded).
  */
 public class ShopHost extends FragmentActivity implements ECModuleHelper {
     public final List<String> opened = new ArrayList<>();
     public int loginPages;
 
-    /** The module set-up, as the app's start does it; the top items are category 2, all items category 1. */
+    /** The module's web API as the session gives it; the top items are category 2, all items category 1. */
     public static void initModule(Context context) {
         // EMTGApplication sets the module up; the web API's identity comes from the app's session
         EmtgECModuleManager.INSTANCE.setECModuleWebApi(new ShopWebApiConfiguration("uid1", "aid1", "token1", "app1", "1.0",
