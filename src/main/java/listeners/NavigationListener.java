@@ -16,4 +16,10 @@ public interface NavigationListener {
 
     /** shows a screen over the current one */
     void openFragment(Fragment fragment, BaseFragment2.AnimationType mode);
+
+    /** closes the web page on top; snsUid is the one the page's close link carries, or "" */
+    void onCloseWebView(String snsUid);
+
+    /** opens the URL (an SDK page such as the member login) over the given screen */
+    void openUrl(Fragment source, String url);
 }

@@ -66,6 +66,14 @@ public final class ApiSettings {
         return isUidAcquired();
     }
 
+    /** the link with surrounding blanks removed and its scheme in lower case */
+    public static String normalizeUrl(String url) {
+        if (url == null) {
+            return null;
+        }
+        return android.net.Uri.parse(url.trim()).normalizeScheme().toString();
+    }
+
     /** text the app appends to the WebView user agent */
     public static String getUserAgentSuffix() {
         return " fanclubapp/4.8.0";

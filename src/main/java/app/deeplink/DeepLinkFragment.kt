@@ -90,7 +90,8 @@ abstract class DeepLinkFragment : PendingSchemeFragment(), DeepLinkListener {
         AppUtils.sendUrl(normalizeUrl)
 
         // 外部ブラウザで処理
-        val whiteList = ApiSettings.instance.whiteList
+        @Suppress("UNCHECKED_CAST")
+        val whiteList = ApiSettings.instance.whiteList as ArrayList<String>?
         // When this returns true, nothing further happens here.
         if (!WebViewFragment2.shouldLaunchExternal(activity, whiteList, uri, 0)) {
             val schemeType: Int = AppSession.getSchemeType(url)

@@ -2,11 +2,11 @@ package app.dispatch
 
 import android.view.View
 import timber.log.Timber
-import app.screens.SubPageFragment
-import app.tabs.TabPager
-import app.web.BrowserFragment
+import app.deeplink.TabPagerFragment
+import app.menu.ScannerFragment
 import app.ticket.web.TicketWebFragment2
 import app.ticket.web.WebViewFragment
+import app.ticket.web.WebViewFragment2
 import app.widget.PanelController
 import jp.quatedor.emtgecmodule.utility.ECModuleAnalyticsManager
 import jp.quatedor.emtgecmodule.view.component.viewholder.ProductDetailContentViewHolder
@@ -34,7 +34,7 @@ class DispatchClickListener(@JvmField val target: Any?, @JvmField val kind: Int)
             0 -> (target as ProductDetailContentViewHolder.ClickListener?)?.onFavoriteSelect(v!!.isSelected())
             1 -> {
                 val fragment = target as ProductDetailFragment
-                fragment.getPresenter().onSelectCart()
+                fragment.presenter.onSelectCart()
                 val eventParams: HashMap<String, Any> = HashMap()
                 eventParams[ECModuleAnalyticsManager.fbEventParam.productId.raw] = fragment.productId
                 eventParams[ECModuleAnalyticsManager.fbEventParam.productName.raw] = ProductDetailFragment.currentProductName
@@ -47,24 +47,19 @@ class DispatchClickListener(@JvmField val target: Any?, @JvmField val kind: Int)
                 }
             }
             2 -> (target as SearchCategoryFragment).backPressed()
-            3 -> (target as ProductListFragment).getPresenter().onSelectFilterButton()
-            4 -> (target as FavoriteListFragment).getPresenter()?.onSelectCart()
+            3 -> (target as ProductListFragment).presenter.onSelectFilterButton()
+            4 -> (target as FavoriteListFragment).presenter.onSelectCart()
             5 -> (target as PanelController).onPanelClick()
-            6 -> {
-                val holder = target as com.google.android.exoplayer2.ui.d_2.f_2
-                val pos = holder.adapterPosition
-                val v = holder.`this$0`
-                // Rows 0 and 1 pass different values to c; any other row only dismisses n0.
-                if (pos == 0) {
-                    v.c(v.m0)
-                } else if (pos == 1) {
-                    v.c(v.r0)
-                } else {
-                    v.n0.dismiss()
-                }
-            }
+            // The settings row of ExoPlayer's StyledPlayerControlView (its package-private
+            // SettingViewHolder): the library sets and runs this click itself, as
+            // onSettingViewClicked(position) on private members, which no app code can call:
+            //   pos 0 -> displaySettingsWindow(playbackSpeedAdapter)
+            //   pos 1 -> displaySettingsWindow(audioTrackSelectionAdapter)
+            //   else  -> settingsWindow.dismiss()
+            // No app code constructs this kind.
+            6 -> Timber.d("settings row click is handled by the player view")
             7 -> {
-                val vp = target as TabPager
+                val vp = target as TabPagerFragment
                 // Wraps to the first tab: with 3 tabs at position 2, n is 3 and next is 0. With no
                 // tabs, next stays 0.
                 val n: Int = vp.currentPosition + 1
@@ -76,18 +71,18 @@ class DispatchClickListener(@JvmField val target: Any?, @JvmField val kind: Int)
                 }
                 vp.selectPage(next)
                 // Runs after selection, so both the previous and the new current tab are redrawn.
-                vp.refreshTab(vp.getPreviousIndex())
+                vp.refreshTab(vp.previousIndex())
                 vp.refreshTab(vp.currentPosition)
             }
-            8 -> QRShareFragment.onButtonClick(target as QRShareFragment, v)
-            9 -> ShareDialogFragment.onButtonClick(target as ShareDialogFragment, v)
+            8 -> (target as QRShareFragment).onCloseButtonClick()
+            9 -> ShareDialogFragment.dismissDialog(target as ShareDialogFragment, v!!)
             10 -> SmartTicketFragment.onButtonClick(target as SmartTicketFragment, v)
             11 -> GatePassFragment.onButtonClick(target as GatePassFragment, v)
             12 -> TicketPageFragment.onButtonClick(target as TicketPageFragment, v)
             13 -> StampCheckFragment.onButtonClick(target as StampCheckFragment, v)
-            14 -> WebViewBottomSheet.onButtonClick(target as WebViewBottomSheet, v)
+            14 -> (target as WebViewBottomSheet).onCloseButtonClick()
             // Throws if the fragment is no longer attached to an activity.
-            15 -> (target as SubPageFragment).activity!!.onBackPressed()
+            15 -> (target as ScannerFragment).activity!!.onBackPressed()
             16 -> {
                 val fragment = target as WebViewFragment
                 Timber.d("closeButton click!")
@@ -96,7 +91,7 @@ class DispatchClickListener(@JvmField val target: Any?, @JvmField val kind: Int)
             }
             17 -> (target as TicketWebFragment2).activity!!.onBackPressed()
             18 -> {
-                val fragment = target as BrowserFragment
+                val fragment = target as WebViewFragment2
                 val logger = Timber.Forest
                 logger.d("arrowUndo click!")
                 // Goes back only when the WebView has history; otherwise the click is only logged.

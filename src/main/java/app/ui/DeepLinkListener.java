@@ -1,5 +1,8 @@
 package app.ui;
 
+/**
+ * A screen that sets its own arguments (initArguments replaces the arguments it was given).
+ */
 public interface DeepLinkListener {
-    void onInstantiated();
+    void initArguments();
 }

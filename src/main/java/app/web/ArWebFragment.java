@@ -16,13 +16,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import settings.ApiSettings;
 import app.core.DispatchingListener;
 import app.databinding.SwipeWebBaseBinding;
-import app.databinding.ViewWebFragmentToolBarBinding;
+import app.databinding.ImageRelativeGridBaseBinding;
 import app.deeplink.DeepLinkFragment;
 import app.event.ArPageEvent;
 import app.event.EventBus;
 import app.callback.BackPressHandler;
 import listeners.Refreshable;
-import app.text.StringAppender;
 import app.ui.clicks.ActionClickListener;
 import app.ui.clicks.FragmentClickHandler;
 import app.util.AppUtils;
@@ -46,7 +45,7 @@ public class ArWebFragment extends DeepLinkFragment implements BackPressHandler,
         public void onRefresh() {
             ArWebFragment.this.binding.refreshLayout.setRefreshing(true);
             ArWebFragment.this.binding.refreshLayout.setEnabled(false);
-            ArWebFragment.this.binding.webView.loadUrl(ApiSettings.buildUrl("https://sp.fanclub.example/feature/fan_ar2"));
+            ArWebFragment.this.binding.webView.loadUrl("https://sp.fanclub.example/feature/fan_ar2");
         }
     };
 
@@ -62,7 +61,7 @@ public class ArWebFragment extends DeepLinkFragment implements BackPressHandler,
         public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
             // Credentials go only to the page's own host, compared without case. A null or other
             // host gets the default WebViewClient handling.
-            String pageHost = Uri.parse(ApiSettings.buildUrl("https://sp.fanclub.example/feature/fan_ar2")).getHost();
+            String pageHost = Uri.parse("https://sp.fanclub.example/feature/fan_ar2").getHost();
             if (host != null && host.equalsIgnoreCase(pageHost)) {
                 handler.proceed("YOUR_HTTP_AUTH_USER", "YOUR_HTTP_AUTH_PASSWORD");
             } else {
@@ -76,27 +75,27 @@ public class ArWebFragment extends DeepLinkFragment implements BackPressHandler,
             // exact URL opens the AR view, with uid, aid and status=product appended as query
             // parameters.
             if (url.equals("fanclubbrowsingutil://showARSDK")) {
-                StringBuilder withUid = StringAppender.builderOf(url, "?uid=");
+                StringBuilder withUid = new StringBuilder(url).append("?uid=");
                 withUid.append(ApiSettings.instance.uid);
-                StringBuilder withAid = StringAppender.builderOf(withUid.toString(), "&aid=");
+                StringBuilder withAid = new StringBuilder(withUid.toString()).append("&aid=");
                 withAid.append(ApiSettings.getAid());
-                String arUrl = StringAppender.concat(withAid.toString(), "&status=product");
+                String arUrl = withAid.toString() + "&status=product";
                 EtgmARSDK.startUrl(ArWebFragment.this.getActivity(), 1000, arUrl);
             }
             return true;
         }
     }
 
-    @Override // app.navigation.Refreshable
-    public void onPositionChanged(int index) {
+    @Override // app.deeplink.PendingSchemeFragment
+    public void applyScheme(int index) {
     }
 
-    @Override // app.navigation.Refreshable
-    public void onStateChanged(boolean success) {
+    @Override // listeners.Refreshable
+    public void setActive(boolean success) {
     }
 
-    @Override // app.navigation.Refreshable
-    public void onEnabledChanged(boolean success) {
+    @Override // listeners.Refreshable
+    public void setPullToRefreshEnabled(boolean success) {
     }
 
     @Override // app.navigation.BackPressHandler
@@ -114,7 +113,7 @@ public class ArWebFragment extends DeepLinkFragment implements BackPressHandler,
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewWebFragmentToolBarBinding toolBarBinding;
+        ImageRelativeGridBaseBinding toolBarBinding;
         this.binding = (SwipeWebBaseBinding) ViewDataBinding.inflateInternal(inflater, 2131624049, container, false, null);
         this.binding.refreshLayout.setOnRefreshListener(this.refreshListener);
         this.binding.webView.setWebViewClient(new ArWebViewClient());
@@ -123,11 +122,11 @@ public class ArWebFragment extends DeepLinkFragment implements BackPressHandler,
         this.binding.webView.setScrollListener(new DispatchingListener(this, 11));
         toolBarBinding = this.binding.toolBar.getViewWebFragmentToolBar();
         // 0 is View.VISIBLE and 8 is View.GONE.
-        toolBarBinding.actionButton.setVisibility(0);
-        toolBarBinding.actionButton.setOnClickListener(new ActionClickListener(this, 9));
-        toolBarBinding.navigationButton.setOnClickListener(new FragmentClickHandler(this, 9));
-        toolBarBinding.optionButton.setVisibility(8);
-        this.binding.webView.loadUrl(ApiSettings.buildUrl("https://sp.fanclub.example/feature/fan_ar2"));
+        toolBarBinding.imageRightUpper.setVisibility(0);
+        toolBarBinding.imageRightUpper.setOnClickListener(new ActionClickListener(this, 9));
+        toolBarBinding.imageRightLower.setOnClickListener(new FragmentClickHandler(this, 9));
+        toolBarBinding.imageLeftUpper.setVisibility(8);
+        this.binding.webView.loadUrl("https://sp.fanclub.example/feature/fan_ar2");
         // A page view is logged on every view creation, not only the first.
         AppUtils.logPageView("ar");
         return this.binding.getRoot();

@@ -23,8 +23,8 @@ public final class CustomViewChromeClient extends WebChromeClient {
     @Override
     public final void onHideCustomView() {
         super.onHideCustomView();
-        this.owner.webContainer.removeView(this.owner.customView);
-        this.owner.customView = null;
+        this.owner.webContainer.removeView(this.owner.placeholderView);
+        this.owner.placeholderView = null;
         this.webView.setVisibility(View.VISIBLE);
 
         try {
@@ -36,7 +36,7 @@ public final class CustomViewChromeClient extends WebChromeClient {
 
     @Override
     public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
-        if(this.owner.customView != null) {
+        if(this.owner.placeholderView != null) {
             callback.onCustomViewHidden();
             return;
         }
@@ -48,7 +48,7 @@ public final class CustomViewChromeClient extends WebChromeClient {
         }
 
         view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, 17));
-        this.owner.customView = view;
+        this.owner.placeholderView = view;
         this.owner.webContainer.bringToFront();
         this.webView.setVisibility(View.GONE);
         this.owner.webContainer.setVisibility(View.VISIBLE);

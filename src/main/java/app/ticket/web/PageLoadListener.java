@@ -1,11 +1,11 @@
 package app.ticket.web;
 
-import callbacks.LoginFinishedListener;
+import app.contract.LoginAware;
 
 import jp.soltara.tixpluslib.helper.SoltaraHelperInterface;
 
 /**
- * Tells the parent screen, which must implement LoginFinishedListener, about a finished login on
+ * Tells the parent screen, which must implement LoginAware, about a finished login on
  * the next page load.
  */
 public final class PageLoadListener implements SoltaraHelperInterface.OnLoadInterface {
@@ -20,7 +20,7 @@ public final class PageLoadListener implements SoltaraHelperInterface.OnLoadInte
         TicketWebFragment2 ticketWebFragment2 = this.owner;
         // Notify the parent screen once after a finished login
         if (ticketWebFragment2.loginFinished) {
-            ((LoginFinishedListener) this.owner.parentScreen).onLoginFinished();
+            ((LoginAware) this.owner.parentScreen).onLoginFinished();
         }
         // Cleared after every load, so each login triggers at most one notification.
         this.owner.loginFinished = false;

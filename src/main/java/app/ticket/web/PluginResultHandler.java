@@ -5,6 +5,7 @@ import android.net.Uri;
 import jp.soltara.tixpluslib.helper.SoltaraHelperInterface;
 
 import app.feed2.PointPresenter;
+import jp.co.jalmevel.emtgapp.EMTGApplication;
 
 public final class PluginResultHandler implements SoltaraHelperInterface.PluginInterface {
     public final TicketWebFragment owner;
@@ -19,7 +20,8 @@ public final class PluginResultHandler implements SoltaraHelperInterface.PluginI
         Uri.parse(data).getQuery();
         // A new PointPresenter replaces the owner's session on every plugin result, before the
         // path is checked.
-        this.owner.session = new PointPresenter(this.owner.getAcquirers().getDataAcquirer(), this.owner.getAcquirers().versionAcquirer);
+        EMTGApplication app = (EMTGApplication) this.owner.requireActivity().getApplication();
+        this.owner.session = new PointPresenter(app.getEmtgDataAcquirer(), app.versionAcquirer);
         // "smsFinish" reopens the ticket web view; "loginFinish" posts point addition; other paths
         // do nothing further.
         if (path.contains("smsFinish")) {

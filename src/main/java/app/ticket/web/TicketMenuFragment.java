@@ -4,12 +4,12 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui.ModalListener;
 import listeners.Refreshable;
 import app.core.SuspendRunnable;
 import app.dispatch.DispatchRunnable;
-import app.lifecycle.LifecycleScopes;
 
 public class TicketMenuFragment extends TicketWebFragment implements ModalListener, Refreshable {
     public TicketMenuFragment() {
@@ -42,21 +42,19 @@ public class TicketMenuFragment extends TicketWebFragment implements ModalListen
     }
 
     @Override
-    public final void setReloadEnabled(boolean enabled) {
+    public final void setPullToRefreshEnabled(boolean enabled) {
     }
 
-    @Override
     public final void onSessionReset() {
     }
 
-    @Override
     public final void onSetupDone() {
     }
 
     @Override
-    public final void onLoginStateChanged(boolean loggedIn) {
+    public final void setActive(boolean loggedIn) {
         if(loggedIn) {
-            LifecycleCoroutineScope scope = LifecycleScopes.getLifecycleScope(this);
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
             scope.launchWhenStarted(new SuspendRunnable(new DispatchRunnable(this, 18), null));
         }
     }

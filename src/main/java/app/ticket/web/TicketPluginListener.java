@@ -4,11 +4,12 @@ import android.content.Context;
 import android.net.Uri;
 
 import timber.log.Timber;
-import app.contract.BackPressHandler2;
+import listener.BackPressHandler2;
 import app.contract.LoginAware;
 import app.core.CacheClearTask;
 import app.feed2.PointPresenter;
 
+import jp.co.jalmevel.emtgapp.EMTGApplication;
 import jp.co.jalmevel.emtgapp.model.EmtgRepository;
 import jp.co.jalmevel.emtgapp.utils.WrapGlide;
 import jp.soltara.tixpluslib.helper.SoltaraHelperInterface;
@@ -25,7 +26,8 @@ public final class TicketPluginListener implements SoltaraHelperInterface.Plugin
         String path = Uri.parse(result).getPath();
         Uri.parse(result).getQuery();
         TicketWebFragment2 fragment = this.owner;
-        fragment.sessionHandler = new PointPresenter(fragment.getAcquirers().getDataAcquirer(), fragment.getAcquirers().versionAcquirer);
+        EMTGApplication app = (EMTGApplication) fragment.requireActivity().getApplication();
+        fragment.sessionHandler = new PointPresenter(app.getEmtgDataAcquirer(), app.versionAcquirer);
         Timber.d("onPluginResult path : " + path);
         if(path.contains("loginFinish")) {
             Timber.d("loginFinish!!!!");

@@ -48,7 +48,7 @@ public class TicketWebFragment extends DeepLinkFragment implements BackPressHand
     }
 
     @Override
-    public void onScreenChanged(int newScreen) {
+    public void applyScheme(int newScreen) {
     }
 
     @Override

@@ -26,7 +26,7 @@ public class TicketWebFragment2 extends BaseFragment2 implements BackPressHandle
     public SoltaraHelper helper;
     public Uri startUri;
     public boolean loginFinished;
-    public androidx.fragment.app.l_2 parentScreen;
+    public androidx.fragment.app.Fragment parentScreen;
     public PointPresenter sessionHandler;
 
     public TicketWebFragment2() {
@@ -84,14 +84,14 @@ public class TicketWebFragment2 extends BaseFragment2 implements BackPressHandle
         soltaraHelper.openWebView(container, null, loadUri.toString(), 1f, new Point(0, 0), "https://ticket.example", "ja", "4.8.0", "artist", null);
         ImageRelativeGridBaseBinding toolBar = binding.toolBar.getViewWebFragmentToolBar();
         if(isModal) {
-            toolBar.closeButton.setVisibility(View.VISIBLE);
-            toolBar.backIcon.setVisibility(View.VISIBLE);
-            toolBar.menuButton.setVisibility(View.GONE);
-            toolBar.backIcon.setOnClickListener(new FragmentClickHandler(this, 16));
-            toolBar.closeButton.setOnClickListener(new DispatchClickListener(this, 17));
+            toolBar.imageRightUpper.setVisibility(View.VISIBLE);
+            toolBar.imageLeftLower.setVisibility(View.VISIBLE);
+            toolBar.imageLeftUpper.setVisibility(View.GONE);
+            toolBar.imageLeftLower.setOnClickListener(new FragmentClickHandler(this, 16));
+            toolBar.imageRightUpper.setOnClickListener(new DispatchClickListener(this, 17));
         }
         else {
-            toolBar.placeholder.setVisibility(View.GONE);
+            toolBar.layoutUpper.setVisibility(View.GONE);
         }
 
         this.helper.setPluginInterface(new TicketPluginListener(this));

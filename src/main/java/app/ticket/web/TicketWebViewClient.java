@@ -18,15 +18,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import java.util.Locale;
 import java.util.regex.Pattern;
 
 import timber.log.Timber;
-import app.contract.NavigationListener;
+import listeners.NavigationListener;
 import app.common.AppSession;
 import app.dialog.DialogClickListener;
-import app.text.StringFormatter;
 
 public final class TicketWebViewClient extends WebViewClient {
     public final WebViewFragment2 owner;
@@ -86,7 +86,7 @@ public final class TicketWebViewClient extends WebViewClient {
         }
 
         if((fragment.getActivity() instanceof NavigationListener) && uri.toString().startsWith("http://artistappwebviewclose/")) {
-            Timber.d(StringFormatter.prefixWith(uri, "WebView Close url: "));
+            Timber.d("WebView Close url: " + uri);
             String snsUid = "";
             String closeUrl = uri.toString();
             if(!TextUtils.isEmpty(closeUrl) && closeUrl.indexOf("sns_uid=") >= 0) {
@@ -200,7 +200,7 @@ public final class TicketWebViewClient extends WebViewClient {
         String scheme = uri.getScheme();
         if(scheme.equals("tel")) {
             String number = uri.toString().substring(4);
-            if(A.b_2.checkSelfPermission(fragment.getContext(), "android.permission.CALL_PHONE") != 0) {
+            if(ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.CALL_PHONE") != 0) {
                 fragment.phoneNumber = number;
                 fragment.requestPermissions(new String[]{"android.permission.CALL_PHONE"}, 1);
             }

@@ -38,7 +38,7 @@ public final class UrlPurchaseDialog implements Runnable {
                         WebViewFragment2 f = listener.owner;
                         f.closeWebView();
                         WebPageFragment webPageFragment = WebPageFragment.newInstance(uri.toString(), null);
-                        f.pushFragment(webPageFragment, BaseFragment2.AnimationType.NONE, true);
+                        f.showFragment(webPageFragment, BaseFragment2.AnimationType.NONE, true);
                     }
                 })
                 .setCancelable(false)

@@ -5,6 +5,7 @@ import android.net.Uri;
 import jp.soltara.tixpluslib.helper.SoltaraHelperInterface;
 
 import app.feed2.PointPresenter;
+import jp.co.jalmevel.emtgapp.EMTGApplication;
 
 public final class WebPluginResultHandler implements SoltaraHelperInterface.PluginInterface {
     public final WebViewFragment owner;
@@ -17,7 +18,8 @@ public final class WebPluginResultHandler implements SoltaraHelperInterface.Plug
     public final void onPluginResult(String data) {
         String path = Uri.parse(data).getPath();
         Uri.parse(data).getQuery();
-        this.owner.session = new PointPresenter(this.owner.getAcquirers().getDataAcquirer(), this.owner.getAcquirers().versionAcquirer);
+        EMTGApplication app = (EMTGApplication) this.owner.requireActivity().getApplication();
+        this.owner.session = new PointPresenter(app.getEmtgDataAcquirer(), app.versionAcquirer);
         if (path.contains("smsFinish")) {
             this.owner.openWebView();
         } else if (path.contains("loginFinish")) {

@@ -27,8 +27,6 @@ import timber.log.Timber;
 
 import app.feed2.PointPresenter;
 
-import app.util.ToStringUtil;
-
 /**
  * Opens initialUri in a SoltaraHelper web view beneath a toolbar with three action buttons.
  */
@@ -58,11 +56,11 @@ public class WebViewFragment extends BaseFragment2 {
         }
         ImageRelativeGridBaseBinding tb = this.binding.toolBar.getViewWebFragmentToolBar();
         // 0 is View.VISIBLE and 8 below is View.GONE.
-        tb.primaryButton.setVisibility(0);
-        tb.primaryButton.setOnClickListener(new DispatchClickListener(this, 16));
-        tb.secondaryButton.setOnClickListener(new ActionClickListener(this, 17));
-        tb.extraView.setVisibility(8);
-        tb.tertiaryButton.setOnClickListener(new FragmentClickHandler(this, 15));
+        tb.imageRightUpper.setVisibility(0);
+        tb.imageRightUpper.setOnClickListener(new DispatchClickListener(this, 16));
+        tb.imageRightLower.setOnClickListener(new ActionClickListener(this, 17));
+        tb.imageLeftUpper.setVisibility(8);
+        tb.lastRoot.setOnClickListener(new FragmentClickHandler(this, 15));
         openWebView();
     }
 
@@ -71,7 +69,7 @@ public class WebViewFragment extends BaseFragment2 {
         if (this.helper == null) {
             SoltaraHelper soltaraHelper = new SoltaraHelper(getParentFragmentManager());
             this.helper = soltaraHelper;
-            soltaraHelper.setOnLoadInterface(new ToStringUtil(9));
+            soltaraHelper.setOnLoadInterface(new EmptyLoadListener());
             this.helper.setPluginInterface(new WebPluginResultHandler(this));
         }
         ApiSettings apiSettings = ApiSettings.INSTANCE;

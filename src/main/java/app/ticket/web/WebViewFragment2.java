@@ -29,6 +29,7 @@ import app.common.AppSession;
 import app.common.ConfigInitializer;
 import app.common.PreferenceStore;
 import app.core.DispatchCallback;
+import app.common.DialogFactory;
 import app.databinding.ImageRelativeGridBaseBinding;
 import app.deeplink.BaseFragment2;
 import app.deeplink.ContainerFragment;
@@ -47,6 +48,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import jp.co.jalmevel.emtgapp.EMTGApplication;
 import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.co.jalmevel.emtgapp.model.BillingRepository;
@@ -255,7 +257,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
         FragmentActivity activity = getActivity();
         if(activity != null) {
             Context applicationContext = activity.getApplicationContext();
-            EmtgDataAcquirer acquirer = getAppComponent().getDataAcquirer();
+            EmtgDataAcquirer acquirer = ((EMTGApplication) activity.getApplication()).getEmtgDataAcquirer();
             billingRepository = new BillingRepository(applicationContext, activity, billingListener, acquirer);
         }
     }
@@ -337,12 +339,12 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
         ImageRelativeGridBaseBinding viewWebFragmentToolBar = toolBar.getViewWebFragmentToolBar();
         soltaraHelper = new SoltaraHelper(getParentFragmentManager());
 
-        LinearLayout llWebViewControl = viewWebFragmentToolBar.llWebViewControl;
+        LinearLayout llWebViewControl = viewWebFragmentToolBar.layoutUpper;
         this.webContainer = webContainer;
         this.webView = webView;
-        this.backButton = viewWebFragmentToolBar.btnBack;
-        this.forwardButton = viewWebFragmentToolBar.btnForward;
-        this.closeButton = viewWebFragmentToolBar.btnClose;
+        this.backButton = viewWebFragmentToolBar.imageLeftLower;
+        this.forwardButton = viewWebFragmentToolBar.imageLeftUpper;
+        this.closeButton = viewWebFragmentToolBar.imageRightUpper;
         this.rootLayout = rootLayout;
 
         if(this.whiteList == null) {
@@ -353,7 +355,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
         Bundle arguments = getArguments();
 
         View knob ;
-        knob = viewWebFragmentToolBar.knob;
+        knob = viewWebFragmentToolBar.imageRightLower;
 
         if(arguments != null) {
             Bundle args = getArguments();
@@ -375,7 +377,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
             linkTransitionMode = foundTransition;
 
             if(!isShowKnob) {
-                viewWebFragmentToolBar.llKnob.setVisibility(View.GONE);
+                viewWebFragmentToolBar.attachedRoot.setVisibility(View.GONE);
                 knob.setVisibility(View.GONE);
             }
 
@@ -403,7 +405,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
         }
 
         if (!TextUtils.isEmpty(pageTitle)) {
-            TextView titleTextView = llWebViewControl.findViewById(R.id.web_view_page_title);
+            TextView titleTextView = llWebViewControl.findViewById(R.id.title);
             titleTextView.setText(pageTitle);
         }
 
@@ -483,7 +485,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
         knob.setOnClickListener(new ToolbarClickListener(this, 0));
 
         // Reload Button
-        View reloadButton = viewWebFragmentToolBar.btnReload;
+        View reloadButton = viewWebFragmentToolBar.lastRoot;
         ReloadClickListener reloadClickListener = new ReloadClickListener(this, 0);
         reloadButton.setOnClickListener(reloadClickListener);
     }
@@ -538,6 +540,20 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
     }
 //endregion
 
+//region error dialog
+    public final void showErrorDialog(int titleId, int messageId, int buttonId, DialogInterface.OnClickListener listener) {
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        DialogFactory.AlertDialogBuilder builder = new DialogFactory.AlertDialogBuilder(context);
+        builder.setTitleResource(titleId);
+        builder.setMessageId(messageId);
+        builder.setPositiveButton(buttonId, listener);
+        builder.create().show();
+    }
+//endregion
+
 //region webView button
     public void closeWebView(){
         webView.setVisibility(View.INVISIBLE);
@@ -549,7 +565,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
             return;
         }
 
-        finishFragment();
+        closeFragment();
     }
 
     @Override
@@ -571,7 +587,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
             }
         }
 
-        finishFragment();
+        closeFragment();
     }
 
     public String resolveUrl(final String url){
