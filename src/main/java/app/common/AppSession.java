@@ -8,10 +8,15 @@ import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 
+import app.deeplink.ContainerFragment;
+import app.deeplink.DeepLinkFragment;
 import app.scheme.CustomSchemeRegistry;
+import jp.co.jalmevel.emtgapp.activities.MainActivity;
+import listeners.ActivityCallback;
 import jp.co.jalmevel.emtgapp.R;
 import settings.ApiSettings;
 import timber.log.Timber;
@@ -69,6 +74,61 @@ public final class AppSession {
             return 3;
         }
         return 0;
+    }
+
+    /**
+     * The kind of a link a web page opens: 0 a ticket SDK page, 1 a shop screen (ecmodule://),
+     * 2 a shop web page, 4 the page's close link, 5 the AR deep link (these five are handled in
+     * the app); 9 the AR entry page (opened in its own tab); 3 any other web page; -1 anything
+     * else.
+     */
+    public static int getUrlType(String url) {
+        if (url == null) {
+            return -1;
+        }
+        if (url.startsWith("myapp://") && url.contains("ticketsdk/")) {
+            return 0;
+        }
+        if (url.startsWith("ecmodule://")) {
+            return 1;
+        }
+        if (url.contains("shop.fanclub.example/")) {
+            return 2;
+        }
+        if (url.startsWith("http://artistappwebviewclose/")) {
+            return 4;
+        }
+        if (url.startsWith("net.artist.sp://showARSDKPage")) {
+            return 5;
+        }
+        if (url.startsWith("https://sp.fanclub.example/feature/fan_ar2")) {
+            return 9;
+        }
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+            return 3;
+        }
+        return -1;
+    }
+
+    /**
+     * Opens a link from a push or another app once the main screen is up. A ticket SDK link is
+     * kept for the TICKET tab (read once by TicketWebFragment) and that tab is selected; any other
+     * link goes through the link routing of the current tab's screen.
+     */
+    public static void openScheme(MainActivity activity, String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        if (getUrlType(url) == 0) {
+            activity.getSharedPreferences("Ticket", 0).edit().putString("ticket_scheme_url", url).apply();
+            MainActivity.pendingTicketFlow = url;
+            activity.selectTab(ActivityCallback.Tab.TICKET, true);
+            return;
+        }
+        ContainerFragment tab = activity.getTabFragment(activity.currentTab);
+        if (tab != null && tab.content instanceof DeepLinkFragment) {
+            ((DeepLinkFragment) tab.content).handleUrl(url, null);
+        }
     }
 
     /** starts the intent; false when no app handles it */

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import jp.co.jalmevel.emtgapp.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -18,5 +21,10 @@ public abstract class AbstractLinearBinding extends ViewDataBinding {
         // Zero local fields, so no observables are registered.
         super((Object) bindingComponent, root, 0);
         this.linearLayout = linearLayout;
+    }
+
+    /** inflates R.layout.fragment_my_page (its binding is built by DataBinderMapperImpl) */
+    public static AbstractLinearBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_page, root, attachToRoot, null);
     }
 }

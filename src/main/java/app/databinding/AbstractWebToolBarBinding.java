@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import jp.co.jalmevel.emtgapp.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -22,5 +25,10 @@ public abstract class AbstractWebToolBarBinding extends ViewDataBinding {
         super((Object) bindingComponent, root, 0);
         this.linearLayout = linearLayout;
         this.toolBar = toolBar;
+    }
+
+    /** inflates R.layout.fragment_modal_ticket_web_view (its binding is built by DataBinderMapperImpl) */
+    public static AbstractWebToolBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_modal_ticket_web_view, root, attachToRoot, null);
     }
 }

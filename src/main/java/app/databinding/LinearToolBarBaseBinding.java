@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import jp.co.jalmevel.emtgapp.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -24,4 +27,9 @@ public abstract class LinearToolBarBaseBinding extends ViewDataBinding {
     }
 
     public static final int defaultValue = 0;
+
+    /** inflates R.layout.fragment_emtg_web_view (its binding is built by DataBinderMapperImpl) */
+    public static LinearToolBarBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_emtg_web_view, root, attachToRoot, null);
+    }
 }

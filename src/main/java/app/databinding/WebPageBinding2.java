@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import jp.co.jalmevel.emtgapp.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -36,4 +39,9 @@ public abstract class WebPageBinding2 extends ViewDataBinding {
       this.button = button;
       this.webView = webView;
    }
+
+    /** inflates R.layout.fragment_web_view (its binding is built by DataBinderMapperImpl) */
+    public static WebPageBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_web_view, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import jp.co.jalmevel.emtgapp.R;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -34,4 +37,9 @@ public abstract class WebRefreshBinding extends ViewDataBinding {
       this.toolBar = toolBar;
       this.webView = webView;
    }
+
+    /** inflates R.layout.fragment_web_view_music (its binding is built by DataBinderMapperImpl) */
+    public static WebRefreshBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_web_view_music, root, attachToRoot, null);
+    }
 }

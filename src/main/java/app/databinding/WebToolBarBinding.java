@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import jp.co.jalmevel.emtgapp.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,4 +24,9 @@ public abstract class WebToolBarBinding extends ViewDataBinding {
       this.container = container;
       this.toolBar = toolBar;
    }
+
+    /** inflates R.layout.fragment_redirect_web_view (its binding is built by DataBinderMapperImpl) */
+    public static WebToolBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_redirect_web_view, root, attachToRoot, null);
+    }
 }

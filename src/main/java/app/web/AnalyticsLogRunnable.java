@@ -1,7 +1,5 @@
 package app.web;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 import app.util.AppUtils;
 
 /**
@@ -22,7 +20,8 @@ public final class AnalyticsLogRunnable implements Runnable {
                 AppUtils.logPageView("ar");
                 return;
             case 1:
-                int value = AlarmManagerSchedulerBroadcastReceiver.a;
+                // The empty Runnable of datatransport's AlarmManagerSchedulerBroadcastReceiver
+                // (lambda$onReceive$0), merged into this class: nothing to do.
                 return;
             case 2:
                 AppUtils.logPageView("fanmember");

@@ -9,7 +9,7 @@ import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -114,7 +114,7 @@ public class ArWebFragment extends DeepLinkFragment implements BackPressHandler,
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ImageRelativeGridBaseBinding toolBarBinding;
-        this.binding = (SwipeWebBaseBinding) ViewDataBinding.inflateInternal(inflater, 2131624049, container, false, null);
+        this.binding = (SwipeWebBaseBinding) DataBindingUtil.inflate(inflater, 2131624049, container, false);
         this.binding.refreshLayout.setOnRefreshListener(this.refreshListener);
         this.binding.webView.setWebViewClient(new ArWebViewClient());
         // JavaScript is on for the page loaded below.

@@ -39,6 +39,7 @@ import app.dispatch.DispatchClickListener;
 import app.callback.BackPressHandler;
 import app.navigation.BackPressHandler2;
 import app.scheme.CustomSchemeRegistry;
+import app.tag.TagWrapper;
 import app.util.LinkTransitionUtil;
 import app.web.ArWebFragment;
 
@@ -155,10 +156,10 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
             blnLaunchBrowser = true;
         }
         if (linkTransition != 0) {
-            if (LinkTransitionUtil.isSame(3, linkTransition)) {
+            if (3 == linkTransition) {
                 Timber.d("force launch browser : " + uri.toString());
                 blnLaunchBrowser = true;
-            } else if (LinkTransitionUtil.isSame(2, linkTransition)) {
+            } else if (2 == linkTransition) {
                 if (uri.getScheme().equals("http")) {
                     Timber.d("found http, launch browser : " + uri.toString());
                     blnLaunchBrowser = true;
@@ -233,7 +234,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
         bundle.putString(EXTRA_LOAD_URL, url);
         bundle.putBoolean(ARG_AUTO_PLAY, false);
         bundle.putBoolean(EXTRA_IS_MODAL, isMadel);
-        bundle.putInt(ARG_LINK_TRANSITION, LinkTransitionUtil.getValue(linkTransitionMode));
+        bundle.putInt(ARG_LINK_TRANSITION, TagWrapper.getValue(linkTransitionMode));
         bundle.putBoolean(ARG_IS_SHOW_KNOB, true);
         if (title != null) {
             bundle.putString(EXTRA_LOAD_TITLE, title);
@@ -369,7 +370,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
             // Falls back to mode 1 when the stored value matches no mode
             int foundTransition = 1;
             for(int tmpTransition : LinkTransitionUtil.values(3)) {
-                if(LinkTransitionUtil.getValue(tmpTransition) == linkTransitionModeId) {
+                if(TagWrapper.getValue(tmpTransition) == linkTransitionModeId) {
                     foundTransition = tmpTransition;
                     break;
                 }
@@ -451,13 +452,13 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
                 WebBackForwardList list = this.webView.restoreState(savedState);
                 if(list == null) {
                     Timber.e( "onCreateView : restore failed!" );
-                    if (LinkTransitionUtil.isSame(3, linkTransitionMode)) {
+                    if (3 == linkTransitionMode) {
                         this.webView.clearCache(true);
                     }
                     restored = false;
                 }else {
                     Timber.e( "onCreateView : restore success, history.getSize() = " + list.getSize());
-                    if (LinkTransitionUtil.isSame(3, linkTransitionMode)) {
+                    if (3 == linkTransitionMode) {
                         int size = list.getSize();
                         if (size == 0) {
                             this.webView.clearCache(true);

@@ -1044,6 +1044,7 @@ public final class R {
         public static final int verify_receipt_error_unknown = 0x7f1402a7;
         public static final int web_view_title = 0x7f1402a8;
         public static final int weekFormat = 0x7f1402a9;
+        public static final int proMemberCompletedMessage = 0x7f1402aa;
         private string() {}
 
     }
