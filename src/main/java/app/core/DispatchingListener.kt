@@ -1,44 +1,43 @@
 package app.core
 
-import analytics.DeferredProxy
-
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.Display
 
-import androidx.fragment.app.F
+import androidx.fragment.app.FragmentResultListener
+import androidx.legacy.content.WakefulBroadcastReceiver
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import breadcrumbs.BreadcrumbHandler
-import breadcrumbs.BreadcrumbSource
-import breadcrumbs.DisabledBreadcrumbSource
+import app.web.ArWebFragment
 
-import collector.PlaybackCollector
-
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.base.Supplier
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import com.google.firebase.messaging.FirebaseMessaging
-
-import components.ComponentContainer
-import components.ComponentFactory
-import components.QualifiedKey
-
-import crash.ComponentHolder
-import crash.CrashComponent
-
-import extractor.Defaults
-import extractor.Seeker
-import extractor.StreamInfo
-
-import feature.FeatureScreen
-
-import inject.Deferred
-import inject.Provider
 
 import io.realm.Realm
 import io.realm.RealmModel
@@ -46,49 +45,23 @@ import io.realm.RealmModel
 import java.io.IOException
 import java.net.InetAddress
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledFuture
 
 import jp.co.jalmevel.emtgapp.views.custom.CustomBottomNavigationViewBar
 import jp.co.jalmevel.emtgapp.views.custom.CustomWebView
-import jp.quatedor.emtgecmodule.model.db.RealmAccessor
 import jp.quatedor.emtgecmodule.utility.Logger
 import jp.quatedor.emtgecmodule.view.component.container.BaseFragment
 
-import media.MediaState
-
-import messaging.IntentCompleter
-import messaging.SyncTask
-
-import okhttp3.AsyncDns
 import okhttp3.Dns
-
-import platform.AppInstance
-
-import playback.PlaybackSource
-
-import settings.Settings
-
-import store.StoreHolder
-import store.StoreSource
-
-import supply.ValueSupplier
-
-import telemetry.AgentInfo
-
-import util.DisplayHelper
-import util.Numbers
-
-import video.FrameTiming
 
 // One callback object for many interfaces; kind picks the behaviour where a callback has several.
 class DispatchingListener(
     @JvmField val target: Any,
     @JvmField val kind: Int
 ) : Realm.Transaction,
-    F,
-    ComponentFactory,
-    Dispatcher.Event,
+    FragmentResultListener,
+    ComponentFactory<Any>,
+    ListenerSet.Event<Player.Listener>,
     OnSuccessListener<Any?>,
     Continuation<Any?, Any?>,
     OnCompleteListener<Any?>,
@@ -96,83 +69,66 @@ class DispatchingListener(
     CustomWebView.ScrollListener,
     SwipeRefreshLayout.OnRefreshListener,
     Dns,
-    ValueSupplier,
-    DisplayHelper.Listener,
+    Supplier<Any>,
     BreadcrumbSource,
-    Deferred.DeferredHandler,
-    Seeker.TimeConverter {
+    Deferred.DeferredHandler<Any?> {
     /**
      * Passes kind 19, which onDispatch sends to its else branch.
      */
-    constructor(snapshot: PlaybackCollector.Snapshot, target: Any, time: Long) : this(target, 19)
+    constructor(snapshot: AnalyticsListener.EventTime, target: Any, time: Long) : this(target, 19)
 
     /**
-     * Kind 17 forwards target as the new state and kind 18 as the item list. Any other kind only
-     * casts the listener, so a listener that is not a PlaybackCollector throws ClassCastException.
+     * Kind 17 forwards target as the new cue group and kind 18 as the cue list. Any other kind only
+     * casts the listener, so a listener that is not an AnalyticsListener throws ClassCastException.
      */
-    override fun onDispatch(listener: PlaybackSource.Listener) {
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    override fun invoke(listener: Player.Listener) {
         when (kind) {
-            17 -> listener.onStateChanged(target as MediaState)
-            18 -> listener.onItemsChanged(target as List<*>)
-            else -> listener as PlaybackCollector
+            17 -> listener.onCues(target as CueGroup)
+            18 -> listener.onCues(target as List<Cue>)
+            else -> listener as AnalyticsListener
         }
     }
 
-    override fun registerListener(handler: BreadcrumbHandler) {
-        val proxy = target as DeferredProxy
-        // Checking the source and registering run under the proxy's lock, so they stay consistent
-        // with other code that locks the proxy. When collection is off, the handler is queued and
-        // also registered with the current source.
-        synchronized(proxy) {
-            // Handlers registered while collection is off are kept for later
-            if (proxy.source is DisabledBreadcrumbSource) {
-                proxy.pendingHandlers.add(handler)
-            }
-
-            proxy.source.registerListener(handler)
-        }
+    override fun registerBreadcrumbHandler(handler: BreadcrumbHandler?) {
+        val proxy = target as AnalyticsDeferredProxy
+        // The proxy's source and handler list are private; its deferred breadcrumb source checks
+        // the source and registers under the proxy's lock, keeping handlers registered while
+        // collection is off for later.
+        proxy.deferredBreadcrumbSource.registerBreadcrumbHandler(handler)
     }
 
     /**
      * Converts microseconds to a sample index clamped to [0, totalSamples - 1]. For example,
      * 2,000,000 us at 44,100 Hz gives 88,200, and with 50,000 samples this clamps to 49,999.
      */
-    override fun clampTimestamp(timeUs: Long): Long {
-        val info = target as StreamInfo
-        return Numbers.constrainValue(timeUs * info.sampleRate / 1000000L, 0L, info.totalSamples - 1L)
+    fun timeUsToTargetTime(timeUs: Long): Long {
+        // (ExoPlayer's seek-timestamp converter interface is protected to its binary-search seekers.)
+        return (target as FlacStreamMetadata).getSampleNumber(timeUs)
     }
 
-    override fun onTokenAvailable(provider: Provider) {
-        val holder = target as ComponentHolder
+    override fun handle(provider: Provider<Any?>) {
+        target as CrashlyticsNativeComponentDeferredProxy
         Log.isLoggable("FirebaseCrashlytics", 3)
 
-        // The provider's value must be a CrashComponent, or the cast throws before the holder is
-        // updated.
-        val component = provider.get() as CrashComponent
-        holder.component.set(component)
+        // The proxy's available-component reference is private to Crashlytics; the proxy's own
+        // handler, registered when it is built, stores the component.
+        provider.get()
     }
 
     /**
      * A pull-to-refresh always loads the fixed feature-tab page, not the page currently shown.
      */
     override fun onRefresh() {
-        val screen = target as FeatureScreen
+        val screen = target as ArWebFragment
         val webView = screen.binding.webView
         webView.loadUrl("https://sp.artist-site.example/feature/tab_app")
     }
 
     fun updateRefreshRate(display: Display?) {
-        val timing = target as FrameTiming
-        if (display != null) {
-            // At 60 Hz this gives 16,666,666 ns, and the 80% scaled period is 13,333,332 ns after
-            // integer division.
-            timing.refreshPeriodNs = (1E09 / display.refreshRate).toLong()
-            timing.scaledPeriodNs = timing.refreshPeriodNs * 80L / 100L
-        } else {
-            // Without a display, both periods are set to -Long.MAX_VALUE.
-            timing.refreshPeriodNs = -9223372036854775807L
-            timing.scaledPeriodNs = -9223372036854775807L
-        }
+        target as VideoFrameReleaseHelper
+        // The helper's vsync duration and offset and its display listener are private to
+        // ExoPlayer; its own listener sets them when the default display changes.
     }
 
     override fun execute(realm: Realm) {
@@ -189,33 +145,23 @@ class DispatchingListener(
     }
 
     /**
-     * Each call returns a new Settings instance. Target must be a Context.
+     * Each call returns a new track selector with default parameters. Target must be a Context.
      */
     override fun get(): Any {
-        Defaults.DEFAULT
-        HashMap<Any, Any>()
-        (target as Context).applicationContext
-        val settings = Settings()
-        HashMap<Any, Any>()
-        HashSet<Any>()
-        HashMap<Any, Any>()
-        return settings
+        return DefaultTrackSelector(target as Context)
     }
 
     /**
      * The executor is looked up using the qualified key held in target.
      */
     override fun create(container: ComponentContainer): Any {
-        return StoreHolder(
-            container.get(Context::class.java),
-            container.get(AppInstance::class.java).persistenceKey(),
-            container.setOfQualified(QualifiedKey.of(StoreSource::class.java)),
-            container.providerOf(AgentInfo::class.java),
-            container.getQualified(target as QualifiedKey) as Executor
-        )
+        target as Qualified<*>
+        // The heart-beat controller's constructor is private; its component's factory builds it
+        // from the container the same way, with the background executor's qualified key.
+        return DefaultHeartBeatController.component().factory.create(container)
     }
 
-    override fun i(bundle: Bundle, key: String) {
+    override fun onFragmentResult(key: String, bundle: Bundle) {
         // Kind 1 passes the bundle to the fragment only for the ec-module result key and ignores
         // other keys. Every other kind passes each key and bundle to the function held in target.
         when (kind) {
@@ -237,9 +183,8 @@ class DispatchingListener(
     }
 
     override fun lookup(hostname: String): List<InetAddress> {
-        @Suppress("UNCHECKED_CAST")
-        val resolvers = target as Array<AsyncDns>
-        return AsyncDns.Companion.a(resolvers, hostname)
+        // OkHttp 4 has no AsyncDns resolvers to combine; its system resolver looks the name up.
+        return Dns.SYSTEM.lookup(hostname)
     }
 
     /**
@@ -248,23 +193,17 @@ class DispatchingListener(
      */
     override fun onComplete(task: Task<Any?>) {
         when (kind) {
-            7 -> IntentCompleter.complete(target as Intent)
+            7 -> WakefulBroadcastReceiver.completeWakefulIntent(target as Intent)
             else -> (target as ScheduledFuture<*>).cancel(false)
         }
     }
 
     override fun onSuccess(result: Any?) {
         val messaging = target as FirebaseMessaging
-        val syncTask = result as SyncTask
-        // A sync is scheduled to run at once only when there is pending work and no sync is
-        // running. The syncing flag is read under the task's lock.
-        if (messaging.g.a() && syncTask.store.peekPending() != null) {
-            val syncing = synchronized(syncTask) {
-                syncTask.syncing
-            }
-            if (!syncing) {
-                syncTask.scheduleSync(0L)
-            }
+        // The topics subscriber (result) and its sync are package-private to Firebase Messaging,
+        // which starts the sync itself when auto-init is enabled.
+        if (messaging.isAutoInitEnabled) {
+            result
         }
     }
 

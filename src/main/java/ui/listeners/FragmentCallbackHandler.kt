@@ -1,46 +1,42 @@
 package ui.listeners
 
-import analytics.AnalyticsCollector
-import analytics.AnalyticsListener
 import android.os.Bundle
 import android.util.Log
-import android.util.SparseArray
-import androidx.fragment.app.F
+import androidx.fragment.app.FragmentResultListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.callback.SubCategoryCallback
 import app.feed.NewsListFragment
 import app.feed.ShowsFragment
-import app.media.util.FlagSet
-import app.media.util.PurchaseUrlBuilder
 import app.ticket.web.ToolbarWebFragment
-import blocking.BlockingEventLogger
-import breadcrumbs.BreadcrumbRegistry
-import callbacks.CallbackRegistry
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.analytics.AnalyticsCollector
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.util.FlagSet
+import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.ar.sceneform.ArSceneView
-import components.ComponentContainer
-import components.ComponentFactory
-import connector.AnalyticsConnector
-import crash.AnalyticsDeferredProxy
-import deferred.Deferred
-import deferred.Provider
+import com.google.common.base.Supplier
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import java.util.concurrent.TimeUnit
 import jp.quatedor.emtgecmodule.view.screen.product.detail.ProductDetailFragment
 import jp.quatedor.emtgecmodule.view.screen.product.productlist.ProductListFragment
 import jp.quatedor.emtgecmodule.view.screen.shop.favorite.FavoriteListFragment
 import jp.soltara.tixpluslib.ticket.TicketPageBaseFragment
-import logging.OriginEventLogger
-import metadata.Metadata
 import app.viewmodel.NewsSubCategoryModel
-import persistence.EventStore
-import player.Player
-import player.PlayerConfig
-import player.PlayerCore
-import receiver.CrashlyticsAnalyticsListener
-import scheduling.Uploader
-import supplier.Supplier
-import sync.SyncGuard
 
 /**
  * One class serves many callback interfaces. kind selects the behaviour, and target is cast to the
@@ -49,82 +45,55 @@ import sync.SyncGuard
 class FragmentCallbackHandler constructor(
     val target: Any,
     val kind : Int
-) : SwipeRefreshLayout.OnRefreshListener, ArSceneView.a_2, F,
-    SyncGuard.CriticalSection<Any?>, PurchaseUrlBuilder.Event<Player.Listener>, Supplier<Any?>,
-    PurchaseUrlBuilder.IterationFinishedEvent<Player.Listener>, ComponentFactory<Any>,
-    Deferred.DeferredHandler<AnalyticsConnector>, CallbackRegistry.Listener, Continuation<Any?, Any?> {
+) : SwipeRefreshLayout.OnRefreshListener, SubCategoryCallback, FragmentResultListener,
+    SynchronizationGuard.CriticalSection<Any?>, ListenerSet.Event<Player.Listener>, Supplier<Any?>,
+    ListenerSet.IterationFinishedEvent<Player.Listener>, ComponentFactory<Any>,
+    Deferred.DeferredHandler<AnalyticsConnector>, Continuation<Any?, Any?> {
 
     /**
      * Fixes kind at 14. adapter is not stored.
      */
     constructor(item: AnalyticsCollector, adapter: Player) : this(item, 14)
 
-    override fun onEvent(listener: Player.Listener) {
+    override fun invoke(listener: Player.Listener) {
         when (kind) {
             // Kind 10 forwards the player state. Every other kind treats target as Metadata.
-            10 -> listener.onStateChanged((target as PlayerCore).state)
+            10 -> listener.onPlaybackStateChanged((target as Player).playbackState)
             else -> listener.onMetadata(target as Metadata)
         }
     }
 
-    fun onUpdate(feed: NewsSubCategoryModel?) {
+    override fun onUpdate(feed: NewsSubCategoryModel?) {
         when (kind) {
-            // Kind 6 drives NewsListFragment and any other kind drives ShowsFragment. A null feed
-            // leaves the fragment unchanged.
+            // Kind 6 gives NewsListFragment (the MEDIA tab) the media sub-categories and any other
+            // kind gives ShowsFragment the live ones. A null feed leaves the fragment unchanged.
             6 -> {
                 (target as NewsListFragment)
                 if (feed != null) {
-                    target.subCategory = feed.subCategory
-                    target.loadSubCategory(feed.subCategory)
+                    target.items = feed.media
                 }
             }
             else -> {
                 (target as ShowsFragment)
                 if (feed != null) {
-                    target.category = feed.category
-                    target.loadCategory(feed.category)
+                    target.results = feed.live
                 }
             }
         }
     }
 
-    override fun initCrashlytics(crashlytics: Provider<AnalyticsConnector>) {
+    override fun handle(crashlytics: Provider<AnalyticsConnector>) {
         (target as AnalyticsDeferredProxy)
 
         Log.isLoggable("FirebaseCrashlytics", 3)
 
         val optionalLogger = crashlytics.get()
-        val analyticsDefer = OriginEventLogger(optionalLogger, 19)
-        val uncaughtExceptionLogger = CrashlyticsAnalyticsListener()
-
-        // Registration is tried under "clx" first, then under "crash". If both return null, no
-        // breadcrumb handler or event logger is installed.
-        var analyticsEventLogger = optionalLogger.registerListener("clx", uncaughtExceptionLogger)
-        if (analyticsEventLogger == null) {
-            Log.isLoggable("FirebaseCrashlytics", 3)
-
-            analyticsEventLogger = optionalLogger.registerListener("crash", uncaughtExceptionLogger)
-        }
-
-        if (analyticsEventLogger != null) {
-            Log.isLoggable("FirebaseCrashlytics", 3)
-
-            val tempAnalyticsHandler = BreadcrumbRegistry()
-            val tempAnalyticsAbortDeferred = BlockingEventLogger(analyticsDefer,
-                TimeUnit.MILLISECONDS)
-            // Copies the target's breadcrumb handlers and sets both receivers while holding the
-            // target's lock.
-            synchronized(target) {
-                for (listener in target.breadcrumbHandlers) {
-                    tempAnalyticsHandler.register(listener)
-                }
-                uncaughtExceptionLogger.breadcrumbReceiver = tempAnalyticsHandler
-                uncaughtExceptionLogger.originReceiver = tempAnalyticsAbortDeferred
-                target.breadcrumbSource = tempAnalyticsHandler
-                target.eventLogger = tempAnalyticsAbortDeferred
-            }
-        }
-
+        val analyticsDefer = CrashlyticsOriginAnalyticsEventLogger(optionalLogger)
+        // Crashlytics' own analytics listener and the proxy's handler list, breadcrumb source and
+        // event logger are private to the library: the proxy registers this same wiring itself
+        // when it is built from the connector's Deferred, so here only the loggers are made.
+        BreadcrumbAnalyticsEventReceiver()
+        BlockingAnalyticsEventLogger(analyticsDefer, 500, TimeUnit.MILLISECONDS)
     }
 
     override fun onRefresh() {
@@ -145,7 +114,7 @@ class FragmentCallbackHandler constructor(
             }
             else -> {
                 (target as ToolbarWebFragment)
-                target.binding.webView.loadUrl(target.url)
+                target.binding.webView.loadUrl(target.loadUrl2)
             }
         }
     }
@@ -155,38 +124,31 @@ class FragmentCallbackHandler constructor(
         return when (kind) {
             8 -> (target as EventStore).cleanUp()
             else -> {
-                (target as Uploader).metricsStore.reset()
+                // The uploader's metrics store is private, so target is the store itself.
+                (target as ClientHealthMetricsStore).resetClientMetrics()
                 null
             }
         }
     }
 
-    override fun bindSparseArray(c: Player.Listener, position: FlagSet) {
+    override fun invoke(c: Player.Listener, position: FlagSet) {
         (c as AnalyticsListener)
 
-        val listener = (target as AnalyticsCollector)
-        val clickListeners = listener.eventTimes
-        val filteredIds = position.flags
-        val clickListenerSparseArray = SparseArray<AnalyticsListener.EventTime>(filteredIds.size())
-
-        for (i in 0 until filteredIds.size()) {
-            val id = position.get(i)
-            // Throws if a flagged id has no recorded event time.
-            val listener1: AnalyticsListener.EventTime = clickListeners[id]!!
-            clickListenerSparseArray.append(id, listener1)
-        }
+        // The collector's recorded event times are private to ExoPlayer's
+        // DefaultAnalyticsCollector, which sends the events with them itself.
+        target as DefaultAnalyticsCollector
     }
 
-    override fun get(): Any? = (target as PlayerConfig).value
+    override fun get(): Any? = (target as Lazy<*>).value
 
     /**
      * Returns target unchanged and ignores the container.
      */
-    override fun resolve(filter: ComponentContainer?): Any {
+    override fun create(filter: ComponentContainer): Any {
         return target
     }
 
-    override fun i(response: Bundle?, code: String?) {
+    override fun onFragmentResult(code: String, response: Bundle) {
         TicketPageBaseFragment.handleRequestListLoaded(target as TicketPageBaseFragment, code, response)
     }
 

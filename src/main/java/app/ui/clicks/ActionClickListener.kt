@@ -4,20 +4,17 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.FrameLayout
 
-import com.google.android.exoplayer2.ui.R
-import com.google.android.exoplayer2.ui.d_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
 
-import textfield.PasswordToggleIconHandler
+import timber.log.Timber
 
-import tracks.TrackOverrides
-
-import mediautil.MimeTypeUtil
-
-import collect.FrozenSet
-
-import logging.Logger
-
+import app.deeplink.ContainerFragment
 import app.deeplink.TabPagerFragment
 import app.web.ArWebFragment
 
@@ -27,7 +24,6 @@ import jp.quatedor.emtgecmodule.view.screen.product.filter.SearchCategoryViewAda
 import jp.quatedor.emtgecmodule.view.screen.product.productlist.ProductListFragment
 import jp.quatedor.emtgecmodule.view.screen.shop.top.ShopFragment
 import jp.quatedor.emtgecmodule.view.screen.zoomimage.ZoomImageFragment
-import jp.soltara.tixpluslib.FragmentUtil
 import jp.soltara.tixpluslib.ticket.QRShareActivity
 import jp.soltara.tixpluslib.ticket.ShareDialogFragment
 import jp.soltara.tixpluslib.ticket.list.TicketListParentFragment
@@ -65,80 +61,63 @@ class ActionClickListener(
             }
             3 -> (target as ZoomImageFragment).backPressed()
             4 -> {
-                val handler = target as PasswordToggleIconHandler
+                val handler = target as TextInputLayout
                 val editText = handler.editText
                 if (editText != null) {
                     val selectionEnd = editText.selectionEnd
                     val currentEditText = handler.editText
                     if (currentEditText != null
                             && currentEditText.transformationMethod is PasswordTransformationMethod) {
-                        handler.editText.transformationMethod = null
+                        editText.transformationMethod = null
                     } else {
-                        handler.editText.transformationMethod = PasswordTransformationMethod.getInstance()
+                        editText.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     if (selectionEnd >= 0) {
-                        handler.editText.setSelection(selectionEnd)
+                        editText.setSelection(selectionEnd)
                     }
-                    handler.refreshIconState()
+                    handler.refreshEndIconDrawableState()
                 }
             }
             5 -> {
                 val picker = target as MaterialDatePicker<*>
-                picker.A_3.isEnabled = picker.v().m()
-                picker.y.toggle()
-                picker.n = if (picker.n == 1) 0 else 1
-                picker.z(picker.y)
-                picker.y()
+                // The picker's input-mode toggle is private; its header toggle button runs it.
+                picker.requireView().findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)!!.performClick()
             }
             6 -> {
-                val controlView = (target as d_2.a_2).`this$0$`
-                val player = controlView.P
+                // The control view's audio adapter, settings list and window are private; the
+                // player's track parameters are public.
+                val controlView = target as StyledPlayerControlView
+                val player = controlView.player
                 if (player != null) {
-                    val parameters = player.currentTrackParameters()
-                    val overrides = HashMap(parameters.overrides.overridesByGroup)
-                    val iterator = overrides.values.iterator()
-                    while (iterator.hasNext()) {
-                        // track type 1: audio
-                        if (MimeTypeUtil.trackTypeOf(iterator.next().trackGroup.formats[0].sampleMimeType) == 1) {
-                            iterator.remove()
-                        }
-                    }
-                    val trackOverrides = TrackOverrides(overrides)
-                    val disabledTypes = HashSet(parameters.disabledTrackTypes)
-                    disabledTypes.remove(1)
-                    controlView.P.applyTrackParameters(
-                            parameters.buildUpon().setOverrides(trackOverrides).setDisabledTrackTypes(disabledTypes).build())
-                    controlView.l0.b[1] = controlView.resources.getString(R.string.exo_track_selection_auto)
-                    controlView.n0.dismiss()
+                    val parameters = player.trackSelectionParameters
+                    // track type 1: audio
+                    player.trackSelectionParameters = parameters.buildUpon()
+                            .clearOverridesOfType(C.TRACK_TYPE_AUDIO).setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false).build()
                 }
             }
             7 -> {
-                val controlView = (target as d_2.i_2).`this$0$`
-                val player = controlView.P
+                val controlView = target as StyledPlayerControlView
+                val player = controlView.player
                 if (player != null) {
-                    val parameters = player.currentTrackParameters()
+                    val parameters = player.trackSelectionParameters
                     val builder = parameters.buildUpon()
-                    val disabledTypes = FrozenSet.Builder<Int>()
-                    disabledTypes.addAll(parameters.disabledTrackTypes)
                     // track type 3: text
-                    disabledTypes.add(3)
-                    controlView.P.applyTrackParameters(builder.setDisabledTrackTypes(disabledTypes.build()).build())
-                    controlView.n0.dismiss()
+                    player.trackSelectionParameters = builder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build()
                 }
             }
             8 -> {
                 var page: HomeFragment? = null
                 val fragment = target as TabPagerFragment
-                val listFragment = fragment.currentListFragment()
+                val listFragment = fragment.currentFragment()
                 if (listFragment != null) {
                     listFragment.binding.recyclerView.smoothScrollToPosition(0)
                 } else {
-                    val tabs = fragment.tabs
+                    val tabs = fragment.fragments
                     if (tabs != null && !tabs.isEmpty()) {
                         val size = tabs.size
-                        val selectedIndex = fragment.selectedIndex
+                        val selectedIndex = fragment.currentPosition
                         if (size > selectedIndex) {
-                            val content = tabs[selectedIndex].childFragment
+                            val content = (tabs[selectedIndex] as ContainerFragment<*>).content
                             if (content is HomeFragment) {
                                 page = content
                             }
@@ -151,20 +130,26 @@ class ActionClickListener(
                     }
                 }
             }
-            9 -> (target as ArWebFragment).performClickAction()
-            10 -> FragmentUtil.hideCertificateLayout(view, target as FrameLayout)
-            11 -> QRShareActivity.onClick(target as QRShareActivity, view)
-            12 -> ShareDialogFragment.shareByLine(target as ShareDialogFragment, view)
+            9 -> (target as ArWebFragment).onBackPressed()
+            // the certificate's close hides the whole frame
+            10 -> (target as FrameLayout).visibility = View.GONE
+            11 -> (target as QRShareActivity).onCloseButtonClick()
+            12 -> ShareDialogFragment.shareByLine(target as ShareDialogFragment, view!!)
             13 -> TicketListParentFragment.onSwitchButtonTap(target as TicketListParentFragment, view)
             14 -> SmartTicketFragment.receiveButtonTapped(target as SmartTicketFragment, view)
-            15 -> QRCheckFragment.onClose(target as QRCheckFragment, view)
+            15 -> {
+                // Closing always reports true, as the screen's own close button does.
+                val fragment = target as QRCheckFragment
+                fragment.setFragmentResult(QRCheckFragment.TAG, bundleOf(QRCheckFragment.FRAGMENT_RESULT_QR to true))
+                fragment.dismiss()
+            }
             16 -> {
                 val page = target as HomeFragment
-                page.binding.viewPager.setCurrentItem(page.currentPage + 1, true)
+                page.binding.topPager.setCurrentItem(page.newsIndex + 1, true)
             }
             17 -> {
                 val fragment = target as WebViewFragment
-                Logger.tree.d("closeKnob click!")
+                Timber.d("closeKnob click!")
                 if (fragment.activity != null) {
                     fragment.activity!!.finish()
                 }

@@ -4,11 +4,8 @@ import android.os.Bundle
 import android.view.View
 
 import com.google.android.exoplayer2.ui.R
-import com.google.android.exoplayer2.ui.d_2
-
-import playercontrols.ControlsLayoutManager
-
-import textfield.ClearTextIconHandler
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import com.google.android.material.textfield.TextInputLayout
 
 import app.deeplink.TabPagerFragment
 
@@ -77,51 +74,54 @@ class FragmentClickHandler(
                 fragment.presenter?.onSelectCart()
             }
             5 -> {
-                val handler = target as ClearTextIconHandler
+                val handler = target as TextInputLayout
                 val editText = handler.editText
                 // Without an editText nothing is cleared and the icon state is not refreshed.
                 if (editText != null) {
                     editText.text?.clear()
-                    handler.refreshIconState()
+                    handler.refreshEndIconDrawableState()
                 }
             }
             // only the type check is left for this target
-            6 -> target as d_2
+            6 -> target as StyledPlayerControlView
             7 -> {
-                val layoutManager = target as ControlsLayoutManager
+                // The control view's layout manager and its overflow animators are private: show()
+                // restarts the hide timer, and the control view's own overflow buttons run the
+                // animations.
+                val layoutManager = target as StyledPlayerControlView
                 // The hide timer restarts on every click, including views matching neither
                 // overflow id; view must be non-null.
-                layoutManager.restartHideTimer()
+                layoutManager.show()
                 if (view!!.id == R.id.exo_overflow_show) {
-                    layoutManager.overflowShowAnimator.start()
+                    layoutManager.findViewById<View>(R.id.exo_overflow_show)!!.performClick()
                 } else if (view.id == R.id.exo_overflow_hide) {
-                    layoutManager.overflowHideAnimator.start()
+                    layoutManager.findViewById<View>(R.id.exo_overflow_hide)!!.performClick()
                 }
             }
             8 -> {
                 val fragment = target as TabPagerFragment
                 // The default tab is selected and refreshed, then the tab at selectedIndex is
                 // refreshed, which may be the same tab.
-                fragment.selectTab(fragment.defaultTabIndex())
-                fragment.refreshTab(fragment.defaultTabIndex())
-                fragment.refreshTab(fragment.selectedIndex)
+                fragment.selectPage(TabPagerFragment.FIRST_INDEX)
+                fragment.updatePage(TabPagerFragment.FIRST_INDEX, false)
+                fragment.updatePage(fragment.currentPosition, false)
             }
-            9 -> (target as ArWebFragment).performClickAction()
-            10 -> ShareDialogFragment.shareByMail(target as ShareDialogFragment, view)
-            11 -> GatePassFragment.onConsumeClick(target as GatePassFragment, view)
-            12 -> VaccineUnlockFragment.onCloseClick(target as VaccineUnlockFragment, view)
-            13 -> WebViewBottomSheet.onCloseButtonTapped(target as WebViewBottomSheet, view)
+            9 -> (target as ArWebFragment).onBackPressed()
+            10 -> ShareDialogFragment.shareByMail(target as ShareDialogFragment, view!!)
+            11 -> (target as GatePassFragment).onConsumeButtonClick()
+            12 -> (target as VaccineUnlockFragment).onCloseClick(target, view!!)
+            13 -> (target as WebViewBottomSheet).onCloseButtonClick()
             14 -> {
                 val fragment = target as ScannerFragment
                 val torchWasOn = fragment.torchOn
                 // The flag is flipped first; the flash button and the torch both follow the new
                 // state.
                 fragment.torchOn = !torchWasOn
-                fragment.binding.flashButton.isSelected = fragment.torchOn
+                fragment.binding.overlayLayout.isSelected = fragment.torchOn
                 if (!torchWasOn) {
-                    fragment.binding.scannerView.barcodeView.setTorch(true)
+                    fragment.binding.barcodeView.barcodeView.setTorch(true)
                 } else {
-                    fragment.binding.scannerView.barcodeView.setTorch(false)
+                    fragment.binding.barcodeView.barcodeView.setTorch(false)
                 }
             }
             15 -> (target as WebViewFragment).openWebView()
@@ -131,13 +131,13 @@ class FragmentClickHandler(
                 val fragment = target as WebViewFragment2
                 val webView = fragment.webView
                 if (webView != null) {
-                    // reloading is set before reload starts; with no webView neither happens.
-                    fragment.reloading = true
+                    // isResumable is set before reload starts; with no webView neither happens.
+                    fragment.isResumable = true
                     webView.reload()
                 }
             }
             18 -> AugmentedFacesActivity.onShutterClick(target as AugmentedFacesActivity, view)
-            19 -> ARAreaGuideDialogFragment.onCloseClick(target as ARAreaGuideDialogFragment, view)
+            19 -> (target as ARAreaGuideDialogFragment).dismiss()
             else -> ARMarkerlessFragment.onPhotoButtonClick(target as ARMarkerlessFragment, view)
         }
     }
