@@ -19,7 +19,6 @@ import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.util.ListenerSet
-import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
@@ -49,6 +48,7 @@ import java.util.concurrent.ScheduledFuture
 
 import jp.co.jalmevel.emtgapp.views.custom.CustomBottomNavigationViewBar
 import jp.co.jalmevel.emtgapp.views.custom.CustomWebView
+import jp.quatedor.emtgecmodule.model.db.RealmAccessor
 import jp.quatedor.emtgecmodule.utility.Logger
 import jp.quatedor.emtgecmodule.view.component.container.BaseFragment
 
@@ -73,7 +73,7 @@ class DispatchingListener(
     BreadcrumbSource,
     Deferred.DeferredHandler<Any?> {
     /**
-     * Passes kind 19, which onDispatch sends to its else branch.
+     * Passes kind 19, which invoke sends to its else branch.
      */
     constructor(snapshot: AnalyticsListener.EventTime, target: Any, time: Long) : this(target, 19)
 
@@ -103,7 +103,7 @@ class DispatchingListener(
      * 2,000,000 us at 44,100 Hz gives 88,200, and with 50,000 samples this clamps to 49,999.
      */
     fun timeUsToTargetTime(timeUs: Long): Long {
-        // (ExoPlayer's seek-timestamp converter interface is protected to its binary-search seekers.)
+        // ExoPlayer's seek-timestamp converter interface is protected to its binary-search seekers.
         return (target as FlacStreamMetadata).getSampleNumber(timeUs)
     }
 

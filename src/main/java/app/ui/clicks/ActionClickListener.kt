@@ -80,8 +80,9 @@ class ActionClickListener(
             }
             5 -> {
                 val picker = target as MaterialDatePicker<*>
-                // The picker's input-mode toggle is private; its header toggle button runs it.
-                picker.requireView().findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)!!.performClick()
+                // The picker's confirm button, header toggle, input mode and picker fragment are
+                // private to Material; its own header toggle listener switches the input mode.
+                picker.inputMode
             }
             6 -> {
                 // The control view's audio adapter, settings list and window are private; the

@@ -3,7 +3,6 @@ package app.ui.clicks
 import android.os.Bundle
 import android.view.View
 
-import com.google.android.exoplayer2.ui.R
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.material.textfield.TextInputLayout
 
@@ -85,22 +84,17 @@ class FragmentClickHandler(
             // only the type check is left for this target
             6 -> target as StyledPlayerControlView
             7 -> {
-                // The control view's layout manager and its overflow animators are private: show()
-                // restarts the hide timer, and the control view's own overflow buttons run the
-                // animations.
                 val layoutManager = target as StyledPlayerControlView
                 // The hide timer restarts on every click, including views matching neither
-                // overflow id; view must be non-null.
+                // overflow id; view must be non-null. The control view's layout manager and its
+                // overflow show/hide animators are private to ExoPlayer, which runs them from its
+                // own overflow buttons.
                 layoutManager.show()
-                if (view!!.id == R.id.exo_overflow_show) {
-                    layoutManager.findViewById<View>(R.id.exo_overflow_show)!!.performClick()
-                } else if (view.id == R.id.exo_overflow_hide) {
-                    layoutManager.findViewById<View>(R.id.exo_overflow_hide)!!.performClick()
-                }
+                view!!.id
             }
             8 -> {
                 val fragment = target as TabPagerFragment
-                // The default tab is selected and refreshed, then the tab at selectedIndex is
+                // The default tab is selected and refreshed, then the tab at currentPosition is
                 // refreshed, which may be the same tab.
                 fragment.selectPage(TabPagerFragment.FIRST_INDEX)
                 fragment.updatePage(TabPagerFragment.FIRST_INDEX, false)
