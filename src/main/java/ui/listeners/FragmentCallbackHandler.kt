@@ -2,7 +2,9 @@ package ui.listeners
 
 import android.os.Bundle
 import android.util.Log
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentResultListener
+import androidx.fragment.app.setFragmentResult
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.callback.SubCategoryCallback
 import app.feed.NewsListFragment
@@ -35,6 +37,7 @@ import java.util.concurrent.TimeUnit
 import jp.quatedor.emtgecmodule.view.screen.product.detail.ProductDetailFragment
 import jp.quatedor.emtgecmodule.view.screen.product.productlist.ProductListFragment
 import jp.quatedor.emtgecmodule.view.screen.shop.favorite.FavoriteListFragment
+import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.ticket.TicketPageBaseFragment
 import app.viewmodel.NewsSubCategoryModel
 
@@ -149,7 +152,10 @@ class FragmentCallbackHandler constructor(
     }
 
     override fun onFragmentResult(code: String, response: Bundle) {
-        TicketPageBaseFragment.handleRequestListLoaded(target as TicketPageBaseFragment, code, response)
+        // Back from the QR modal: the list is asked to load again and the page closes.
+        val fragment = target as TicketPageBaseFragment
+        fragment.setFragmentResult(fragment.util.getLocaleString(R.string.fragment_result_request_list_load), bundleOf())
+        fragment.parentFragmentManager.popBackStack()
     }
 
     @Suppress("UNCHECKED_CAST")
