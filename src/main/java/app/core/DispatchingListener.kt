@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.legacy.content.WakefulBroadcastReceiver
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import app.web.ArWebFragment
+import app.ticket.web.ToolbarWebFragment
 
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -120,7 +120,7 @@ class DispatchingListener(
      * A pull-to-refresh always loads the fixed feature-tab page, not the page currently shown.
      */
     override fun onRefresh() {
-        val screen = target as ArWebFragment
+        val screen = target as ToolbarWebFragment
         val webView = screen.binding.webView
         webView.loadUrl("https://sp.artist-site.example/feature/tab_app")
     }
