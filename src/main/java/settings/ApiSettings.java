@@ -71,6 +71,17 @@ public final class ApiSettings {
         return " fanclubapp/4.8.0";
     }
 
+    /**
+     * A URL as the value of an analytics event parameter: Firebase keeps at most 100 characters of
+     * a parameter value, so a longer URL is cut there; null gives an empty value.
+     */
+    public static String toContentParam(String url) {
+        if (url == null) {
+            return "";
+        }
+        return url.length() > 100 ? url.substring(0, 100) : url;
+    }
+
     private static String md5(String text) {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");

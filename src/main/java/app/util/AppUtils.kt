@@ -1,27 +1,10 @@
 package app.util
 
 import timber.log.Timber
-import B0.k_2
 
-import D0.u_2
-
-import D6.j_2
-
-import J7.S_2
-
-import L7.A_2
-
-import M6.y_2
-
-import R5.o_2
-
-import W6.l_2
-
-import android.app.AppOpsManager
+import android.app.Activity
 import android.content.Context
 import android.graphics.Color
-import android.os.Binder
-import android.os.Build
 import android.os.Bundle
 import android.os.Looper
 import android.text.TextUtils
@@ -29,34 +12,63 @@ import android.util.Log
 import android.view.View
 import android.widget.EditText
 
+import androidx.core.app.AppOpsManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.core.util.ObjectsCompat
 import androidx.lifecycle.runtime.R
 import androidx.lifecycle.LifecycleOwner
 
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.util.ByteBufferUtil
+import com.google.android.material.animation.AnimationUtils
+import com.google.android.material.resources.MaterialAttributes
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
 import com.google.gson.internal.ObjectConstructor
-
-import g3.h_2
+import com.google.zxing.qrcode.encoder.ByteMatrix
 
 import java.io.File
 import java.io.IOException
-import java.nio.Buffer
 import java.text.SimpleDateFormat
 import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.TreeMap
 
-import k7.C_2
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DescriptorBasedTypeSignatureMappingKt
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfigurationImpl
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.InlineClassManglingRulesKt
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlin.reflect.jvm.internal.impl.util.capitalizeDecapitalize.CapitalizeDecapitalizeKt
 
-import kotlin.jvm.internal.Reflection
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.findPolymorphicSerializer as libraryPolymorphicSerializer
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 
-import r6.i_2
+import settings.ApiSettings
 
-import u6.X_2
-
-import w7.m_2
-import w7.p_2
-
-open class AppUtils(@JvmField val classId: Int) : G3.a_2, k_2, P0.d_2, Q0.f_2, ObjectConstructor<Any> {
+open class AppUtils(@JvmField val classId: Int) : StackTraceTrimmingStrategy, ResourceEncoder<GifDrawable>,
+    ResourceTranscoder<GifDrawable, ByteArray>, ObjectConstructor<Any> {
 
     companion object {
         /**
@@ -135,7 +147,7 @@ open class AppUtils(@JvmField val classId: Int) : G3.a_2, k_2, P0.d_2, Q0.f_2, O
                 itemCategory.replace(" ", "").lowercase(Locale.getDefault()) + "_" +
                         itemName.replace(" ", "").lowercase(Locale.getDefault()) + "_" + "ev_tap"
 
-            logSelectContent(item, s5.a_2.a(url))
+            logSelectContent(item, ApiSettings.toContentParam(url))
         }
 
         @JvmStatic
@@ -190,11 +202,11 @@ open class AppUtils(@JvmField val classId: Int) : G3.a_2, k_2, P0.d_2, Q0.f_2, O
 
         /** Sums the penalty of every run of five or more equal cells in the rows or the columns. */
         @JvmStatic
-        fun consecutiveRunPenalty(matrix: G4.b_2, isHorizontal: Boolean): Int {
-            // Horizontally, c lines are walked with b cells each, read as a[i][j]. Vertically, the
-            // two indexes swap.
-            val outer = if (isHorizontal) matrix.c else matrix.b
-            val inner = if (isHorizontal) matrix.b else matrix.c
+        fun consecutiveRunPenalty(matrix: ByteMatrix, isHorizontal: Boolean): Int {
+            // Horizontally, height lines are walked with width cells each, read as array[i][j].
+            // Vertically, the two indexes swap.
+            val outer = if (isHorizontal) matrix.height else matrix.width
+            val inner = if (isHorizontal) matrix.width else matrix.height
             var penalty = 0
             for (i in 0 until outer) {
                 // previous and runLength reset for every line, so runs never carry across rows or
@@ -202,7 +214,7 @@ open class AppUtils(@JvmField val classId: Int) : G3.a_2, k_2, P0.d_2, Q0.f_2, O
                 var previous: Byte = -1
                 var runLength = 0
                 for (j in 0 until inner) {
-                    val cells = matrix.a
+                    val cells = matrix.array
                     val cell = if (isHorizontal) cells[i][j] else cells[j][i]
                     if (cell == previous) {
                         runLength++
@@ -234,8 +246,8 @@ open class AppUtils(@JvmField val classId: Int) : G3.a_2, k_2, P0.d_2, Q0.f_2, O
             if (context.checkPermission(permission, pid, uid) == -1) {
                 return -1
             }
-            val op = z.d_2.d(permission)
-            // Only permissions for which z.d_2.d returns an op get the app-op check. Any other
+            val op = AppOpsManagerCompat.permissionToOp(permission)
+            // Only permissions for which permissionToOp returns an op get the app-op check. Any other
             // permission is granted once checkPermission passes.
             if (op != null) {
                 if (packageName == null) {
@@ -250,21 +262,12 @@ open class AppUtils(@JvmField val classId: Int) : G3.a_2, k_2, P0.d_2, Q0.f_2, O
                 val myUid = android.os.Process.myUid()
                 val myPackageName = context.packageName
                 val mode: Int
-                if (myUid == uid && J.b_2.a(myPackageName, packageName)) {
-                    if (Build.VERSION.SDK_INT >= 29) {
-                        val manager = z.e_2.c(context)
-                        // On API 29+, the op is checked for the calling uid. Only if that returns
-                        // 0 is it checked again for this process's own uid.
-                        var result = z.e_2.a(manager, op, Binder.getCallingUid(), packageName)
-                        if (result == 0) {
-                            result = z.e_2.a(manager, op, uid, z.e_2.b(context))
-                        }
-                        mode = result
-                    } else {
-                        mode = z.d_2.c(z.d_2.a(context, AppOpsManager::class.java), op, packageName)
-                    }
+                if (myUid == uid && ObjectsCompat.equals(myPackageName, packageName)) {
+                    // On API 29+, the op is checked for the calling uid. Only if that returns
+                    // 0 is it checked again for this process's own uid.
+                    mode = AppOpsManagerCompat.checkOrNoteProxyOp(context, uid, op, packageName!!)
                 } else {
-                    mode = z.d_2.c(z.d_2.a(context, AppOpsManager::class.java), op, packageName)
+                    mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName!!)
                 }
                 // Any mode other than 0 (AppOpsManager.MODE_ALLOWED) is reported as -2.
                 if (mode != 0) {
@@ -409,21 +412,21 @@ open class AppUtils(@JvmField val classId: Int) : G3.a_2, k_2, P0.d_2, Q0.f_2, O
         /** Bit 4 of [defaultsMask] enables removing the prefix, bit 8 drops [addPrefix]. */
         @JvmStatic
         fun propertyNameByAccessorName(
-            methodName: T6.f_2,
+            methodName: Name,
             prefix: String,
             addPrefix: String?,
             defaultsMask: Int,
-        ): T6.f_2? {
+        ): Name? {
             val removePrefix = (defaultsMask and 4) != 0
             var newPrefix = addPrefix
             if ((defaultsMask and 8) != 0) {
                 newPrefix = null
             }
-            if (methodName.b) {
+            if (methodName.isSpecial) {
                 return null
             }
-            val name = methodName.d()
-            if (!m_2.j0(name, prefix, false) || name.length == prefix.length) {
+            val name = methodName.asString()
+            if (!name.startsWith(prefix) || name.length == prefix.length) {
                 return null
             }
             val nextChar = name[prefix.length]
@@ -434,88 +437,27 @@ open class AppUtils(@JvmField val classId: Int) : G3.a_2, k_2, P0.d_2, Q0.f_2, O
             }
             // An explicit new prefix overrides removePrefix and replaces the matched one.
             if (newPrefix != null) {
-                return T6.f_2.h(newPrefix + p_2.y0(name, prefix))
+                return Name.identifier(newPrefix + name.removePrefix(prefix))
             }
             if (!removePrefix) {
                 return methodName
             }
-            var stripped = p_2.y0(name, prefix)
-            if (stripped.length != 0 && h_2.v(0, stripped)) {
-                if (stripped.length != 1 && h_2.v(1, stripped)) {
-                    val iterator = k6.f_2(0, stripped.length - 1, 1).iterator()
-                    var found: Any? = null
-                    do {
-                        if (!iterator.c) {
-                            found = null
-                            break
-                        }
-                        found = iterator.next()
-                    } while (h_2.v((found as Number).toInt(), stripped))
-                    val lowerIndex = found as Int?
-                    if (lowerIndex != null) {
-                        val end = lowerIndex - 1
-                        stripped = h_2.G(stripped.substring(0, end)) + stripped.substring(end)
-                    } else {
-                        stripped = h_2.G(stripped)
-                    }
-                } else if (stripped.length != 0) {
-                    val first = stripped[0]
-                    // '[' follows 'Z', so only an ASCII capital first letter is lowered here.
-                    if ('A' <= first && first < '[') {
-                        stripped = Character.toLowerCase(first).toString() + stripped.substring(1)
-                    }
-                }
-            }
-            if (T6.f_2.i(stripped)) {
-                return T6.f_2.h(stripped)
+            val stripped = CapitalizeDecapitalizeKt.decapitalizeSmartForCompiler(name.removePrefix(prefix), true)
+            if (Name.isValidIdentifier(stripped)) {
+                return Name.identifier(stripped)
             }
             return null
         }
 
         @JvmStatic
-        fun requiresNameMangling(type: C_2): Boolean {
-            val descriptor = type.I().r()
-            if (descriptor == null || (!l_2.b(descriptor) || !l_2.e(descriptor) || a7.c_2.g(descriptor as u6.e_2) == r6.m_2.h) && !l_2.g(type)) {
-                val typeParameter = type.I().r() as? X_2
-                if (typeParameter == null || !requiresNameMangling(c6.f_2.y(typeParameter))) {
+        fun requiresNameMangling(type: KotlinType): Boolean {
+            if (!InlineClassManglingRulesKt.isInlineClassThatRequiresMangling(type)) {
+                val typeParameter = type.constructor.declarationDescriptor as? TypeParameterDescriptor
+                if (typeParameter == null || !requiresNameMangling(TypeUtilsKt.getRepresentativeUpperBound(typeParameter))) {
                     return false
                 }
             }
             return true
-        }
-
-        @JvmStatic
-        fun resolveStyle(style: d2.f_2?, styleIds: Array<String>?, globalStyles: Map<String, d2.f_2?>): d2.f_2? {
-            if (style == null) {
-                if (styleIds == null) {
-                    return null
-                }
-                if (styleIds.size == 1) {
-                    // A single id returns the shared global style itself, with nothing merged.
-                    return globalStyles[styleIds[0]]
-                }
-                if (styleIds.size > 1) {
-                    // Several ids are merged into a new d2.f_2 in array order.
-                    val chained = d2.f_2()
-                    for (id in styleIds) {
-                        chained.a(globalStyles[id])
-                    }
-                    return chained
-                }
-            } else {
-                // With a style given, the ids are merged into it in place. An empty or null array
-                // returns the style as passed.
-                if (styleIds != null && styleIds.size == 1) {
-                    style.a(globalStyles[styleIds[0]])
-                    return style
-                }
-                if (styleIds != null && styleIds.size > 1) {
-                    for (id in styleIds) {
-                        style.a(globalStyles[id])
-                    }
-                }
-            }
-            return style
         }
 
         @JvmStatic
@@ -524,48 +466,38 @@ open class AppUtils(@JvmField val classId: Int) : G3.a_2, k_2, P0.d_2, Q0.f_2, O
         }
 
         @JvmStatic
-        fun signature(classDescriptor: u6.e_2, name: String): String {
-            val unsafeName = a7.c_2.g(classDescriptor).i()
-            val kotlinClassId = t6.c_2.f(unsafeName)
+        fun signature(classDescriptor: ClassDescriptor, name: String): String {
+            val unsafeName = DescriptorUtilsKt.getFqNameSafe(classDescriptor).toUnsafe()
+            val kotlinClassId = JavaToKotlinClassMap.INSTANCE.mapKotlinToJava(unsafeName)
             val internalName = if (kotlinClassId != null) {
-                b7.b_2.b(kotlinClassId).e()
+                JvmClassName.byClassId(kotlinClassId).internalName
             } else {
-                y_2.a(classDescriptor, y_2.a)
+                DescriptorBasedTypeSignatureMappingKt.computeInternalName(classDescriptor, TypeMappingConfigurationImpl.INSTANCE)
             }
             return "$internalName.$name"
         }
 
         @JvmStatic
-        fun J7.b_2.findPolymorphicDeserializer(decoder: I7.b_2, className: String?): F7.a_2 {
-            val serializer = decoder.b().h(className, this.a())
-            if (serializer == null) {
-                S_2.c(className, this.a())
-                throw NullPointerException()
-            }
-            return serializer
+        @OptIn(InternalSerializationApi::class)
+        fun <T : Any> AbstractPolymorphicSerializer<T>.findPolymorphicDeserializer(decoder: CompositeDecoder, className: String?): DeserializationStrategy<T> {
+            // The library's lookup throws its "subtype not registered" error when none is found.
+            return libraryPolymorphicSerializer(decoder, className)
         }
 
         @JvmStatic
-        fun J7.b_2.findPolymorphicSerializer(encoder: A_2, value: Any): F7.a_2 {
-            val serializer = encoder.b().i(this.a(), value)
-            if (serializer == null) {
-                // The error names the value's simple class name, or the full class text when there
-                // is none.
-                val subClass = Reflection.a.b(value.javaClass)
-                val baseClass = this.a()
-                val simpleName = subClass.s()
-                S_2.c(simpleName ?: subClass.toString(), baseClass)
-                throw NullPointerException()
-            }
-            return serializer
+        @OptIn(InternalSerializationApi::class)
+        fun <T : Any> AbstractPolymorphicSerializer<T>.findPolymorphicSerializer(encoder: Encoder, value: T): SerializationStrategy<T> {
+            // The error names the value's simple class name, or the full class text when there
+            // is none.
+            return libraryPolymorphicSerializer(encoder, value)
         }
 
         @JvmStatic
         fun resolveColor(attr: Int, view: View): Int {
             val context = view.context
-            val value = O2.b_2.c(view.context, attr, view.javaClass.canonicalName)
+            val value = MaterialAttributes.resolveTypedValueOrThrow(view.context, attr, view.javaClass.canonicalName)
             val resourceId = value.resourceId
-            return if (resourceId != 0) A.b_2.getColor(context, resourceId) else value.data
+            return if (resourceId != 0) ContextCompat.getColor(context, resourceId) else value.data
         }
 
         @JvmStatic
@@ -592,25 +524,25 @@ open class AppUtils(@JvmField val classId: Int) : G3.a_2, k_2, P0.d_2, Q0.f_2, O
         }
 
         @JvmStatic
-        fun hasSpecialPropertyName(callableMemberDescriptor: u6.b_2): Boolean {
-            if (!j_2.d.contains(callableMemberDescriptor.getName())) {
+        fun hasSpecialPropertyName(callableMemberDescriptor: CallableMemberDescriptor): Boolean {
+            if (!BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES().contains(callableMemberDescriptor.getName())) {
                 return false
             }
-            if (S5.y_2.p(j_2.c, a7.c_2.c(callableMemberDescriptor)) && callableMemberDescriptor.i().isEmpty()) {
+            if (BuiltinSpecialProperties.INSTANCE.getSPECIAL_FQ_NAMES().contains(DescriptorUtilsKt.fqNameOrNull(callableMemberDescriptor)) && callableMemberDescriptor.valueParameters.isEmpty()) {
                 return true
             }
-            if (!i_2.z(callableMemberDescriptor)) {
+            if (!KotlinBuiltIns.isBuiltIn(callableMemberDescriptor)) {
                 return false
             }
-            val overridden = callableMemberDescriptor.r()
+            val overridden = callableMemberDescriptor.overriddenDescriptors
             // Recurses into overridden members, so a match anywhere up the override chain counts.
-            return overridden.any { hasSpecialPropertyName(it as u6.b_2) }
+            return overridden.any { hasSpecialPropertyName(it as CallableMemberDescriptor) }
         }
 
         @JvmStatic
         fun isLightColor(color: Int): Boolean {
-            // 0 counts as not light without consulting C.a_2.b.
-            return color != 0 && C.a_2.b(color) > 0.5
+            // 0 counts as not light without consulting calculateLuminance.
+            return color != 0 && ColorUtils.calculateLuminance(color) > 0.5
         }
 
         @JvmStatic
@@ -622,48 +554,31 @@ open class AppUtils(@JvmField val classId: Int) : G3.a_2, k_2, P0.d_2, Q0.f_2, O
         fun layerWithAlpha(backgroundColor: Int, overlayAlpha: Float, overlayColor: Int): Int {
             // The overlay's own alpha is scaled by overlayAlpha and rounded before compositing, so
             // alpha 255 at 0.5 becomes 128.
-            return C.a_2.c(C.a_2.e(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)), backgroundColor)
+            return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)), backgroundColor)
         }
 
         @JvmStatic
-        fun <T> createLazy(mode: R5.j_2, initializer: e6.a_2<T>): R5.i_2<T> {
-            // This dispatches on the ordinal, so reordering R5.j_2's constants changes which
-            // implementation is built. An ordinal above 2 throws R5.f_2.
-            return when (mode.ordinal) {
-                0 -> R5.p_2(initializer)
-                1 -> {
-                    val lazy = o_2<T>(0)
-                    lazy.a = initializer
-                    lazy.b = R5.y_2.a
-                    lazy
-                }
-                2 -> {
-                    val lazy = R5.C_2<T>()
-                    lazy.a = initializer
-                    lazy.b = R5.y_2.a
-                    lazy
-                }
-                else -> throw R5.f_2()
-            }
+        fun <T> createLazy(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> {
+            return lazy(mode, initializer)
         }
 
         @JvmStatic
-        fun <T> createSynchronizedLazy(initializer: e6.a_2<T>): R5.p_2<T> {
-            return R5.p_2(initializer)
+        fun <T> createSynchronizedLazy(initializer: () -> T): Lazy<T> {
+            return lazy(initializer)
         }
 
         @JvmStatic
         fun interpolate(start: Float, stop: Float, fraction: Float): Float {
-            return B1.d_2.i(stop, start, fraction, start)
+            return AnimationUtils.lerp(start, stop, fraction)
         }
     }
 
-    override fun U(options: B0.h_2): B0.c_2 {
-        return B0.c_2.SOURCE
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.SOURCE
     }
 
     /** Collapses repeated sequences of frames, keeping only a few repetitions. */
-    override fun a(elements: Array<StackTraceElement>): Array<StackTraceElement> {
+    override fun getTrimmedStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {
         val lastIndexes = HashMap<StackTraceElement, Int>()
         val buffer = arrayOfNulls<StackTraceElement>(elements.size)
         var repeatCount = 1
@@ -716,26 +631,13 @@ open class AppUtils(@JvmField val classId: Int) : G3.a_2, k_2, P0.d_2, Q0.f_2, O
         return if (size < elements.size) trimmed as Array<StackTraceElement> else elements
     }
 
-    override fun b(host: androidx.fragment.app.p_2) {}
+    /** Glide's FrameWaiter hook (that interface is package-private): nothing to wait for. */
+    fun registerSelf(activity: Activity) {}
 
-    override fun c(resource: u_2, options: B0.h_2): u_2 {
-        val buffer = (resource.get() as O0.c_2).a.a.a.d.asReadOnlyBuffer()
-        val safeArray = if (!buffer.isReadOnly && buffer.hasArray()) {
-            X0.a_2.b_2(buffer.array(), buffer.arrayOffset(), buffer.limit())
-        } else {
-            null
-        }
-        val bytes: ByteArray
-        if (safeArray != null && safeArray.a == 0 && safeArray.b == safeArray.c.size) {
-            bytes = buffer.array()
-        } else {
-            // Copies from position 0 up to limit, whatever the buffer's current position.
-            val readOnly = buffer.asReadOnlyBuffer()
-            bytes = ByteArray(readOnly.limit())
-            (readOnly as Buffer).position(0)
-            readOnly.get(bytes)
-        }
-        return L0.b_2(bytes)
+    override fun transcode(toTranscode: Resource<GifDrawable>, options: Options): Resource<ByteArray> {
+        val buffer = toTranscode.get().buffer
+        // Copies from position 0 up to limit, whatever the buffer's current position.
+        return BytesResource(ByteBufferUtil.toBytes(buffer))
     }
 
     override fun construct(): Any {
@@ -747,11 +649,11 @@ open class AppUtils(@JvmField val classId: Int) : G3.a_2, k_2, P0.d_2, Q0.f_2, O
         }
     }
 
-    override fun y0(data: Any, file: File, options: B0.h_2): Boolean {
-        val drawable = (data as u_2).get() as O0.c_2
+    override fun encode(data: Resource<GifDrawable>, file: File, options: Options): Boolean {
+        val drawable = data.get()
         // An IOException while writing yields false instead of propagating.
         return try {
-            X0.a_2.d(drawable.a.a.a.d.asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(drawable.buffer, file)
             true
         } catch (e: IOException) {
             Log.isLoggable("GifEncoder", 5)

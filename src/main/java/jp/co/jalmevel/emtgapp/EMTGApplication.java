@@ -15,6 +15,7 @@ import jp.co.jalmevel.emtgapp.model.EmtgDataAcquirer;
 import jp.co.jalmevel.emtgapp.model.VersionAcquirer;
 
 import app.shop.ProductEventLogger;
+import app.util.AppUtils;
 import app.shop.ShopLayoutConfiguration;
 import jp.quatedor.emtgecmodule.EmtgECModuleManager;
 import jp.quatedor.emtgecmodule.utility.ECModuleAnalyticsManager;
@@ -74,6 +75,7 @@ public class EMTGApplication extends Application {
         EmtgECModuleManager.INSTANCE.setECModuleLayout(new ShopLayoutConfiguration());
         ProductEventLogger productEventLogger = new ProductEventLogger();
         productEventLogger.analytics = FirebaseAnalytics.getInstance(this);
+        AppUtils.analytics = FirebaseAnalytics.getInstance(this);
         ECModuleAnalyticsManager.Companion.setDelegate(productEventLogger);
     }
 
