@@ -29,7 +29,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         // noti_type defaults to false, so push_pageview is logged only when the sender set it
         // true.
         if (intent.getBooleanExtra("noti_type", false) ) {
-            AppUtils.logSelectContent("push_pageview", ApiSettings.createLogParams(url));
+            AppUtils.logSelectContent("push_pageview", ApiSettings.toContentParam(url));
         }
     }
 
