@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -494,6 +495,15 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
 //endregion
 
 //region phone confirm
+    /** the CALL_PHONE request of a tel: link (TicketWebViewClient, request code 1) */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            showCallConfirmDialog(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+        }
+    }
+
     @Override
     public final void showCallConfirmDialog(boolean isShowDialog) {
         final String number = phoneNumber;
