@@ -13,4 +13,7 @@ public interface Refreshable {
 
     default void setAdapterRestored() {
     }
+
+    default void setAdapterRestored(boolean restored) {
+    }
 }

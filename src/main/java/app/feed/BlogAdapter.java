@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.co.jalmevel.emtgapp.R;
@@ -81,8 +82,8 @@ public final class BlogAdapter extends MediaListAdapter {
 
                 blogHolder.itemView.getLayoutParams().height = hashCode;
                 final View itemLayoutBind = blogHolder.itemView;
-                final ViewGroup placeholder = (ViewGroup) itemLayoutBind.findViewById(R.id.item_placeholder);
-                ImageView phImageView = (ImageView) placeholder.findViewById(R.id.item_placeholder_image);
+                final ViewGroup placeholder = (ViewGroup) itemLayoutBind.findViewById(R.id.empty_thumbnail);
+                ImageView phImageView = (ImageView) placeholder.findViewById(R.id.empty_thumbnail_image);
                 MediaListAdapter.setPlaceholder(placeholder, phImageView);
 
                 int id = blogItem.itemId;
@@ -98,7 +99,7 @@ public final class BlogAdapter extends MediaListAdapter {
 
                         BlogCategory item_cat = blogItem.blogEntry;
 
-                        String thumbnailUrl = item_cat.thumbnailUrl;
+                        String thumbnailUrl = item_cat.imageUrl;
                         // With no thumbnail the placeholder stays visible and the title is not
                         // set.
                         if (TextUtils.isEmpty(thumbnailUrl)) {
@@ -109,7 +110,7 @@ public final class BlogAdapter extends MediaListAdapter {
                             ImageView catImage = (ImageView) itemLayoutBind.findViewById(R.id.thumbnail);
 
                             if (catImage != null) {
-                                loadImage(catImage, thumbnailUrl);
+                                loadThumbnail(catImage, thumbnailUrl);
                                 catImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                                 itemLayoutBind.findViewById(2131428461).setVisibility(View.GONE);
                             }
@@ -138,7 +139,7 @@ public final class BlogAdapter extends MediaListAdapter {
 
                     if (bodyView != null) {
                         // HTML本文をテキストに変換して表示
-                        bodyView.setText(I.b_2.a(page.body, 0));
+                        bodyView.setText(HtmlCompat.fromHtml(page.body, HtmlCompat.FROM_HTML_MODE_LEGACY));
                     }
 
                     if (dateView != null) {
@@ -146,7 +147,7 @@ public final class BlogAdapter extends MediaListAdapter {
                     }
 
                     if (thumbnail != null) {
-                        loadImage(thumbnail, thumbnailUrl);
+                        loadThumbnail(thumbnail, thumbnailUrl);
                     }
 
                     if (!TextUtils.isEmpty(page.caption)) {
@@ -221,10 +222,10 @@ public final class BlogAdapter extends MediaListAdapter {
                 continue;
             }
             if (type == 1) {
-                return R.layout.item_blog_l_h;
+                return R.layout.blog_content_layout;
             }
             if (type == 2) {
-                return R.layout.item_blog_m_h;
+                return R.layout.blog_header_layout;
             }
             if (type != 3) {
                 throw null;
@@ -232,7 +233,7 @@ public final class BlogAdapter extends MediaListAdapter {
             break;
         }
 
-        return R.layout.item_blog_s_h;
+        return R.layout.dummy_content_layout;
     }
 
     public final class BlogItemInfo extends ItemSize {

@@ -28,10 +28,9 @@ import app.feed2.ListCacheConsumer;
 import app.feed2.NavigationConsumer;
 import app.feed2.ResponseCacher;
 import app.functions.StringConcat;
-import app.rx.SubscribeAction;
 import app.rx.SubscribeConsumer;
 import app.common.AppSession;
-import app.settings.ConfigInitializer;
+import app.common.ConfigInitializer;
 import app.ui.FeedCallback;
 import app.ui.PageState;
 import app.viewmodel.BlogCategory;
@@ -86,7 +85,7 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
             BlogResponse.BlogPage blogPage = tapped.blogPage;
 
             if (blogPage != null) {
-                openUrl(blogPage.url);
+                openLink(blogPage.url);
             }
         }
 
@@ -115,11 +114,10 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
 
     @Override
     public final RecyclerView.LayoutManager createLayoutManager() {
-        getContext();
-        layoutManager = new GridLayoutManager(1);
+        layoutManager = new GridLayoutManager(getContext(), 1);
 
         // size change
-        layoutManager.K_3 = new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public final int getSpanSize(int position) {
                 // This reads adapter3, so createAdapter must run before the layout asks for span
@@ -129,7 +127,7 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
                 int b = (item instanceof BlogItem) ? ((BlogItem) item).spanSize : 1;
                 return b;
             }
-        };
+        });
 
         return layoutManager;
     }
@@ -229,7 +227,7 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
                     .subscribe(new NavigationConsumer(0, blog_presenter, finalSnsId),
                             new ErrorConsumer(blog_presenter, 0),
                             new CompletionAction(blog_presenter, 0),
-                            new SubscribeAction(blog_presenter, 2));
+                            new SubscribeConsumer(blog_presenter, 2));
         } else {
             ConfigInitializer.initialize();
             showPlaceholders();
@@ -291,7 +289,7 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
                         // The header needs both a matching uid and a non-empty thumbnail.
                         // Otherwise the list starts directly with articles.
                         if (snsUid.equals(((BlogCategory) categories2.get(pos)).uid)
-                                && !TextUtils.isEmpty(((BlogCategory) categories2.get(pos)).thumbnailUrl)) {
+                                && !TextUtils.isEmpty(((BlogCategory) categories2.get(pos)).imageUrl)) {
                             item = new BlogItem(null, (BlogCategory) categories2.get(pos), 0, 2, snsUid);
                             break;
                         }
@@ -325,11 +323,11 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
 
             adapter3.appendItems(newItems);
 
-            databinding.recyclerView.invalidate();
+            binding.recyclerView.invalidate();
 
             page += 1;
         }
-        updateLoadingState();
+        resetRefreshing();
     }
 
     // データの読み込み前の状態
@@ -360,11 +358,11 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
             nonAdItems.addAll(newItems);
             adapter3.appendItems(newItems);
 
-            databinding.recyclerView.invalidate();
+            binding.recyclerView.invalidate();
 
         }
 
-        updateLoadingState();
+        resetRefreshing();
     }
 
     @Override

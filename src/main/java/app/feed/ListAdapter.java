@@ -81,40 +81,40 @@ public final class ListAdapter extends MediaListAdapter {
         ShowListItem showListItem = (ShowListItem) item;
         int itemHeight = computeItemHeight(showListItem);
         listViewHolder.itemView.getLayoutParams().height = itemHeight;
-        ViewGroup viewGroup = (ViewGroup) listViewHolder.itemView.findViewById(R.id.weather_subpanel);
+        ViewGroup viewGroup = (ViewGroup) listViewHolder.itemView.findViewById(R.id.thumbnail_layout);
         if (viewGroup != null) {
             // The panel's width follows the row height.
             viewGroup.getLayoutParams().width = listViewHolder.itemView.getLayoutParams().height;
         }
         // Backgrounds alternate by adapter position; even positions get background 1.
         if (position % 2 == 0) {
-            listViewHolder.itemView.setBackgroundResource(R.drawable.feed_item_background_1);
+            listViewHolder.itemView.setBackgroundResource(R.drawable.menu_list_background_primary_gradation_drawable);
         } else {
-            listViewHolder.itemView.setBackgroundResource(R.drawable.feed_item_background_2);
+            listViewHolder.itemView.setBackgroundResource(R.drawable.menu_list_background_secondary_gradation_drawable);
         }
         View view = listViewHolder.itemView;
-        ViewGroup emptyView = (ViewGroup) view.findViewById(R.id.lin_empty);
-        ((ImageView) emptyView.findViewById(R.id.imgEmpty)).setImageResource(R.drawable.no_media_list);
+        ViewGroup emptyView = (ViewGroup) view.findViewById(R.id.empty_thumbnail);
+        ((ImageView) emptyView.findViewById(R.id.empty_thumbnail_image)).setImageResource(R.drawable.empty_dummy_thumbnail_image_square);
         NewsListViewModel.NewsInfo newsInfo = showListItem.show;
         // A null show displays the empty view only for type 2, the placeholder rows.
         if (newsInfo == null) {
             if (showListItem.type == 2) {
                 emptyView.setVisibility(0);
             }
-        } else if (TextUtils.isEmpty(newsInfo.imageUrl)) {
+        } else if (TextUtils.isEmpty(newsInfo.thumbnail)) {
             emptyView.setVisibility(0);
         } else {
             // 8 is View.GONE.
             emptyView.setVisibility(8);
-            TextView titleView = (TextView) view.findViewById(R.id.lbNewsTitle);
-            TextView placeView = (TextView) view.findViewById(R.id.lbPlace);
-            CustomTextView dateStartView = (CustomTextView) view.findViewById(R.id.lbDateStart);
-            TextView hyphenView = (TextView) view.findViewById(R.id.lbHyphen);
-            TextView dateEndView = (TextView) view.findViewById(R.id.lbDateEnd);
-            ImageView imageView = (ImageView) view.findViewById(R.id.img_poster);
-            View startEndContainer = (ViewGroup) view.findViewById(R.id.start_end_time_container);
-            CustomTextView startEndTimeView = (CustomTextView) view.findViewById(R.id.lblStartEndTime);
-            String imageUrl = newsInfo.imageUrl;
+            TextView titleView = (TextView) view.findViewById(R.id.title);
+            TextView placeView = (TextView) view.findViewById(R.id.place);
+            CustomTextView dateStartView = (CustomTextView) view.findViewById(R.id.event_start_time);
+            TextView hyphenView = (TextView) view.findViewById(R.id.haihun);
+            TextView dateEndView = (TextView) view.findViewById(R.id.event_end_time);
+            ImageView imageView = (ImageView) view.findViewById(R.id.thumbnail);
+            View startEndContainer = (ViewGroup) view.findViewById(R.id.start_time_base);
+            CustomTextView startEndTimeView = (CustomTextView) view.findViewById(R.id.start_time);
+            String imageUrl = newsInfo.thumbnail;
             int columnIndex = showListItem.columnIndex;
             if (titleView != null) {
                 titleView.setText(newsInfo.title);
@@ -198,7 +198,7 @@ public final class ListAdapter extends MediaListAdapter {
             }
             // Only ordinal 0 clears the poster drawable.
             if (LinkTransitionUtil.ordinal(layoutType) == 0) {
-                ((ImageView) listViewHolder.itemView.findViewById(R.id.img_poster)).setImageDrawable(null);
+                ((ImageView) listViewHolder.itemView.findViewById(R.id.thumbnail)).setImageDrawable(null);
             }
         }
     }
@@ -209,14 +209,14 @@ public final class ListAdapter extends MediaListAdapter {
         for (int value : values) {
             if (LinkTransitionUtil.typeId(value) == viewType) {
                 if (value == 1) {
-                    return R.layout.view_show_list_item_horizontal;
+                    return R.layout.shows_content_layout;
                 }
                 if (value != 2) {
                     throw null;
                 }
-                return R.layout.view_list_replacment_1_2;
+                return R.layout.dummy_content_layout;
             }
         }
-        return R.layout.view_list_replacment_1_2;
+        return R.layout.dummy_content_layout;
     }
 }

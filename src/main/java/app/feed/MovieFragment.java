@@ -50,7 +50,7 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
 
     @Override
     public final void onDeepLinkFallback() {
-        applyAutoPlayState();
+        applyAutoPlaySetting();
     }
 
     @Override
@@ -82,23 +82,22 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
             MovieInfo movieInfo = posterItem.data;
             if (movieInfo != null) {
                 // Nothing happens when no item matches or the item has no data.
-                showError(movieInfo.detailUrl);
+                openLink(movieInfo.detailUrl);
             }
         }
     }
 
     @Override
     public final RecyclerView.LayoutManager createLayoutManager() {
-        getContext();
         // Single column. Each cell's span comes from PosterItem.span, or 1 for any other item.
-        this.layoutManager = new GridLayoutManager(1);
-        this.layoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+        this.layoutManager = new GridLayoutManager(getContext(), 1);
+        this.layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public final int getSpanSize(int i) {
                 ScaleConfig item = MovieFragment.this.adapter5.getItem(i);
                 return (item instanceof PosterItem ? ((PosterItem) item).span : 1);
             }
-        };
+        });
         return this.layoutManager;
     }
 
@@ -157,7 +156,7 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
     public final void onDataRefreshed() {
     }
 
-    public final void refresh() {
+    public final void showPlaceholders() {
         // Only the first page resets the list. It shows five PosterItems with null data, positions
         // 1 to 5 and viewType 3, until results arrive.
         if (this.page == 0) {
@@ -174,7 +173,7 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
             this.adapter5.appendItems(arrayList);
             this.binding.recyclerView.invalidate();
         }
-        reloadData();
+        resetRefreshing();
     }
 
     @Override
@@ -201,7 +200,7 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
     @Override
     public final void onPause() {
         super.onPause();
-        if (this.pageVisible) {
+        if (this.pageStatus) {
             stopAutoPlay();
         }
     }
@@ -209,7 +208,7 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
     @Override
     public final void onResume() {
         super.onResume();
-        if (this.pageVisible) {
+        if (this.pageStatus) {
             updateAutoPlay();
         }
     }
@@ -228,7 +227,7 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
                 // true when the list moved back toward its start since the last idle state
                 boolean scrolledBack = false;
                 View childAt = recyclerView.getChildAt(0);
-                int firstVisible = ((GridLayoutManager) layoutManager).R0();
+                int firstVisible = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 int top = childAt.getTop();
                 // It counts as scrolling back when the first index dropped, or stayed the same
                 // with its top moving down. With both unchanged it returns early and keeps the
@@ -253,26 +252,26 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
                     // 600 and top -200, 400 px remain, so it stays selected; with top -400 the
                     // next row is chosen.
                     if (i4 < measuredHeight + top) {
-                        this.adapter5.selectItem(firstVisible);
+                        this.adapter5.playItemAt(firstVisible);
                     } else {
-                        this.adapter5.selectItem(firstVisible + 1);
+                        this.adapter5.playItemAt(firstVisible + 1);
                     }
                 } else {
                     // Index of the last regular item, excluding extraItems. Forward selection
                     // moves one or two rows ahead but never past it.
                     int size = (this.items.size() - this.extraItems.size()) - 1;
                     if (size == firstVisible) {
-                        this.adapter5.selectItem(firstVisible);
+                        this.adapter5.playItemAt(firstVisible);
                     } else if (i4 < measuredHeight + top) {
                         if (size < firstVisible + 1) {
-                            this.adapter5.selectItem(size);
+                            this.adapter5.playItemAt(size);
                         } else {
-                            this.adapter5.selectItem(firstVisible + 1);
+                            this.adapter5.playItemAt(firstVisible + 1);
                         }
                     } else if (size < firstVisible + 2) {
-                        this.adapter5.selectItem(size);
+                        this.adapter5.playItemAt(size);
                     } else {
-                        this.adapter5.selectItem(firstVisible + 2);
+                        this.adapter5.playItemAt(firstVisible + 2);
                     }
                 }
                 // Stored only after a real change, to be compared against at the next idle state.

@@ -53,19 +53,19 @@ public final class NewsListAdapter extends MediaListAdapter {
     // Resolves the item layout for a view type; unmatched types fall back to the standard layout
     private static int resolveLayout(int itemType) {
         // Type 1 gets the small layout. Type 2, or no matching type, gets the standard one.
-        for (int type : LinkTransitionUtil.getTypeIds(2)) {
+        for (int type : LinkTransitionUtil.values(2)) {
             if (LinkTransitionUtil.typeId(type) != itemType) {
                 continue;
             }
             if (type == 1) {
-                return R.layout.media_browser_item_policy_small;
+                return R.layout.news_content_layout;
             }
             if (type != 2) {
                 throw new NullPointerException();
             }
             break;
         }
-        return R.layout.media_browser_item_policy;
+        return R.layout.dummy_content_layout;
     }
 
     /**
@@ -96,7 +96,7 @@ public final class NewsListAdapter extends MediaListAdapter {
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             ItemSize viewHolderSize = itemViewHolder.size;
-            int[] typeIds = LinkTransitionUtil.getTypeIds(2);
+            int[] typeIds = LinkTransitionUtil.values(2);
             int i = 0;
             int len = typeIds.length;
             int viewHolderType;
@@ -117,7 +117,7 @@ public final class NewsListAdapter extends MediaListAdapter {
             } while (true);
 
             // Only content types 0 and 1 are bound; other holders are left as they are.
-            switch (LinkTransitionUtil.contentType(viewHolderType)) {
+            switch (LinkTransitionUtil.ordinal(viewHolderType)) {
                 case 0:
                 case 1:
                     Object item = getItem(position);
@@ -125,14 +125,14 @@ public final class NewsListAdapter extends MediaListAdapter {
                         NewsItem newsItem = (NewsItem) item;
                         View root = itemViewHolder.itemView;
                         ViewGroup.LayoutParams params = root.getLayoutParams();
-                        params.height = calculateHeight(newsItem);
-                        ViewGroup wrapper = root.findViewById(R.id.media_browser_placeholder_wrapper);
+                        params.height = computeItemHeight(newsItem);
+                        ViewGroup wrapper = root.findViewById(R.id.empty_thumbnail);
                         NewsListViewModel.NewsInfo newsInfo = newsItem.article;
                         int columnIndex = newsItem.columnIndex;
                         content:
                         {
                             if (wrapper != null) {
-                                ImageView placeholder = wrapper.findViewById(R.id.image_placeholder);
+                                ImageView placeholder = wrapper.findViewById(R.id.empty_thumbnail_image);
                                 setPlaceholder(wrapper, placeholder);
                                 // A placeholder shows the wrapper and skips the text, image and
                                 // click binding. A real item hides the wrapper again, since
@@ -145,11 +145,11 @@ public final class NewsListAdapter extends MediaListAdapter {
                                 }
                             }
 
-                            TextView titleView = root.findViewById(R.id.news_title_text);
-                            TextView dateView = root.findViewById(R.id.news_date_text);
-                            ImageView imageView = root.findViewById(R.id.image_view);
+                            TextView titleView = root.findViewById(R.id.title);
+                            TextView dateView = root.findViewById(R.id.start_date);
+                            ImageView imageView = root.findViewById(R.id.thumbnail);
                             String title = newsInfo.title;
-                            String url = newsInfo.thumbnailUrl;
+                            String url = newsInfo.thumbnail;
                             if (titleView != null) {
                                 titleView.setText(title);
                             }
@@ -174,7 +174,7 @@ public final class NewsListAdapter extends MediaListAdapter {
                             }
 
                             if (imageView != null) {
-                                loadImage(imageView, url, R.drawable.ic_placeholder_news);
+                                loadImage(imageView, url, R.drawable.empty_dummy_thumbnail_image_rectangle);
                             }
 
                             // The listener gets the 1-based columnIndex, which onItemTapped
@@ -198,7 +198,7 @@ public final class NewsListAdapter extends MediaListAdapter {
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             ItemSize viewHolderSize = itemViewHolder.size;
-            int[] typeIds = LinkTransitionUtil.getTypeIds(2);
+            int[] typeIds = LinkTransitionUtil.values(2);
             int i = 0;
             int len = typeIds.length;
             int viewHolderType;
@@ -218,10 +218,10 @@ public final class NewsListAdapter extends MediaListAdapter {
 
             // Only content type 0 clears its image, so a reused holder does not show the previous
             // picture while the new one loads.
-            switch (LinkTransitionUtil.contentType(viewHolderType)) {
+            switch (LinkTransitionUtil.ordinal(viewHolderType)) {
                 case 0:
                     View root = itemViewHolder.itemView;
-                    ImageView imageView = root.findViewById(R.id.image_view);
+                    ImageView imageView = root.findViewById(R.id.thumbnail);
                     imageView.setImageDrawable(null);
                     return;
             }

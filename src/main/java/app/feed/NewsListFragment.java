@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.callback.ListCallbacks;
 import app.ui.PageState;
 import app.common.ConfigInitializer;
-import app.common.SessionState;
+import app.common.AppSession;
+import app.contract.NewsView;
 import app.deeplink.MediaListAdapter;
 import app.deeplink.MovieListFragment;
 import app.deeplink.ScaleConfig;
@@ -26,7 +26,7 @@ import ui.listeners.FragmentCallbackHandler;
 /**
  * ニュースListFragment
  */
-public class NewsListFragment extends MovieListFragment implements ListCallbacks {
+public class NewsListFragment extends MovieListFragment implements NewsView {
 
     /**
      * Default tab index; nothing in this class reads it.
@@ -108,7 +108,7 @@ public class NewsListFragment extends MovieListFragment implements ListCallbacks
             }
         }
         if (newsItem == null || newsItem.article == null) return;
-        showError(newsItem.article.detailUrl);
+        openLink(newsItem.article.detailUrl);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class NewsListFragment extends MovieListFragment implements ListCallbacks
 		} else {
 			// When state is 1, config is initialised and placeholders are shown instead of
 			// fetching the list.
-			if (SessionState.state != 1) {
+			if (AppSession.sessionState != 1) {
 				loader.fetchNewsList(String.valueOf(maxCount), getPageParam(), null, refreshing);
 			} else {
 				ConfigInitializer.init();
@@ -196,10 +196,10 @@ public class NewsListFragment extends MovieListFragment implements ListCallbacks
     @Override
     public final RecyclerView.LayoutManager createLayoutManager() {
         Context context = getContext();
-        GridLayoutManager layoutManager = new GridLayoutManager(COLUMN_COUNT);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, COLUMN_COUNT);
         // With one column, the span of 1 that NewsItem sets as rowIndex fills the whole row.
         // Non-NewsItem rows also take one span.
-        layoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public final int getSpanSize(int position) {
                 Object item = adapter6.getItem(position);
@@ -208,7 +208,7 @@ public class NewsListFragment extends MovieListFragment implements ListCallbacks
                 }
                 return 1;
             }
-        };
+        });
 
         return layoutManager;
     }
@@ -222,12 +222,12 @@ public class NewsListFragment extends MovieListFragment implements ListCallbacks
 	}
 
 	/**
-	 * The limit defaults to "5". The third argument is null only for "5", so a limit of "10" sends
+	 * The limit is the selected category, "5" by default. The third argument is null only for "5", so a limit of "10" sends
 	 * "1".
 	 */
 	public final void loadFirstPage() {
         String pageParam = getPageParam();
-        String limit = this.limit;
+        String limit = this.categoryId;
         if (limit == null) {
             limit = "5";
         }
@@ -235,7 +235,7 @@ public class NewsListFragment extends MovieListFragment implements ListCallbacks
 	}
 
 	@Override
-	public final void onEmptyState() {
+	public final void onLoadingFailed() {
         showPlaceholders();
 	}
 
@@ -244,7 +244,7 @@ public class NewsListFragment extends MovieListFragment implements ListCallbacks
 	}
 
     @Override
-    public final void appendItems(NewsListViewModel model) {
+    public final void showNewsList(NewsListViewModel model) {
 		// A first page replaces everything, placeholders included.
 		if (page == 0) {
 			itemList.clear();
@@ -267,11 +267,11 @@ public class NewsListFragment extends MovieListFragment implements ListCallbacks
 			page++;
 		}
 
-        onListUpdated();
+        resetRefreshing();
     }
 
     @Override
-    public final void onLoadStarted() {
+    public final void onLoadError() {
     }
 
     @Override
@@ -291,6 +291,6 @@ public class NewsListFragment extends MovieListFragment implements ListCallbacks
 			binding.recyclerView.invalidate();
 		}
 
-        onListUpdated();
+        resetRefreshing();
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import java.text.DateFormat;
@@ -55,20 +54,20 @@ public final class PosterAdapter extends MediaListAdapter {
      * any other matching value throws.
      */
     private static int layoutFor(int i) {
-        int[] values = LinkTransitionUtil.valuesOf(3);
+        int[] values = LinkTransitionUtil.values(3);
         for (int value : values) {
             if (LinkTransitionUtil.typeId(value) != i) {
                 continue;
             }
             if (value == 1 || value == 2) {
-                return R.layout.layout_poster_item_16_9;
+                return R.layout.video_content_layout;
             }
             if (value != 3) {
                 throw null;
             }
             break;
         }
-        return R.layout.layout_content_error;
+        return R.layout.dummy_content_layout;
     }
 
     @Override
@@ -97,13 +96,13 @@ public final class PosterAdapter extends MediaListAdapter {
         MediaListAdapter.ItemSize itemSize = posterViewHolder.size;
         // Falls back to 3 when no value matches the holder's view type.
         int layoutType = 3;
-        for (int value : LinkTransitionUtil.valuesOf(3)) {
+        for (int value : LinkTransitionUtil.values(3)) {
             if (LinkTransitionUtil.typeId(value) == itemSize.width) {
                 layoutType = value;
                 break;
             }
         }
-        int ordinal = LinkTransitionUtil.ordinalOf(layoutType);
+        int ordinal = LinkTransitionUtil.ordinal(layoutType);
         // Ordinals 0 and 2 get the full bind below, and 1 gets only a placeholder. Any other
         // holder is left untouched.
         if (ordinal != 0) {
@@ -112,14 +111,14 @@ public final class PosterAdapter extends MediaListAdapter {
                 ScaleConfig item = getItem(i);
                 if (item instanceof PosterItem) {
                     PosterItem posterItem = (PosterItem) item;
-                    int baseHeight = this.itemHeight * posterItem.span;
+                    int baseHeight = this.itemWidth * posterItem.span;
                     // The placeholder doubles the ratio. With itemHeight 300 and span 1 that is
                     // (int)(0.5602*2*300) = 336 px.
                     int height = posterItem.hasScale() ? (int) (posterItem.ratio * 2.0f * baseHeight) : baseHeight;
                     posterViewHolder.itemView.getLayoutParams().height = height;
-                    ViewGroup placeholder = (ViewGroup) posterViewHolder.itemView.findViewById(R.id.placeholder_image_container);
+                    ViewGroup placeholder = (ViewGroup) posterViewHolder.itemView.findViewById(R.id.empty_thumbnail);
                     placeholder.setVisibility(0);
-                    ((ImageView) placeholder.findViewById(R.id.placeholder_image)).setImageResource(R.drawable.ic_placeholder_landscape);
+                    ((ImageView) placeholder.findViewById(R.id.empty_thumbnail_image)).setImageResource(R.drawable.empty_dummy_thumbnail_image_rectangle);
                     animateItemIn(posterViewHolder.itemView, i, posterItem.position);
                 }
                 return;
@@ -131,18 +130,18 @@ public final class PosterAdapter extends MediaListAdapter {
         ScaleConfig item = getItem(i);
         if (item instanceof PosterItem) {
             PosterItem posterItem = (PosterItem) item;
-            int baseHeight = this.itemHeight * posterItem.span;
+            int baseHeight = this.itemWidth * posterItem.span;
             // The full bind uses the plain ratio: (int)(300*0.5602) = 168 px. The cast truncates.
             int height = posterItem.hasScale() ? (int) (baseHeight * posterItem.ratio) : baseHeight;
             posterViewHolder.itemView.getLayoutParams().height = height;
             View itemView = posterViewHolder.itemView;
-            ViewGroup viewGroup = (ViewGroup) itemView.findViewById(R.id.placeholder_image_container);
+            ViewGroup viewGroup = (ViewGroup) itemView.findViewById(R.id.empty_thumbnail);
             int position = posterItem.position;
             MovieInfo movieInfo = posterItem.data;
             bind:
             {
                 if (viewGroup != null) {
-                    setPlaceholder(viewGroup, (ImageView) viewGroup.findViewById(R.id.placeholder_image));
+                    setPlaceholder(viewGroup, (ImageView) viewGroup.findViewById(R.id.empty_thumbnail_image));
                     // Without data only the placeholder shows. No click listener is set, but the
                     // row is still animated in.
                     if (movieInfo == null) {
@@ -153,15 +152,15 @@ public final class PosterAdapter extends MediaListAdapter {
                 }
                 TextView titleView = (TextView) itemView.findViewById(2131428482);
                 TextView dateView = (TextView) itemView.findViewById(2131428389);
-                ImageView imageView = (ImageView) itemView.findViewById(R.id.movie_image);
-                StyledPlayerView styledPlayerView = (StyledPlayerView) itemView.findViewById(R.id.movie_player);
+                ImageView imageView = (ImageView) itemView.findViewById(R.id.thumbnail);
+                StyledPlayerView styledPlayerView = (StyledPlayerView) itemView.findViewById(R.id.player_view);
                 String title = movieInfo.title;
-                String imageUrl = movieInfo.imageUrl;
+                String imageUrl = movieInfo.thumbnail;
                 if (titleView != null) {
                     titleView.setText(title);
                 }
                 if (dateView != null) {
-                    String releaseDate = movieInfo.releaseDate;
+                    String releaseDate = movieInfo.startTime;
                     HashMap<String, Typeface> typefaces = FontLoader.typefaceCache;
                     String formatted = null;
                     // A null or unparsable date leaves formatted null, so setText clears any date
@@ -182,16 +181,13 @@ public final class PosterAdapter extends MediaListAdapter {
                 }
                 if (imageView != null) {
                     // Called for any url, including empty or null.
-                    loadImage(imageView, imageUrl, R.drawable.bg_rounded_gray_66);
+                    loadImage(imageView, imageUrl, R.drawable.empty_dummy_thumbnail_image_rectangle);
                 }
-                String videoUrl = movieInfo.videoUrl;
+                String videoUrl = movieInfo.playerUrl;
                 if (!TextUtils.isEmpty(videoUrl) && styledPlayerView != null) {
                     styledPlayerView.setVisibility(0);
                     styledPlayerView.setUseController(false);
-                    StyledPlayerControlView controller = styledPlayerView.controller;
-                    if (controller != null) {
-                        controller.e();
-                    }
+                    styledPlayerView.hideController();
                     styledPlayerView.setResizeMode(3);
                     styledPlayerView.setSoundEffectsEnabled(false);
                     MediaListAdapter.PlayerItem playerItem = new MediaListAdapter.PlayerItem(styledPlayerView, videoUrl, i);
@@ -231,11 +227,11 @@ public final class PosterAdapter extends MediaListAdapter {
         if (playerItem != null) {
             ViewGroup parent = (ViewGroup) playerItem.playerView.getParent();
             if (parent != null) {
-                View findViewById = parent.findViewById(R.id.movie_image);
+                View findViewById = parent.findViewById(R.id.thumbnail);
                 if (findViewById != null) {
                     findViewById.setVisibility(8);
                 }
-                StyledPlayerView styledPlayerView = (StyledPlayerView) parent.findViewById(R.id.movie_player);
+                StyledPlayerView styledPlayerView = (StyledPlayerView) parent.findViewById(R.id.player_view);
                 if (styledPlayerView != null) {
                     styledPlayerView.setVisibility(0);
                 }

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import app.common.NewsListView;
+import app.contract.NewsView;
 import app.ui.PageState;
 import app.deeplink.MediaListAdapter;
 import app.deeplink.MovieListFragment;
@@ -31,7 +31,7 @@ import ui.listeners.FragmentCallbackHandler;
  * Shows list in a one-column grid. Five placeholder rows appear first, then pages of news items
  * are requested with a size of "10".
  */
-public class ShowsFragment extends MovieListFragment implements NewsListView {
+public class ShowsFragment extends MovieListFragment implements NewsView {
     public NewsFetcher vm;
     public GridLayoutManager layoutManager = null;
     public ListAdapter adapter2 = null;
@@ -60,7 +60,7 @@ public class ShowsFragment extends MovieListFragment implements NewsListView {
         if (tappedItem != null) {
             NewsListViewModel.NewsInfo show = tappedItem.show;
             if (show != null) {
-                openLink(show.link);
+                openLink(show.detailUrl);
             }
         }
     }
@@ -101,7 +101,7 @@ public class ShowsFragment extends MovieListFragment implements NewsListView {
     }
 
     @Override
-    public final void loadData() {
+    public final void reportMissingOverride() {
         loadShows();
     }
 
@@ -145,12 +145,12 @@ public class ShowsFragment extends MovieListFragment implements NewsListView {
     }
 
     @Override
-    public final void onLoadingStarted() {
+    public final void onLoadingFailed() {
         showPlaceholders();
     }
 
     @Override
-    public final void onNewsListLoaded(NewsListViewModel newsListViewModel) {
+    public final void showNewsList(NewsListViewModel newsListViewModel) {
         // Page 0 replaces the content of both lists; later pages append. listItems and the
         // adapter's list are kept in step.
         if (this.page == 0) {
@@ -173,7 +173,7 @@ public class ShowsFragment extends MovieListFragment implements NewsListView {
             // page advances only on a non-empty batch; an empty response leaves it unchanged.
             this.page++;
         }
-        refreshListState();
+        resetRefreshing();
     }
 
     @Override
@@ -193,11 +193,11 @@ public class ShowsFragment extends MovieListFragment implements NewsListView {
             this.adapter2.appendItems(arrayList);
             this.binding.recyclerView.invalidate();
         }
-        refreshListState();
+        resetRefreshing();
     }
 
     @Override
-    public final void onLoadingFinished() {
+    public final void onLoadError() {
     }
 
     @Override // androidx.fragment.app.Fragment

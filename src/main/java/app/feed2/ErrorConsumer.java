@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import app.feed.BlogListFragment;
 import timber.log.Timber;
-import app.support.ConfigInitializer;
+import app.common.ConfigInitializer;
 
 /**
  * Error handler for blog fetches. Kind 0 logs as fetchBlogList and any other kind as

@@ -29,7 +29,7 @@ public final class FeedCompleteAction implements Action {
                 NewsFetcher newsFetcher = (NewsFetcher) object;
                 // Loading is closed only while a view is attached.
                 if (newsFetcher.listView != null) {
-                    ((MovieListFragment) newsFetcher.listView).closeLoading();
+                    ((MovieListFragment) newsFetcher.listView).resetRefreshing();
                 }
                 break;
             default:

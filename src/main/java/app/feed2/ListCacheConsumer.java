@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import timber.log.Timber;
-import app.model.ResponsePair;
+import androidx.core.util.Pair;
 import jp.co.jalmevel.emtgapp.api.entities.EmtgBlogResponse;
 import jp.co.jalmevel.emtgapp.api.entities.EmtgNewsResponse;
 import jp.co.jalmevel.emtgapp.api.entities.EmtgTopResponse;
@@ -31,7 +31,7 @@ public final class ListCacheConsumer implements Consumer {
         List runNext;
         switch (kind) {
             case 0:
-                ResponsePair p = (ResponsePair) o;
+                Pair p = (Pair) o;
 
                 Object[] objects = {};
                 Timber.d("fetchBlogAndCategory doOnNext()", objects);

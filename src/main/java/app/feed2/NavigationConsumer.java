@@ -6,25 +6,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.Fragment;
 import app.deeplink.BaseFragment2;
 import app.deeplink.ContainerFragment;
 import app.feed.BlogListFragment;
 import timber.log.Timber;
-import app.model.ResponsePair;
+import androidx.core.util.Pair;
 import app.util.NumberRounding;
 import app.ui.ModalListener;
 import listeners.Refreshable;
-import app.view.TabNavigation;
+import listeners.ActivityCallback;
 import app.viewmodel.BlogCategory;
-import app.viewmodel.BlogPage;
+import app.viewmodel.BlogResponse;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.co.jalmevel.emtgapp.api.entities.EmtgBlogCategoryResponse;
 import jp.co.jalmevel.emtgapp.views.custom.CustomBottomNavigationViewBar;
 
 /**
  * Handles three stream kinds. Kind 0 is a blog page list, and kind 1 is a page list paired with
- * categories; both take a BlogPresenter as main and a String for BlogPage.of as ext. Any other
+ * categories; both take a BlogPresenter as main and a String for BlogResponse.of as ext. Any other
  * kind is a tab bar click, with MainActivity as main and the target TabItem as ext.
  */
 public final class NavigationConsumer implements Consumer {
@@ -54,13 +54,13 @@ public final class NavigationConsumer implements Consumer {
                         f1.dispatchVisibility(true, false);
                     }
 
-                    final TabNavigation.Tab tab = MainActivity.tabFromBarItem((CustomBottomNavigationViewBar.TabItem) ext);
-                    if (TabNavigation.Tab.INVALID.equals(tab)) {
+                    final ActivityCallback.Tab tab = MainActivity.tabFromBarItem((CustomBottomNavigationViewBar.TabItem) ext);
+                    if (ActivityCallback.Tab.INVALID.equals(tab)) {
                         Objects.toString(item);
                     }
                     // A bar item that maps to no tab falls back to HOME.
-                    final TabNavigation.Tab tab2 =
-                            !TabNavigation.Tab.INVALID.equals(tab) ? tab : TabNavigation.Tab.HOME;
+                    final ActivityCallback.Tab tab2 =
+                            !ActivityCallback.Tab.INVALID.equals(tab) ? tab : ActivityCallback.Tab.HOME;
                     // Read before selectTab so the previous and the new tab fragments can be told
                     // apart afterwards.
                     final ContainerFragment containerFragment = activity.getTabFragment(activity.currentTab);
@@ -68,7 +68,7 @@ public final class NavigationConsumer implements Consumer {
                     final ContainerFragment containerFragment2 = activity.getTabFragment(activity.currentTab);
                     if (containerFragment2 != null) {
                         // notify the newly selected tab
-                        final l_2 childFragment = containerFragment2.getChildFragment();
+                        final Fragment childFragment = containerFragment2.getCurrentFragment();
                         if (childFragment instanceof ModalListener) {
                             ((ModalListener) childFragment).onReselected();
                         }
@@ -91,7 +91,7 @@ public final class NavigationConsumer implements Consumer {
                 break;
             case 1:
 
-                ResponsePair p = (ResponsePair) o;
+                Pair p = (Pair) o;
                 BlogPresenter presenter = (BlogPresenter) main;
 
                 Object[] objects = {"fetchBlogAndCategory onNext()"};
@@ -137,7 +137,7 @@ public final class NavigationConsumer implements Consumer {
                     throw null;
                 }
 
-                // An empty list throws at get(0). Otherwise the list becomes one BlogPage keyed by
+                // An empty list throws at get(0). Otherwise the list becomes one BlogResponse keyed by
                 // ext.
                 List l = (List) p.first;
                 if (l.get(0) == null) {
@@ -146,7 +146,7 @@ public final class NavigationConsumer implements Consumer {
                         t1.showPlaceholders();  //先頭がnullの場合、プレイスホルダを表示
                     }
                 } else {
-                    BlogPage news = BlogPage.of((String) ext, l);
+                    BlogResponse news = BlogResponse.of((String) ext, l);
                     t1 = presenter.view;
                     if (t1 != null) {
                         t1.appendPage(news);
@@ -168,7 +168,7 @@ public final class NavigationConsumer implements Consumer {
                         listView.showPlaceholders();  //先頭がnullの場合、プレイスホルダを表示
                     }
                 } else {
-                    BlogPage news = BlogPage.of((String) ext, list);
+                    BlogResponse news = BlogResponse.of((String) ext, list);
                     listView = blogPresenter.view;
                     if (listView != null) {
                         listView.appendPage(news);

@@ -35,9 +35,9 @@ public NewsFetcher(EmtgDataAcquirer api) {
 
     public final void fetchNewsList(String newsUrl, final String subCategoryId, final String page, final boolean shouldQueueRepresentation) {
         Observable newsListObservable = dataAcquirer.getNewsObservable("v1",newsUrl, subCategoryId, "10", page, shouldQueueRepresentation).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        // StoreHolder sees each page before the consumer does. In the onSubscribe slot,
+        // ListCacheConsumer sees each page before the consumer does. In the onSubscribe slot,
         // SubCategoryConsumer mode 1 ignores the Disposable and closes the loading view.
-        newsListObservable.doOnNext(new StoreHolder(newsUrl, 1)).subscribe(new SubCategoryConsumer(this, 0), new NewsListConsumer(this, 0), new NewsListCompleteAction(this, 0),new SubCategoryConsumer(this, 1));
+        newsListObservable.doOnNext(new ListCacheConsumer(newsUrl, 1)).subscribe(new SubCategoryConsumer(this, 0), new NewsListConsumer(this, 0), new NewsListCompleteAction(this, 0),new SubCategoryConsumer(this, 1));
         }
 
         }

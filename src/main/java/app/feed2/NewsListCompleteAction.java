@@ -21,7 +21,7 @@ public final class NewsListCompleteAction implements Action {
             case 0:
                 NewsFetcher newsFetcher = (NewsFetcher) target;
                 if (newsFetcher.listView != null)
-                ((MovieListFragment)newsFetcher.listView).closeLoading();
+                ((MovieListFragment)newsFetcher.listView).resetRefreshing();
                 break;
 
             default:

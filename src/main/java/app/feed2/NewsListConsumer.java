@@ -5,10 +5,9 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import app.contract.NewsView;
-import app.error.ErrorNotifier;
+import app.common.ConfigInitializer;
 import timber.log.Timber;
 import app.deeplink.MovieListFragment;
-import app.feed.NewsListFragment;
 import app.viewmodel.NewsListViewModel;
 
 /**
@@ -36,15 +35,15 @@ public final void accept(Object obj) {
         // error, show the error state, then close loading.
         NewsView callbackLoadingFailed = self.listView;
         if (callbackLoadingFailed != null){
-        ErrorNotifier.notifyError();
-        ((NewsListFragment)callbackLoadingFailed).onLoadError();
+        ConfigInitializer.initialize();
+        callbackLoadingFailed.onLoadError();
         MovieListFragment closeLoadingDisplayNewsList = (MovieListFragment) self.listView;
-        closeLoadingDisplayNewsList.closeLoading();
+        closeLoadingDisplayNewsList.resetRefreshing();
         }
         return;
         }
         if (mode != 1) {
-        ((MovieListFragment) self.listView).closeLoading();
+        ((MovieListFragment) self.listView).resetRefreshing();
         return;
         }
         List newsResponseList = (List)obj;
@@ -52,13 +51,13 @@ public final void accept(Object obj) {
         if (newsResponseList.get(0) == null) {
         NewsView callbackLoadingFailed = self.listView;
         if (callbackLoadingFailed != null)
-        ((NewsListFragment)callbackLoadingFailed).onLoadingFailed();
+        callbackLoadingFailed.onLoadingFailed();
 
         } else {
-        NewsListViewModel newsListViewModelArrayList = NewsListViewModel.fromList(newsResponseList);
+        NewsListViewModel newsListViewModelArrayList = NewsListViewModel.fromNewsResponses(newsResponseList);
         NewsView callbackLoadingFailed = self.listView;
         if (callbackLoadingFailed != null)
-        ((NewsListFragment) callbackLoadingFailed).showNewsList(newsListViewModelArrayList);
+        callbackLoadingFailed.showNewsList(newsListViewModelArrayList);
         }
 
         }

@@ -7,7 +7,6 @@ import java.util.List;
 import app.contract.NewsView;
 import timber.log.Timber;
 import app.deeplink.MovieListFragment;
-import app.feed.NewsListFragment;
 import app.viewmodel.NewsListViewModel;
 
 /**
@@ -31,19 +30,19 @@ public final class SubCategoryConsumer implements Consumer {
             if (newsList.get(0) == null) {
                 NewsView callbackLoadingFailed = self.listView;
                 if (callbackLoadingFailed != null)
-                    ((NewsListFragment)callbackLoadingFailed).onLoadingFailed();
+                    callbackLoadingFailed.onLoadingFailed();
 
             } else {
-                NewsListViewModel newsListViewModelArrayList = NewsListViewModel.fromList(newsList);
+                NewsListViewModel newsListViewModelArrayList = NewsListViewModel.fromNewsResponses(newsList);
                 NewsView callbackLoadingFailed = self.listView;
                 if (callbackLoadingFailed != null)
-                    ((NewsListFragment) callbackLoadingFailed).showNewsList(newsListViewModelArrayList);
+                    callbackLoadingFailed.showNewsList(newsListViewModelArrayList);
             }
         }
         else if (mode == 1) {
             // listView is not checked here, so it must be set whenever this mode runs.
             MovieListFragment closeLoadingDisplayLiveList = (MovieListFragment) self.listView;
-            closeLoadingDisplayLiveList.closeLoading();
+            closeLoadingDisplayLiveList.resetRefreshing();
         }
         else {
             Throwable err = (Throwable) obj;

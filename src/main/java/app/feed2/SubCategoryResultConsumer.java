@@ -7,13 +7,12 @@ import java.util.List;
 
 import app.callback.SubCategoryCallback;
 import app.contract.NewsView;
-import app.error.ErrorNotifier;
+import app.common.ConfigInitializer;
 import timber.log.Timber;
 import app.deeplink.MovieListFragment;
-import app.feed.NewsListFragment;
 import app.util.NumberRounding;
 import app.viewmodel.NewsSubCategoryModel;
-import app.viewmodel.SubCategoryItem;
+import app.viewmodel.CategoryItem;
 import jp.co.jalmevel.emtgapp.api.entities.EmtgNewsSubCategoryResponse;
 
 /**
@@ -42,20 +41,20 @@ public final class SubCategoryResultConsumer implements Consumer {
             // Fresh lists are built for every response. The callback gets only this response's
             // items, with live and media kept apart, each in response order.
             NewsSubCategoryModel newstopCatgViewModel = new NewsSubCategoryModel();
-            newstopCatgViewModel.liveList = new ArrayList<>();
-            newstopCatgViewModel.mediaList = new ArrayList<>();
+            newstopCatgViewModel.live = new ArrayList<>();
+            newstopCatgViewModel.media = new ArrayList<>();
 
 
                 for (EmtgNewsSubCategoryResponse.SubCate subCategoryLive : subCategoryLiveList) {
-                    SubCategoryItem subCate1 = new SubCategoryItem( NumberRounding.orEmpty( subCategoryLive.getId() ),
+                    CategoryItem subCate1 = new CategoryItem( NumberRounding.orEmpty( subCategoryLive.getId() ),
                             NumberRounding.orEmpty( subCategoryLive.getName() ));
-                    newstopCatgViewModel.liveList.add(subCate1);
+                    newstopCatgViewModel.live.add(subCate1);
                 }
 
                 for (EmtgNewsSubCategoryResponse.SubCate subCategoryVideo : subCategoryVideoList) {
-                    SubCategoryItem subCate1 = new SubCategoryItem( NumberRounding.orEmpty( subCategoryVideo.getId() ),
+                    CategoryItem subCate1 = new CategoryItem( NumberRounding.orEmpty( subCategoryVideo.getId() ),
                     NumberRounding.orEmpty( subCategoryVideo.getName() ));
-                    newstopCatgViewModel.mediaList.add(subCate1);
+                    newstopCatgViewModel.media.add(subCate1);
                 }
 
 
@@ -72,10 +71,10 @@ public final class SubCategoryResultConsumer implements Consumer {
             // With no view attached, the error is only logged. Otherwise the order is: notify the
             // error, show the error state, then close loading.
             if (callbackLoadingFailed != null){
-                ErrorNotifier.notifyError();
-                ((NewsListFragment)callbackLoadingFailed).onLoadError();
+                ConfigInitializer.initialize();
+                callbackLoadingFailed.onLoadError();
                 MovieListFragment closeLoadingDisplayLiveList = (MovieListFragment) self.listView;
-                closeLoadingDisplayLiveList.closeLoading();
+                closeLoadingDisplayLiveList.resetRefreshing();
             }
 
         }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.feed.MovieFragment;
+import app.deeplink.ScaleConfig;
 import app.feed.PosterItem;
 import timber.log.Timber;
 import app.util.NumberRounding;
@@ -37,7 +38,7 @@ public final class VideoListConsumer implements Consumer {
                     if (movieResponseList.get(0) == null) {
                         MovieFragment fragment = self.presenter;
                         if (fragment != null) {
-                            fragment.onLoadFailed();
+                            fragment.showPlaceholders();
                         }
                     }
                     else {
@@ -65,7 +66,7 @@ public final class VideoListConsumer implements Consumer {
                                     newMovieInfo.startTime = startTime;
                                     newMovieInfo.playerUrl = playerUrl;
                                     newMovieInfo.detailUrl = detailUrl;
-                                    newMovieInfo.thumbnailUrl = NumberRounding.orEmpty( emtgMovieResponse.getThumbnail() );
+                                    newMovieInfo.thumbnail = NumberRounding.orEmpty( emtgMovieResponse.getThumbnail() );
                                     movieList.add(newMovieInfo);
                                 }
                             };
@@ -73,17 +74,17 @@ public final class VideoListConsumer implements Consumer {
                         MovieFragment fragment = self.presenter;
                         if (fragment != null) {
                             int resultCode = fragment.page;
-                            ArrayList<PosterItem> dataList = fragment.posterItems;
+                            ArrayList<? super ScaleConfig> dataList = fragment.items;
                             //※始めから取得しなおす
                             if (resultCode == 0) {
                                 // These three stores are cleared together so the poster list, the
                                 // adapter and the cache stay in step.
                                 dataList.clear();
                                 fragment.adapter.clearItemDataList();
-                                fragment.itemCache.clear();
+                                fragment.extraItems.clear();
                             }
 
-                            ArrayList<PosterItem> posterList = new ArrayList<>();
+                            ArrayList<? super ScaleConfig> posterList = new ArrayList<>();
                             for (int i = 0; i < movieList.size(); i++) {
                                 int count = posterList.size();
                                 // Ids carry on after the items already held, counting from 1. With
@@ -97,13 +98,13 @@ public final class VideoListConsumer implements Consumer {
                             // result leaves the next request on the same page.
                             if (!posterList.isEmpty()) {
                                 dataList.addAll(posterList);
-                                fragment.adapter.addItemDataList(posterList);
-                                fragment.binding.listView.invalidate();
+                                fragment.adapter.appendItems(posterList);
+                                fragment.binding.recyclerView.invalidate();
                                 fragment.page++;
                             }
 
                             // This runs even when nothing was added.
-                            fragment.onListUpdated();
+                            fragment.resetRefreshing();
                         }
                     }
 
