@@ -84,7 +84,7 @@ public final class VideoListConsumer implements Consumer {
                                 fragment.extraItems.clear();
                             }
 
-                            ArrayList<? super ScaleConfig> posterList = new ArrayList<>();
+                            ArrayList<ScaleConfig> posterList = new ArrayList<>();
                             for (int i = 0; i < movieList.size(); i++) {
                                 int count = posterList.size();
                                 // Ids carry on after the items already held, counting from 1. With
