@@ -14,8 +14,4 @@ public final class ConfigInitializer {
     public static ApiSettings initialize() {
         return ApiSettings.instance;
     }
-
-    public static ApiSettings init() {
-        return initialize();
-    }
 }

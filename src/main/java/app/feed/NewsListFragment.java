@@ -164,7 +164,7 @@ public class NewsListFragment extends MovieListFragment implements NewsView {
 			if (AppSession.sessionState != 1) {
 				loader.fetchNewsList(String.valueOf(maxCount), getPageParam(), null, refreshing);
 			} else {
-				ConfigInitializer.init();
+				ConfigInitializer.initialize();
                 showPlaceholders();
 			}
 		}
