@@ -225,7 +225,7 @@ public final class BlogAdapter extends MediaListAdapter {
                 return R.layout.blog_content_layout;
             }
             if (type == 2) {
-                return R.layout.blog_header_layout;
+                return R.layout.blog_content_header_layout;
             }
             if (type != 3) {
                 throw null;
