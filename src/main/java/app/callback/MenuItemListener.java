@@ -9,4 +9,7 @@ public interface MenuItemListener {
     void onItemBound(int itemId, View view);
 
     void onMenuItemClick(int itemId);
+
+    /** a fixed settings row (ids 201..207) was tapped */
+    void onSettingsItemClick(int itemId);
 }

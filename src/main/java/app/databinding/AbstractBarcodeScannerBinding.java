@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * Base for the barcode scanner layout. It exposes the frame, the scanner view and the overlay as
@@ -25,5 +29,9 @@ public abstract class AbstractBarcodeScannerBinding extends ViewDataBinding {
         this.frameLayout = frameLayout;
         this.barcodeView = barcodeView;
         this.overlayLayout = overlayLayout;
+    }
+
+    public static AbstractBarcodeScannerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_qr_layout, root, attachToRoot, null);
     }
 }

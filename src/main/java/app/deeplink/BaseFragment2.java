@@ -11,7 +11,7 @@ import util.FragmentTransitionHelper;
  * Base of the app's screens. A screen lives in R.id.container of a fragment manager: the one of
  * its tab (a ContainerFragment) or the activity's. New screens are pushed onto the same manager.
  */
-public abstract class BaseFragment2 extends Fragment {
+public abstract class BaseFragment2 extends PermissionFragment {
 
     /**
      * Transition of a pushed screen. The ordinals are used by MainActivity.showFragment.

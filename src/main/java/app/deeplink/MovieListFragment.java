@@ -31,7 +31,7 @@ import app.dispatch.FavoriteClickListener;
 import app.feed.ShowsFragment;
 import timber.log.Timber;
 import app.player.MoviePlayer;
-import app.ui.ItemListener;
+import app.ui.AdapterListener;
 import app.ui.ModalListener;
 import app.ui.PageState;
 import app.viewmodel.CategoryItem;
@@ -54,17 +54,17 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
      * The page counter is zero-based. getPageParam sends page + 1 to the server.
      */
     public int page = getStartPage();
-    public final ItemListener itemListener = new ItemListener() {
-        @Override // app.ui.ItemListener
+    public final AdapterListener itemListener = new AdapterListener() {
+        @Override // app.ui.AdapterListener
         public final void onItemAction(int i, View view) {
         }
 
-        @Override // app.ui.ItemListener
+        @Override // app.ui.AdapterListener
         public final void onItemSelected(int i) {
         }
 
-        @Override // app.ui.ItemListener
-        public final void onItemClick(int i) {
+        @Override // app.ui.AdapterListener
+        public final void onItemChanged(int i) {
             MovieListFragment.this.onItemTapped(i);
         }
     };
@@ -168,11 +168,9 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
     public void onDataLoaded() {
     }
 
-    @Override
     public void onDataRefreshed() {
     }
 
-    @Override
     public void onFragmentReady() {
     }
 
@@ -240,7 +238,7 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
         handleUrl(str, getScreenName());
     }
 
-    public void setAdapterPlaying(boolean playing) {
+    public void setAdapterRestored(boolean playing) {
         this.adapter.playing = playing;
     }
 
@@ -260,7 +258,7 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
         // The binding is built once per fragment instance and reused when the view is recreated.
         // As a result, the scroll, touch and refresh listeners are attached only once.
         if (this.binding == null) {
-            this.binding = (AbstractSwipeListBinding) DataBindingUtil.inflate(layoutInflater, R.layout.common_swipe_list, viewGroup, false);
+            this.binding = (AbstractSwipeListBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_recycler_base_layout, viewGroup, false);
             this.binding.recyclerView.setLayoutManager(createLayoutManager());
             if (this.adapter == null) {
                 this.adapter = createAdapter(layoutInflater);
@@ -284,18 +282,18 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
         View root = this.binding.getRoot();
         if (isSpecialScreen()) {
             Context context = root.getContext();
-            FrameLayout frameLayout = (FrameLayout) root.findViewById(R.id.scheme);
-            FrameLayout frameLayout2 = (FrameLayout) root.findViewById(R.id.swipe_button_container);
-            View inflate = View.inflate(context, R.layout.common_contents_heading_filter, null);
+            FrameLayout frameLayout = (FrameLayout) root.findViewById(R.id.header_layout);
+            FrameLayout frameLayout2 = (FrameLayout) root.findViewById(R.id.list_over_layer);
+            View inflate = View.inflate(context, R.layout.blog_header_layout, null);
             if (this.categoryLabel == null) {
                 this.categoryLabel = (TextView) inflate.findViewById(R.id.category_name);
             }
-            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.category_name_container);
-            View inflate2 = View.inflate(context, R.layout.common_swipe_button, null);
+            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.blog_sort_base);
+            View inflate2 = View.inflate(context, R.layout.blog_header_sort_category_list_layout, null);
             // 4 is View.INVISIBLE, so the panel starts hidden.
             inflate2.setVisibility(4);
-            FrameLayout frameLayout3 = (FrameLayout) inflate2.findViewById(R.id.swipe_button_container_list);
-            ImageView imageView = (ImageView) inflate2.findViewById(R.id.swipe_button_container_button);
+            FrameLayout frameLayout3 = (FrameLayout) inflate2.findViewById(R.id.sort_category_List_base);
+            ImageView imageView = (ImageView) inflate2.findViewById(R.id.sort_category_close_ic);
             if (frameLayout != null) {
                 if (this.categoryLabel != null) {
                     // Keeps the "ALL" entry at index 0 so the label has something to show before
@@ -487,11 +485,11 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
         if (mediaListAdapter != null) {
             mediaListAdapter.autoPlay = z;
             if (z) {
-                int playPosition = mediaListAdapter.playPosition;
+                int playPosition = mediaListAdapter.playingPosition;
                 // -1 means no play position. The bound check keeps the notify within the current
                 // item list.
-                if (playPosition != -1 && playPosition < mediaListAdapter.itemDataList.size()) {
-                    mediaListAdapter.notifyItemChanged(mediaListAdapter.playPosition);
+                if (playPosition != -1 && playPosition < mediaListAdapter.items.size()) {
+                    mediaListAdapter.notifyItemChanged(mediaListAdapter.playingPosition);
                 }
             } else if (mediaListAdapter.currentItem != null) {
                 MoviePlayer moviePlayer = MediaListAdapter.sharedPlayer;
@@ -525,7 +523,7 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
         public CategoryAdapter(Context context, int i) {
             // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
             this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-            this.layoutResId = R.layout.square_button_list_item;
+            this.layoutResId = R.layout.blog_header_sort_category_list_item;
             this.selectedIndex = i;
         }
 
@@ -551,7 +549,7 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
             if (view == null) {
                 view = this.inflater.inflate(this.layoutResId, (ViewGroup) null);
             }
-            TextView textView = (TextView) view.findViewById(R.id.square_button_list_item_text);
+            TextView textView = (TextView) view.findViewById(R.id.blog_sort_category_list_item);
             textView.setText(MovieListFragment.this.categories.get(i).name);
             if (this.selectedIndex == i) {
                 textView.setTypeface(Typeface.DEFAULT_BOLD);

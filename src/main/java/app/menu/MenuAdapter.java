@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callback.MenuItemListener;
 import app.click.LabelClickListener;
-import app.common.TextItemClickListener;
 import app.deeplink.MediaListAdapter;
 import app.deeplink.ScaleConfig;
 import app.util.LinkTransitionUtil;
@@ -23,6 +23,11 @@ import app.viewmodel.MenuViewModel;
  */
 public final class MenuAdapter
 extends MediaListAdapter {
+    /**
+     * Told of taps on the grid items and settings rows. It stands beside MediaListAdapter's
+     * AdapterListener, which this adapter does not use.
+     */
+    public MenuItemListener listener;
 
     public MenuAdapter(Context context, LayoutInflater layoutInflater) {
         super(context, layoutInflater);
@@ -80,13 +85,13 @@ extends MediaListAdapter {
                         MenuViewModel.MenuInfo info = menuItem.data;
                         // Reads data, so items reaching this branch need non-null data; the fixed
                         // rows from buildMenuItems have none.
-                        boolean videoFlag = info.videoFlag;
+                        boolean videoFlag = info.thumbnailFlag;
                         // Only positive ids get a click listener, so id-0 spacers stay
                         // unclickable.
                         if (itemId > 0) {
                             View view = viewHolder.itemView.findViewById(2131427989);
                             if (view != null) {
-                                view.setOnClickListener(new TextItemClickListener(this, itemId, videoFlag));
+                                view.setOnClickListener(new ItemClickListener(this, itemId, videoFlag));
                             }
                         }
                         TextView textView = (TextView)viewHolder.itemView.findViewById(2131427989);
@@ -108,7 +113,7 @@ extends MediaListAdapter {
                         int itemId = menuItem.itemId;
                         MenuViewModel.MenuInfo info = menuItem.data;
                         // Reads data, so items reaching this branch need non-null data.
-                        boolean videoFlag = info.videoFlag;
+                        boolean videoFlag = info.thumbnailFlag;
                         if (itemId > 0) {
                             viewHolder.itemView.setOnClickListener(new ItemClickListener(this, itemId, videoFlag));
                         }
@@ -119,17 +124,17 @@ extends MediaListAdapter {
                         if (textView != null) {
                             textView.setText(info.name);
                         }
-                        // The badge is shown only when badgeFlag is exactly "1" (0 is VISIBLE, 8
+                        // The badge is shown only when newFlag is exactly "1" (0 is VISIBLE, 8
                         // is GONE).
-                        if (info.badgeFlag.equals("1")) {
+                        if (info.newFlag.equals("1")) {
                             badgeView.setVisibility(0);
                         } else {
                             badgeView.setVisibility(8);
                         }
                         // A thumbnail is loaded only when the URL is non-empty; otherwise the
                         // image view keeps its earlier content.
-                        if (thumbnailView != null && !TextUtils.isEmpty(info.imageUrl)) {
-                            this.loadThumbnail(thumbnailView, info.imageUrl);
+                        if (thumbnailView != null && !TextUtils.isEmpty(info.thumbnail)) {
+                            this.loadThumbnail(thumbnailView, info.thumbnail);
                             return;
                         }
                     }

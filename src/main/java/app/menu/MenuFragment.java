@@ -15,6 +15,8 @@ import app.callback.MenuItemListener;
 import app.ui.ModalListener;
 import listeners.Refreshable;
 import app.callback.SplashCallbacks;
+import app.view.MenuCallbacks;
+import app.viewmodel.WhiteListViewModel;
 import app.databinding.ListPanelsBinding;
 import app.databinding.ViewTextBaseBinding;
 import app.deeplink.DeepLinkFragment;
@@ -46,6 +48,7 @@ import jp.co.jalmevel.emtgapp.views.custom.CustomBottomNavigationViewBar;
 public class MenuFragment
 extends MovieListFragment
 implements SplashCallbacks,
+MenuCallbacks,
 ModalListener,
 BackPressHandler,
 Refreshable {
@@ -71,11 +74,15 @@ Refreshable {
     public final Object pushCallback;
 
     @Override
-    public void onDataEmpty() {
+    public void loadDefaultList() {
     }
 
     @Override
-    public void onConnectionChanged(boolean bl2) {
+    public void applyItemList(WhiteListViewModel data) {
+    }
+
+    @Override
+    public void setAdapterRestored(boolean bl2) {
         // The menu is reloaded only when the connection comes back and the last load reported a
         // logged-in user.
         if (bl2 && this.loggedIn) {
@@ -87,7 +94,7 @@ Refreshable {
     }
 
     @Override
-    public void onNetworkError() {
+    public void onDataError() {
     }
 
     @Override
@@ -110,7 +117,7 @@ Refreshable {
             MenuViewModel.MenuInfo menuInfo2 = (MenuViewModel.MenuInfo)list.get(n2);
             // An item with exactly one of the two flags set goes into neither the main list nor
             // the movie list.
-            if (!menuInfo2.videoFlag && !menuInfo2.videoMenuFlag) {
+            if (!menuInfo2.thumbnailFlag && !menuInfo2.membersOnly) {
                 this.mainItems.add(new MenuItem2(menuInfo2, null, this.mainItems.size() + 1, 2, 1, 0.8333f));
             }
             ++n2;
@@ -127,7 +134,7 @@ Refreshable {
         int n2 = 0;
         while (n2 < list.size()) {
             MenuViewModel.MenuInfo menuInfo2 = (MenuViewModel.MenuInfo)list.get(n2);
-            if (menuInfo2.videoFlag && menuInfo2.videoMenuFlag) {
+            if (menuInfo2.thumbnailFlag && menuInfo2.membersOnly) {
                 this.movieItems.add(new MenuItem2(menuInfo2, null, this.movieItems.size() + 101, 3, 1, 0.8333f));
             }
             ++n2;
@@ -275,7 +282,7 @@ Refreshable {
             }
         };
         // showMovieList is always true here, so onCreateView always creates movieAdapter, which
-        // onDataLoaded uses without a check.
+        // setVersionInfo uses without a check.
         this.mainAdapter = null;
         this.noticeAdapter = null;
         this.movieAdapter = null;
@@ -302,7 +309,7 @@ Refreshable {
         // 0 is View.VISIBLE and 8 is View.GONE.
         this.binding.footerLayout.setVisibility(this.showMovieList ? 0 : 8);
         // Builds the lists from the view model a previous load stored. Without one, the grids
-        // start empty until onDataLoaded runs.
+        // start empty until setVersionInfo runs.
         if (ApiSettings.instance.menuViewModel != null) {
             this.buildMainItems(ApiSettings.instance.menuViewModel);
             this.buildMovieItems(ApiSettings.instance.menuViewModel);
@@ -316,7 +323,7 @@ Refreshable {
         // The main and movie adapters get the application context, while the notice adapter gets
         // the fragment's context.
         this.mainAdapter = new MenuAdapter(this.getContext().getApplicationContext(), layoutInflater);
-        this.mainAdapter.spanCount = 2;
+        this.mainAdapter.columns = 2;
         this.mainAdapter.listener = this.menuListener;
         this.mainAdapter.setItems(this.mainItems);
         this.binding.secondaryList.setAdapter(this.mainAdapter);
@@ -325,7 +332,7 @@ Refreshable {
             movieLayoutManager.setSpanSizeLookup(new MovieGridSpanLookup(this));
             this.binding.primaryList.setLayoutManager(movieLayoutManager);
             this.movieAdapter = new MenuAdapter(this.getContext().getApplicationContext(), layoutInflater);
-            this.movieAdapter.spanCount = 2;
+            this.movieAdapter.columns = 2;
             this.movieAdapter.listener = this.menuListener;
             this.movieAdapter.setItems(this.movieItems);
             this.binding.primaryList.setAdapter(this.movieAdapter);
@@ -334,7 +341,7 @@ Refreshable {
         noticeLayoutManager.setSpanSizeLookup(new NoticeGridSpanLookup(this));
         this.binding.tertiaryList.setLayoutManager(noticeLayoutManager);
         this.noticeAdapter = new MenuAdapter(this.getContext(), layoutInflater);
-        this.noticeAdapter.spanCount = 2;
+        this.noticeAdapter.columns = 2;
         this.noticeAdapter.listener = this.menuListener;
         this.noticeAdapter.setItems(this.menuItems);
         this.binding.tertiaryList.setAdapter(this.noticeAdapter);
@@ -386,7 +393,7 @@ Refreshable {
     }
 
     @Override
-    public void onDataLoaded(MenuViewModel menuViewModel, boolean bl2) {
+    public void setVersionInfo(MenuViewModel menuViewModel, boolean bl2) {
         // The model and login state are stored globally so the next onCreateView can build the
         // grids without waiting for a load.
         this.loggedIn = bl2;
@@ -403,7 +410,7 @@ Refreshable {
     }
 
     @Override
-    public void onErrorShown() {
+    public void updateMenuState() {
     }
 
     @Override

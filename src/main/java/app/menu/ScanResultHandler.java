@@ -11,16 +11,18 @@ import app.common.AppSession;
 import app.ticket.web.WebPageFragment;
 import app.ticket.web.WebViewFragment2;
 
-import h4.o_2;
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Decode callback for a ScannerFragment. Only the final result in b is acted on, and intermediate
+ * Decode callback for a ScannerFragment. Only the final result in barcodeResult is acted on, and intermediate
  * points are ignored.
  */
-public final class ScanResultHandler implements K4.a_2 {
+public final class ScanResultHandler implements BarcodeCallback {
 
     public final ScannerFragment fragment;
 
@@ -29,15 +31,15 @@ public final class ScanResultHandler implements K4.a_2 {
     }
 
     @Override
-    public final void b(K4.c_2 result) {
+    public final void barcodeResult(BarcodeResult result) {
 
         // Decoding stops first. resultUrl is then stored, so onResume leaves the scanner instead
         // of scanning again.
         ScannerFragment sh = fragment;
         // stop decoding
-        sh.binding.barcodeView.a.c();
+        sh.binding.barcodeView.getBarcodeView().pause();
 
-        sh.resultUrl = result.a.a;
+        sh.resultUrl = result.getText();
 
         if(!TextUtils.isEmpty(sh.resultUrl)) {
 
@@ -63,11 +65,11 @@ public final class ScanResultHandler implements K4.a_2 {
                 String schpfx = CustomSchemeRegistry.schemes.get(idx);
                 sh.resultUrl = sh.resultUrl.replace(schpfx, "");
                 WebPageFragment wpf = WebPageFragment.newInstance(sh.resultUrl, null);
-                sh.navigate(wpf, BaseFragment2.AnimationType.SLIDE_BOTTOM, false);
+                sh.showFragment(wpf, BaseFragment2.AnimationType.SLIDE_BOTTOM, false);
             }
             else if(3 == scheme) {
                 WebPageFragment wpf = WebPageFragment.newInstance(sh.resultUrl, null);
-                sh.navigate(wpf, BaseFragment2.AnimationType.SLIDE_BOTTOM, false);
+                sh.showFragment(wpf, BaseFragment2.AnimationType.SLIDE_BOTTOM, false);
             }
             else {
                 // Any other classification is only logged.
@@ -77,6 +79,6 @@ public final class ScanResultHandler implements K4.a_2 {
     }
 
     @Override
-    public final void a(List<o_2> results) { /* do nothing */ }
+    public final void possibleResultPoints(List<ResultPoint> results) { /* do nothing */ }
 
 }

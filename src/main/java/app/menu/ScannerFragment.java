@@ -16,7 +16,6 @@ import app.ui.ModalListener;
 import settings.ApiSettings;
 import app.ui.clicks.FragmentClickHandler;
 
-import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import java.util.ArrayList;
@@ -63,14 +62,10 @@ public class ScannerFragment extends DeepLinkFragment implements ModalListener, 
         // start single-scan decoding
         DecoratedBarcodeView scanner = binding.barcodeView;
         ScanResultHandler handler = new ScanResultHandler(this);
-        BarcodeView barcodeView = scanner.a;
-        DecoratedBarcodeView.b_2 wrapped = scanner.new b_2(handler);
         // In SINGLE mode one result arrives per start, so decoding has to be wired again before
         // another scan.
-        barcodeView.A = BarcodeView.b_2.SINGLE;
-        barcodeView.B = wrapped;
-        barcodeView.i();
-        binding.barcodeView.a.e();
+        scanner.decodeSingle(handler);
+        binding.barcodeView.getBarcodeView().resume();
 
         // torch mode
         boolean torchCurrentOn = torchOn;
@@ -78,10 +73,10 @@ public class ScannerFragment extends DeepLinkFragment implements ModalListener, 
         // is rebuilt.
         binding.overlayLayout.setSelected(torchCurrentOn);
         if(torchCurrentOn) {
-            binding.barcodeView.a.setTorch(true);
+            binding.barcodeView.getBarcodeView().setTorch(true);
         }
         else {
-            binding.barcodeView.a.setTorch(false);
+            binding.barcodeView.getBarcodeView().setTorch(false);
         }
 
         if(savedInstanceState == null) {
@@ -109,7 +104,7 @@ public class ScannerFragment extends DeepLinkFragment implements ModalListener, 
     public final void onPause() {
         super.onPause();
         // Decoding stops while the fragment is not visible, and onResume starts it again.
-        binding.barcodeView.a.c();
+        binding.barcodeView.getBarcodeView().pause();
     }
 
     @Override
@@ -128,20 +123,14 @@ public class ScannerFragment extends DeepLinkFragment implements ModalListener, 
         // This repeats the wiring from onCreateView, because onPause and the result handler both
         // stop decoding.
         ScanResultHandler handler = new ScanResultHandler(this);
-        BarcodeView barcodeView = scanner.a;
-        DecoratedBarcodeView.b_2 wrapped = scanner.new b_2(handler);
-        barcodeView.A = BarcodeView.b_2.SINGLE;
-        barcodeView.B = wrapped;
-        barcodeView.i();
-        binding.barcodeView.a.e();
+        scanner.decodeSingle(handler);
+        binding.barcodeView.getBarcodeView().resume();
     }
 
-    @Override
     public final void onModalDismissed() {
         // nothing to do
     }
 
-    @Override
     public final void onModalCleared() {
         // nothing to do
     }

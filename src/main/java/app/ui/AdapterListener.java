@@ -5,4 +5,10 @@ package app.ui;
  */
 public interface AdapterListener {
     void onItemChanged(int position);
+
+    default void onItemAction(int position, android.view.View view) {
+    }
+
+    default void onItemSelected(int position) {
+    }
 }
