@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * The caller supplies the FrameLayout that is stored in layout.
@@ -20,4 +24,8 @@ public abstract class FrameHolderBaseBinding extends ViewDataBinding {
 	}
 
     public static final int defaultValue = 0;
+
+    public static FrameHolderBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ec_module, root, attachToRoot, null);
+    }
 }

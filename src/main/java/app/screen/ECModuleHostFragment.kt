@@ -9,6 +9,8 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import app.databinding.FrameHolderBaseBinding
 import app.deeplink.BaseFragment2
@@ -18,9 +20,9 @@ import app.ticket.web.WebPageFragment
 import app.ticket.web.WebViewFragment2
 import app.util.AppUtils
 
-import logging.AppLogger
+import timber.log.Timber
 import app.scheme.CustomSchemeRegistry
-import session.ApiSettings
+import settings.ApiSettings
 import app.common.AppSession
 
 import jp.quatedor.emtgecmodule.model.ProductFilterModel
@@ -33,10 +35,10 @@ import jp.quatedor.emtgecmodule.view.screen.product.productlist.ProductListFragm
 import jp.quatedor.emtgecmodule.view.screen.product.selecttype.SelectTypeFragment
 import jp.quatedor.emtgecmodule.view.screen.zoomimage.ZoomImageFragment
 
-import listener.BackPressHandler2
-import listener.ModalListener
-import listener.StackListener
-import listener.TabListener
+import app.contract.BackPressHandler2
+import app.ui.ModalListener
+import app.ui.StackListener
+import app.ui.TabListener
 
 /**
  * Base for screens that each host one content fragment and forward tab, stack, lifecycle and login
@@ -79,7 +81,7 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
         val url = Uri.parse(detailUrl)
 
         // Stop here when the URL was already handled
-        if (WebViewFragment2.shouldLaunchExternal(activity, ApiSettings.instance.urlPatterns, url, 0)) {
+        if (WebViewFragment2.shouldLaunchExternal(activity, ApiSettings.instance.whiteList as ArrayList<String>?, url, 0)) {
             return
         }
 
@@ -102,16 +104,16 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
                     ""
                 )
                 WebPageFragment.newInstance(targetURL, null).also {
-                    presentFragment(it, BaseFragment2.AnimationType.SLIDE_BOTTOM, false)
+                    showFragment(it, BaseFragment2.AnimationType.SLIDE_BOTTOM, false)
                 }
             }
             3 -> {
                 WebPageFragment.newInstance(detailUrl, title).also {
-                    presentFragment(it, BaseFragment2.AnimationType.SLIDE_BOTTOM, true)
+                    showFragment(it, BaseFragment2.AnimationType.SLIDE_BOTTOM, true)
                 }
             }
             else ->{
-                AppLogger.e("Url scheme only. result url:$detailUrl")
+                Timber.e("Url scheme only. result url:$detailUrl")
             }
         }
     }
@@ -145,22 +147,22 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
         return this == getTopFragment()
     }
 
-    override fun notifyTabSelected() {
+    override fun onVisibleAgain() {
         //実装なし
     }
 
-    override fun notifyTabReselected() {
+    override fun onTabReselected() {
         contentFragment?.onTabReSelected()
     }
 
-    override fun notifyTabInvisible() {
+    fun notifyTabInvisible() {
         contentFragment?.onTabInvisible()
     }
 
-    override fun notifyStackTopVisible() {
+    override fun onShow() {
         contentFragment?.onStackTopVisible()
     }
-    override fun notifyStackTopInvisible() {
+    override fun onHide() {
         contentFragment?.onStackTopInvisible()
     }
     /**
@@ -193,7 +195,7 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
         return false
     }
 
-    override fun popToRoot() {
+    override fun onReselected() {
         // Pending tab arguments take priority and are consumed once, the same way as in onStart.
         val tabId = AppSession.pendingTabArguments
         if (tabId != null) {
@@ -274,7 +276,7 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
     override fun onStop() {
         super.onStop()
 
-        if (appLifecycle.state.ordinal <= 0) {
+        if (!ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             wasStopped = true
             contentFragment?.onEnterBackground()
         }
@@ -287,14 +289,14 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
     override fun showProductDetailFragment(productId: String, section: Int) {
         ProductDetailScreen().also {
             it.arguments = ProductDetailFragment.createArguments(productId, section)
-            this.pushFragment(it)
+            this.showFragment(it, BaseFragment2.AnimationType.SLIDE_RIGHT, true)
         }
     }
 
     override fun showZoomImageFragment(imageUrlList: List<String>, position: Int, total: Int) {
         ZoomImageScreen().also {
             it.arguments = ZoomImageFragment.createArguments(imageUrlList, position, total)
-            presentFragment(it, BaseFragment2.AnimationType.SLIDE_BOTTOM, true)
+            showFragment(it, BaseFragment2.AnimationType.SLIDE_BOTTOM, true)
         }
     }
 
@@ -304,7 +306,7 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
     ) {
         SearchCategoryScreen().also {
             it.arguments = SearchCategoryFragment.createArguments(productFilterModel, defaultCategoryId)
-            presentFragment(it, BaseFragment2.AnimationType.SLIDE_BOTTOM, true)
+            showFragment(it, BaseFragment2.AnimationType.SLIDE_BOTTOM, true)
         }
     }
 
@@ -314,20 +316,20 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
     ) {
         SelectTypeScreen().also {
             it.arguments = SelectTypeFragment.createArguments(model, section)
-            presentFragment(it, BaseFragment2.AnimationType.SLIDE_BOTTOM, true)
+            showFragment(it, BaseFragment2.AnimationType.SLIDE_BOTTOM, true)
         }
     }
 
     override fun showProductListFragment(keyword: String?, isTag: Boolean, isNewBrand: Boolean, goodsFilterModel: ProductFilterModel) {
         ProductListScreen().also {
             it.arguments = ProductListFragment.createArguments(keyword, isTag ,isNewBrand, goodsFilterModel)
-            this.pushFragment(it)
+            this.showFragment(it, BaseFragment2.AnimationType.SLIDE_RIGHT, true)
         }
     }
 
     override fun showFavoriteListFragment() {
         FavoriteListScreen().also {
-            this.pushFragment(it)
+            this.showFragment(it, BaseFragment2.AnimationType.SLIDE_RIGHT, true)
         }
     }
 
@@ -337,9 +339,20 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
      */
     override fun notifyLoginResult() {
         contentFragment?.onLoginResult(true)
-        loginDialog?.close()
+        loginDialog?.closeFragment()
         loginDialog = null
 
+    }
+
+    /**
+     * The SDK login page opened by toUnLoggedInProcess reports its finished login here.
+     */
+    override fun onLoginFinished() {
+        notifyLoginResult()
+    }
+
+    override fun reload() {
+        // 実装なし
     }
 
     override fun toUnLoggedInProcess() {
@@ -352,7 +365,7 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
             // Kept so that notifyLoginResult can close this screen.
             loginDialog = screen
             screen.parentScreen = this
-            presentFragment(screen, BaseFragment2.AnimationType.NONE, true)
+            showFragment(screen, BaseFragment2.AnimationType.NONE, true)
         }
     }
 
