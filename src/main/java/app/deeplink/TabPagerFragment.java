@@ -24,7 +24,7 @@ import app.ui.PageState;
 import listeners.Refreshable;
 import app.databinding.MainBinding;
 import app.dispatch.DispatchClickListener;
-import app.dispatch2.DispatchRunnable;
+import app.dispatch.DispatchRunnable;
 import app.feed.BlogListFragment;
 import app.feed.MovieFragment;
 import app.feed.NewsListFragment;
@@ -158,8 +158,8 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
                     // The neighbour titles are made visible when a drag begins. resetTabAlphas
                     // hides them again once a page is selected.
                     lastPosition = currentPosition;
-                    binding.titleBar.previousTitle.setAlpha(1);
-                    binding.titleBar.nextTitle.setAlpha(1);
+                    binding.titleBar.text3.setAlpha(1);
+                    binding.titleBar.text2.setAlpha(1);
                     return;
                 case ViewPager2.SCROLL_STATE_SETTLING:
                 default:
@@ -202,7 +202,7 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
             }
             // Titles shift by the fraction of one title height. For example, with height 60 and a
             // forward offset of 0.25, y is -15, so previous sits at -75 and next at 45.
-            final int height = binding.titleBar.currentTitle.getMeasuredHeight();
+            final int height = binding.titleBar.text1.getMeasuredHeight();
             float upper = 0.0f;
             float down = 0.0f;
             float y = 0.0f;
@@ -228,19 +228,19 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
                 // cross-fades the previous/current pair.
                 upperPosition = 1;
             }
-            binding.titleBar.currentTitle.setY(y);
-            binding.titleBar.previousTitle.setY(y - height);
-            binding.titleBar.nextTitle.setY(y + height);
+            binding.titleBar.text1.setY(y);
+            binding.titleBar.text3.setY(y - height);
+            binding.titleBar.text2.setY(y + height);
             if (upperPosition == 0) {
-                binding.titleBar.leftTitle.setAlpha(down);
-                binding.titleBar.rightTitle.setAlpha(down);
-                binding.titleBar.leftTitleCurrent.setAlpha(upper);
-                binding.titleBar.rightTitleNext.setAlpha(upper);
+                binding.titleBar.text4.setAlpha(down);
+                binding.titleBar.text7.setAlpha(down);
+                binding.titleBar.text5.setAlpha(upper);
+                binding.titleBar.text8.setAlpha(upper);
             } else {
-                binding.titleBar.leftTitle.setAlpha(down);
-                binding.titleBar.rightTitle.setAlpha(down);
-                binding.titleBar.leftTitlePrevious.setAlpha(upper);
-                binding.titleBar.rightTitleCurrent.setAlpha(upper);
+                binding.titleBar.text4.setAlpha(down);
+                binding.titleBar.text7.setAlpha(down);
+                binding.titleBar.text6.setAlpha(upper);
+                binding.titleBar.text9.setAlpha(upper);
             }
             final Tab currentTab = tabAt(currentPosition);
             final Tab nextTab = tabAt(newPosition);
@@ -248,9 +248,9 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
             // out-of-range position counts as INVALID, which has enabled false.
             if (currentTab.enabled != nextTab.enabled) {
                 if (tabAt(currentPosition).enabled) {
-                    binding.titleBar.membersOnlyBadge.setAlpha(down);
+                    binding.titleBar.frame.setAlpha(down);
                 } else {
-                    binding.titleBar.membersOnlyBadge.setAlpha(upper);
+                    binding.titleBar.frame.setAlpha(upper);
                 }
             }
         }
@@ -266,7 +266,7 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
             }
             updatePage(position, true);
             resetTabAlphas();
-            binding.titleBar.tabIndicator.setSelectedIndex(position);
+            binding.titleBar.indicator.updateSelection(position);
             lastTabKey = pagerTitle;
         }
     };
@@ -282,7 +282,7 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
     // 通信断の状態を監視
     public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
     /**
-     * Holds the login state seen at the last loadTabs. onVisibilityChanged reloads when the
+     * Holds the login state seen at the last loadTabs. setAdapterRestored reloads when the
      * current state differs.
      */
     public boolean needsReload = false;
@@ -383,29 +383,29 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
 
         /** init tool bar **/
         final TabPagerAdapter adapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), getActivity().getLifecycle());
-        binding.titleBar.tabIndicator.setIndicatorSize(tabs.size());
+        binding.titleBar.indicator.setIndicatorSize(tabs.size());
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.a(pageChangeListener);
-        binding.titleBar.tabIndicator.setSelectedIndex(initialPage);
-        binding.titleBar.leftButton.setOnClickListener(new FragmentClickHandler(this, 8));
-        binding.titleBar.rightButton.setOnClickListener(new DispatchClickListener(this, 7));
-        binding.titleBar.actionButton.setOnClickListener(new ActionClickListener(this, 8));
+        binding.viewPager.registerOnPageChangeCallback(pageChangeListener);
+        binding.titleBar.indicator.updateSelection(initialPage);
+        binding.titleBar.layout3.setOnClickListener(new FragmentClickHandler(this, 8));
+        binding.titleBar.layout4.setOnClickListener(new DispatchClickListener(this, 7));
+        binding.titleBar.layout2.setOnClickListener(new ActionClickListener(this, 8));
 
         /** Animationは「1回のみ」、表示後(GlobalLayout後)に遅れて実行される必要がある */
         layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public final void onGlobalLayout() {
                 // 上からのスライドインアニメーション
-                final int offset = binding.titleBar.container.getHeight() * -1;
-                binding.titleBar.container.setTranslationY(offset);
-                binding.titleBar.container.animate().translationY(0).setDuration(750).start();
+                final int offset = binding.titleBar.layout1.getHeight() * -1;
+                binding.titleBar.layout1.setTranslationY(offset);
+                binding.titleBar.layout1.animate().translationY(0).setDuration(750).start();
 
                 // GlobalLayoutListenerは解除する
-                binding.titleBar.container.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                binding.titleBar.layout1.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
                 layoutListener = null;
             }
         };
-        binding.titleBar.container.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        binding.titleBar.layout1.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         binding.viewPager.setCurrentItem(initialPage);
 
@@ -450,7 +450,7 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
     }
 
     @Override
-    public final void onVisibilityChanged(final boolean isVisible) {
+    public final void setAdapterRestored(final boolean isVisible) {
         final MovieListFragment current = currentFragment();
         if (current != null) {
             if (isVisible) {
@@ -472,14 +472,13 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
     }
 
     @Override
-    public final void onPageVisible(final boolean isShown) {
+    public final void setActive(final boolean isShown) {
         final MovieListFragment current = currentFragment();
         if (current != null) {
             current.onLoadingChanged(isShown);
         }
     }
 
-    @Override
     public final void onPageHidden() {
 
     }
@@ -492,7 +491,6 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
         }
     }
 
-    @Override
     public final void onReload() {
 
     }
@@ -532,16 +530,16 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
      * as it is.
      */
     public final void resetTabAlphas() {
-        binding.titleBar.previousTitle.setAlpha(0);
-        binding.titleBar.nextTitle.setAlpha(0);
+        binding.titleBar.text3.setAlpha(0);
+        binding.titleBar.text2.setAlpha(0);
 
-        binding.titleBar.leftTitle.setAlpha(1);
-        binding.titleBar.leftTitlePrevious.setAlpha(0);
-        binding.titleBar.leftTitleCurrent.setAlpha(0);
+        binding.titleBar.text4.setAlpha(1);
+        binding.titleBar.text6.setAlpha(0);
+        binding.titleBar.text5.setAlpha(0);
 
-        binding.titleBar.rightTitle.setAlpha(1);
-        binding.titleBar.rightTitleCurrent.setAlpha(0);
-        binding.titleBar.rightTitleNext.setAlpha(0);
+        binding.titleBar.text7.setAlpha(1);
+        binding.titleBar.text9.setAlpha(0);
+        binding.titleBar.text8.setAlpha(0);
     }
 
     public final void selectPage(final int position) {
@@ -599,17 +597,17 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
         String title3 = titleAt(backPositionB);
         String title4 = titleAt(notePositionB);
 
-        binding.titleBar.currentTitle.setText(title0);
-        binding.titleBar.previousTitle.setText(title1);
-        binding.titleBar.nextTitle.setText(title2);
+        binding.titleBar.text1.setText(title0);
+        binding.titleBar.text3.setText(title1);
+        binding.titleBar.text2.setText(title2);
 
-        binding.titleBar.leftTitle.setText(title1);
-        binding.titleBar.leftTitlePrevious.setText(title3);
-        binding.titleBar.leftTitleCurrent.setText(title0);
+        binding.titleBar.text4.setText(title1);
+        binding.titleBar.text6.setText(title3);
+        binding.titleBar.text5.setText(title0);
 
-        binding.titleBar.rightTitle.setText(title2);
-        binding.titleBar.rightTitleCurrent.setText(title0);
-        binding.titleBar.rightTitleNext.setText(title4);
+        binding.titleBar.text7.setText(title2);
+        binding.titleBar.text9.setText(title0);
+        binding.titleBar.text8.setText(title4);
 
         if (logPageView) {
             AppUtils.logPageView(title0);
