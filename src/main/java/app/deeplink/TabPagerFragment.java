@@ -24,7 +24,7 @@ import app.ui.PageState;
 import listeners.Refreshable;
 import app.databinding.MainBinding;
 import app.dispatch.DispatchClickListener;
-import app.dispatch.DispatchRunnable;
+import app.dispatch2.DispatchRunnable;
 import app.feed.BlogListFragment;
 import app.feed.MovieFragment;
 import app.feed.NewsListFragment;

@@ -10,18 +10,16 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.click.ItemClickListener;
-import app.common.ActionClickListener;
-import app.common.AdvanceRunnable;
+import app.dispatch.ContentsTitleClickListener;
+import app.home.BannerAdapter;
+import app.home.BannerPagesAdapter;
+import app.home.FcmAdapter;
 import app.home.HomeClickListener;
 import app.home.HomeFragment;
-import app.home.NewsListAdapter;
-import app.home.NewsPageAdapter;
-import app.home.VideoPageAdapter;
 import app.home.ViewItem;
 import timber.log.Timber;
 import app.main.TabBarButtonClickListener;
 import app.main.TabBarLayoutClickListener;
-import app.pager.AutoScrollRunnable;
 import app.util.NumberRounding;
 import app.viewmodel.NewsListViewModel;
 import app.viewmodel.TopV2ListViewModel;
@@ -61,7 +59,7 @@ public final class TopHomeConsumer implements Consumer {
                             if (topHomeResponse.getTop().get(0) == null) {
                                 HomeFragment fragment = self.listView;
                                 if (fragment != null) {
-                                    fragment.hideLoading();
+                                    fragment.finishLoading();
                                 }
                             } else {
                                 // TOPデータクラス準備//
@@ -105,24 +103,24 @@ public final class TopHomeConsumer implements Consumer {
                                         // gets 540. Before layout the measured width is 0, giving
                                         // 0. A zero imageWidth gives an infinite float, which
                                         // casts to Integer.MAX_VALUE.
-                                        params.height = (int) (((float) item.imageHeight / (float) item.imageWidth) * (float) topImageView.getMeasuredWidth());
+                                        params.height = (int) (((float) item.height / (float) item.width) * (float) topImageView.getMeasuredWidth());
 
                                         topImageView.setOnClickListener(new ItemClickListener(4, fragment, item));
-                                        ImageLoader.load(topImageView, item.imageUrl, errorImage);
+                                        ImageLoader.load(topImageView, item.image, errorImage);
                                     }
 
-                                    fragment.bindItems(fragment.topSectionAdapter, fragment.binding.topSectionList, topViewModel.getTopInfo(4), true);
-                                    fragment.bindItems(fragment.bottomSectionAdapter, fragment.binding.bottomSectionList, topViewModel.getTopInfo(5), false);
+                                    fragment.bindItems(fragment.scheduleAdapter, fragment.binding.topSectionList, topViewModel.getTopInfo(4), true);
+                                    fragment.bindItems(fragment.newsAdapter, fragment.binding.bottomSectionList, topViewModel.getTopInfo(5), false);
 
                                     TopV2ListViewModel.TopV2Info topNewsInfo = topViewModel.getTopInfo(2);
-                                    NewsPageAdapter adapter1 = fragment.newsPageAdapter;
+                                    BannerPagesAdapter adapter1 = fragment.bannerPages;
                                     // The pager contents are replaced wholesale, not merged.
                                     adapter1.items.clear();
                                     adapter1.items.addAll(topNewsInfo.itemList);
                                     adapter1.notifyDataSetChanged();
 
                                     Handler handler1 = fragment.handler;
-                                    AdvanceRunnable newsAdvanceRunnable = fragment.newsAdvanceRunnable;
+                                    Runnable newsAdvanceRunnable = fragment.newsAdvance;
                                     // Removing before posting keeps a single pending advance, so
                                     // rebinding never stacks timers. It fires 3000 ms later.
                                     handler1.removeCallbacks(newsAdvanceRunnable);
@@ -136,27 +134,28 @@ public final class TopHomeConsumer implements Consumer {
                                         TopV2ListViewModel.TopV2Info.TopV2Item topV2Item = iterator1.next();
                                         // Top items become NewsInfo with two fields left empty, so
                                         // the news list adapter can show them.
-                                        NewsListViewModel.NewsInfo item = new NewsListViewModel.NewsInfo(topV2Item.id, topV2Item.categoryName, topV2Item.subCategoryName, "", topV2Item.title, "", topV2Item.date, topV2Item.detailUrl, topV2Item.thumbnailUrl, topV2Item.loggedIn);
+                                        NewsListViewModel.NewsInfo item = new NewsListViewModel.NewsInfo(topV2Item.id, topV2Item.categoryName, topV2Item.title, "", topV2Item.startTime, "", topV2Item.eventStartTime, topV2Item.eventEndTime, topV2Item.place, topV2Item.detailUrl);
+                                        item.thumbnail = topV2Item.thumbnail;
                                         ViewItem viewItem = new ViewItem(item, 1);
                                         fcmItemList.add(viewItem);
                                     }
 
-                                    NewsListAdapter fcmListAdapter = fragment.newsListAdapter;
+                                    FcmAdapter fcmListAdapter = fragment.fcmAdapter;
                                     fcmListAdapter.getClass();
                                     // An empty section leaves the adapter's previous items and
                                     // headers untouched.
                                     if (!fcmItemList.isEmpty()) {
                                         fcmListAdapter.items.clear();
                                         fcmListAdapter.items.addAll(fcmItemList);
-                                        if (!fcmListAdapter.hideDateHeaders) {
+                                        if (!fcmListAdapter.compact) {
                                             // A header (type 2) is inserted before every item
                                             // whose MMdd differs from the item before it. The
                                             // extra i++ steps over the inserted header. Dates
                                             // 0101, 0101, 0102 become item, item, header, item.
                                             if (fcmListAdapter.items.size() > 0) {
-                                                String monthday = NumberRounding.formatDate(((ViewItem) fcmListAdapter.items.get(0)).newsInfo.date, "MMdd");
+                                                String monthday = NumberRounding.format(((ViewItem) fcmListAdapter.items.get(0)).news.startTime, "MMdd");
                                                 for (int i = 1; i < fcmListAdapter.items.size(); i++) {
-                                                    String t = NumberRounding.formatDate(((ViewItem) fcmListAdapter.items.get(i)).newsInfo.date, "MMdd");
+                                                    String t = NumberRounding.format(((ViewItem) fcmListAdapter.items.get(i)).news.startTime, "MMdd");
                                                     if (!t.equals(monthday)) {
                                                         fcmListAdapter.items.add(i, new ViewItem(null, 2));
                                                         i++;
@@ -173,24 +172,24 @@ public final class TopHomeConsumer implements Consumer {
 
                                     // Listeners are rebound on every response, so each click uses
                                     // the latest section data.
-                                    fragment.binding.newsListButton.setOnClickListener(new ActionClickListener(5, fragment, fcmInfo));
+                                    fragment.binding.newsListButton.setOnClickListener(new ContentsTitleClickListener(5, fragment, fcmInfo));
 
                                     TopV2ListViewModel.TopV2Info topVideoInfo = topViewModel.getTopInfo(6);
-                                    VideoPageAdapter videoPageAdapter = fragment.videoPageAdapter;
+                                    BannerAdapter videoPageAdapter = fragment.bannerAdapter;
                                     videoPageAdapter.items.clear();
                                     videoPageAdapter.items.addAll(topVideoInfo.itemList);
                                     videoPageAdapter.notifyDataSetChanged();
 
                                     fragment.binding.videoListButton.setOnClickListener(new HomeClickListener(fragment, 0));
 
-                                    AutoScrollRunnable movieAdvanceRunnable = fragment.movieAdvanceRunnable;
+                                    Runnable movieAdvanceRunnable = fragment.bannerAdvance;
                                     // Both auto-scroll runnables share one handler and the same
                                     // 3000 ms delay.
                                     handler1.removeCallbacks(movieAdvanceRunnable);
                                     handler1.postDelayed(movieAdvanceRunnable, 3000);
 
                                     // Loading is hidden only after every section is bound.
-                                    fragment.hideLoading();
+                                    fragment.finishLoading();
                                 }
                             }
 
@@ -208,8 +207,8 @@ public final class TopHomeConsumer implements Consumer {
                                     if (memberId.length() > 0) {
                                         MainActivity activity = (MainActivity) fragment.getActivity();
                                         activity.tabBarAnimationEnabled = true;
-                                        activity.binding.tabBarButton.setOnClickListener(new TabBarButtonClickListener(activity));
-                                        activity.binding.tabBarLayout.setOnClickListener(new TabBarLayoutClickListener(activity));
+                                        activity.binding.leftButton.setOnClickListener(new TabBarButtonClickListener(activity));
+                                        activity.binding.contentFrame.setOnClickListener(new TabBarLayoutClickListener(activity));
                                         activity.slideInTabBar(2000);
                                     }
                                 }

@@ -35,7 +35,7 @@ public final class TopListConsumer implements Consumer {
                             if (topResponseList.get(0) == null) {
                                 HomeFragment fragment = self.listView;
                                 if (fragment != null) {
-                                    fragment.onLoadFailed();
+                                    fragment.showError();
                                 }
                             } else {
                                 ArrayList<TopListViewModel.TopInfo> topLists = new ArrayList<>();
@@ -76,10 +76,10 @@ public final class TopListConsumer implements Consumer {
                                     HomeFragment fragment = self.listView;
                                     if (fragment != null) {
                                         int result_code = fragment.page;
-                                        ArrayList<TopListViewModel.TopInfo> arrayList = fragment.topInfoList;
+                                        ArrayList<TopListViewModel.TopInfo> arrayList = fragment.banners;
                                         ArrayList items = fragment.items;
                                         // A page of -1 means reload from the start, which empties
-                                        // topInfoList, items and the adapter together. The video
+                                        // banners, items and the adapter together. The video
                                         // list uses 0 for the same purpose.
                                         if (result_code == -1) {
                                             arrayList.clear();
@@ -90,7 +90,7 @@ public final class TopListConsumer implements Consumer {
                                         ArrayList<ContentItem> copiedList = new ArrayList<>();
                                         for (i = 0; i < topLists.size(); i++) {
 
-                                            // topInfoList is appended in the same order as items,
+                                            // banners is appended in the same order as items,
                                             // so the two stay index-aligned.
                                             arrayList.add(topLists.get(i));
                                             int count = items.size();
@@ -106,13 +106,13 @@ public final class TopListConsumer implements Consumer {
                                         // response advances page.
                                         if (!copiedList.isEmpty()) {
                                             items.addAll(copiedList);
-                                            fragment.adapter.addItemDataList(copiedList);
-                                            fragment.binding.listView.invalidate();
+                                            fragment.adapter.appendItems((ArrayList) copiedList);
+                                            fragment.binding.recyclerView.invalidate();
                                             fragment.page++;
                                         }
 
                                         // This runs even when nothing was added.
-                                        fragment.onListUpdated();
+                                        fragment.updateLoadingState();
                                     }
                                 }
                             }

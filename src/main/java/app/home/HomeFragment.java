@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import jp.co.jalmevel.emtgapp.EMTGApplication;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.co.jalmevel.emtgapp.model.EmtgDataAcquirer;
 
@@ -42,9 +43,9 @@ import app.feed2.TopHomeFetcher;
 import app.feed2.WhiteListPresenter;
 import settings.ApiSettings;
 import app.common.AppSession;
-import settings.ConfigInitializer;
-import contract.ContentListener;
-import contract.PermissionCallbacks;
+import app.common.ConfigInitializer;
+import app.callback.SplashCallbacks;
+import app.callback.PermissionCallbacks;
 import listeners.Refreshable;
 import app.viewmodel.MenuViewModel;
 import app.viewmodel.NewsListViewModel;
@@ -56,7 +57,7 @@ import app.viewmodel.WhiteListViewModel;
  * runs through topPresenter and fcmPresenter.
  */
 public class HomeFragment extends DeepLinkFragment
-        implements ContentListener, PermissionCallbacks, Refreshable {
+        implements SplashCallbacks, PermissionCallbacks, Refreshable {
     // ページ自動送りの間隔 (ミリ秒)
     private static final int BANNER_FLIP_INTERVAL = 3000;
     public FragmentHomeBinding binding;
@@ -128,7 +129,7 @@ public class HomeFragment extends DeepLinkFragment
     }
 
     @Override
-    public final void onSwipeToggled(boolean enabled) {
+    public final void setPullToRefreshEnabled(boolean enabled) {
     }
 
     @Override
@@ -136,21 +137,21 @@ public class HomeFragment extends DeepLinkFragment
     }
 
     @Override
-    public final void onLoadingChanged(boolean loading) {
+    public final void setActive(boolean loading) {
     }
 
     @Override
-    public final void onError() {
+    public final void onDataError() {
         throw null;
     }
 
     /**
-     * An empty result falls back to the resource string array and leaves hasCustomItems false, so
+     * An empty result falls back to the resource string array and leaves containTypes1Or7 false, so
      * the next loadContent asks for the white list again. A non-empty result keeps only the URLs
-     * of type "1" or "7", and it sets hasCustomItems true even when none match.
+     * of type "1" or "7", and it sets containTypes1Or7 true even when none match.
      */
     @Override
-    public final void onTopItemsLoaded(WhiteListViewModel model) {
+    public final void applyItemList(WhiteListViewModel model) {
         ArrayList<String> items = new ArrayList<>();
         int total = model.infoList.size();
         boolean hasItems = false;
@@ -168,12 +169,16 @@ public class HomeFragment extends DeepLinkFragment
             hasItems = true;
         }
         ApiSettings settings = ApiSettings.instance;
-        settings.menuItems = items;
-        settings.hasCustomItems = hasItems;
+        settings.whiteList = items;
+        settings.containTypes1Or7 = hasItems;
     }
 
     @Override
-    public final void onRetry() {
+    public final void loadDefaultList() {
+    }
+
+    @Override
+    public final void setVersionInfo(MenuViewModel viewModel, boolean hasNetwork) {
     }
 
     /**
@@ -183,9 +188,9 @@ public class HomeFragment extends DeepLinkFragment
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        EmtgDataAcquirer da = this.repository().dataAcquirer();
+        EmtgDataAcquirer da = ((EMTGApplication) this.getActivity().getApplication()).getEmtgDataAcquirer();
         topPresenter = new TopHomeFetcher(da);
-        topPresenter.view = this;
+        topPresenter.listView = this;
         fcmPresenter = new WhiteListPresenter(da);
         fcmPresenter.view = this;
     }
@@ -210,7 +215,7 @@ public class HomeFragment extends DeepLinkFragment
     public final void onDetach() {
         // topPresenter is null from here on, so loadContent must not run after detach.
         super.onDetach();
-        topPresenter.view = null;
+        topPresenter.listView = null;
         topPresenter = null;
     }
 
@@ -333,8 +338,8 @@ public class HomeFragment extends DeepLinkFragment
         if (loading) return;
         loading = true;
         binding.refreshLayout.setRefreshing(true);
-        // The white list is requested only until custom menu items have been stored.
-        if (!ApiSettings.instance.hasCustomItems) {
+        // The white list is requested only until a white list from the server has been stored.
+        if (!ApiSettings.instance.containTypes1Or7) {
             // ホワイトリストをロード
             fcmPresenter.loadWhiteList();
         }
@@ -351,7 +356,7 @@ public class HomeFragment extends DeepLinkFragment
                             new NewsListCompleteAction(presenter, 1), new TopHomeConsumer(presenter, 1));
         } else {
             cardViews = Arrays.asList(new View[]{binding.scheduleCard, binding.fcmCard});
-            ConfigInitializer.load();
+            ConfigInitializer.initialize();
             // 読み込み終了
             finishLoading();
             AppSession.sessionState = 3;
@@ -370,7 +375,7 @@ public class HomeFragment extends DeepLinkFragment
      * activity.
      */
     public final void openMenu(String key) {
-        int subTab = TabPagerFragment.tabIndexOf(new MenuViewModel.MenuItem(key, "", false, true, 0, false, 0, false, ""));
+        int subTab = TabPagerFragment.tabIndexOf(new MenuViewModel.MenuInfo(key, "", false, true, 0, false, 0, false, ""));
         MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
             activity.selectMenuPage(subTab);
@@ -393,9 +398,9 @@ public class HomeFragment extends DeepLinkFragment
             if (!arrayAdapter.compact) {
                 // 日付 (MMdd) が変わる位置に種別 2 の行を挟み、末尾に種別 3 の行を追加
                 if (items.size() > 0) {
-                    String day = NumberRounding.format(((ViewItem) items.get(0)).news.date, "MMdd");
+                    String day = NumberRounding.format(((ViewItem) items.get(0)).news.startTime, "MMdd");
                     for (int index = 1; index < items.size(); index++) {
-                        String current = NumberRounding.format(((ViewItem) items.get(index)).news.date, "MMdd");
+                        String current = NumberRounding.format(((ViewItem) items.get(index)).news.startTime, "MMdd");
                         if (!current.equals(day)) {
                             items.add(index, new ViewItem(null, 2));
                             // The insert pushed the current item forward, so this skips past it.
