@@ -13,7 +13,7 @@ public interface Refreshable {
 
     default void setAdapterRestored() {
     }
-    /** told when its tab is selected (true) or left (false) */
-    default void setAdapterRestored(boolean visible) {
+
+    default void setAdapterRestored(boolean restored) {
     }
 }

@@ -35,7 +35,7 @@ import jp.quatedor.emtgecmodule.view.screen.product.productlist.ProductListFragm
 import jp.quatedor.emtgecmodule.view.screen.product.selecttype.SelectTypeFragment
 import jp.quatedor.emtgecmodule.view.screen.zoomimage.ZoomImageFragment
 
-import app.contract.BackPressHandler2
+import listener.BackPressHandler2
 import app.ui.ModalListener
 import app.ui.StackListener
 import app.ui.TabListener

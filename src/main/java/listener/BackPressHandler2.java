@@ -1,4 +1,4 @@
-package app.contract;
+package listener;
 
 /**
  * The screen that opened the SDK login page (TicketWebFragment2.parentScreen), told when the login
