@@ -286,7 +286,7 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
             FrameLayout frameLayout2 = (FrameLayout) root.findViewById(R.id.list_over_layer);
             View inflate = View.inflate(context, R.layout.blog_header_layout, null);
             if (this.categoryLabel == null) {
-                this.categoryLabel = (TextView) inflate.findViewById(R.id.category_name);
+                this.categoryLabel = (TextView) inflate.findViewById(R.id.blog_sort_category_title);
             }
             LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.blog_sort_base);
             View inflate2 = View.inflate(context, R.layout.blog_header_sort_category_list_layout, null);

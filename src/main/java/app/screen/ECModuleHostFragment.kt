@@ -195,7 +195,7 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
         return false
     }
 
-    override fun onReselected() {
+    fun popToRoot() {
         // Pending tab arguments take priority and are consumed once, the same way as in onStart.
         val tabId = AppSession.pendingTabArguments
         if (tabId != null) {
