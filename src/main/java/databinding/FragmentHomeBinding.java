@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -20,6 +21,7 @@ import jp.co.jalmevel.emtgapp.views.custom.TopCropImageView;
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final SwipeRefreshLayout refreshLayout;
+    public final NestedScrollView scrollView;
     public final TopCropImageView topImage;
     public final ViewPager topPager;
     public final ViewPager bottomPager;
@@ -38,12 +40,13 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final View videoListButton;
 
     public FragmentHomeBinding(DataBindingComponent bindingComponent, View root, SwipeRefreshLayout refreshLayout,
-            TopCropImageView topImage, ViewPager topPager, ViewPager bottomPager, RecyclerView scheduleList,
-            RecyclerView newsList, RecyclerView fcmList, View scheduleCard, View fcmCard, View topSectionList,
+            NestedScrollView scrollView, TopCropImageView topImage, ViewPager topPager, ViewPager bottomPager,
+            RecyclerView scheduleList, RecyclerView newsList, RecyclerView fcmList, View scheduleCard, View fcmCard, View topSectionList,
             View bottomSectionList, View scheduleMore, View newsMore, View fcmMore, View fcmHelp,
             View newsListButton, View videoListButton) {
         super((Object) bindingComponent, root, 0);
         this.refreshLayout = refreshLayout;
+        this.scrollView = scrollView;
         this.topImage = topImage;
         this.topPager = topPager;
         this.bottomPager = bottomPager;
