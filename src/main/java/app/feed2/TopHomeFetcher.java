@@ -8,7 +8,7 @@ import jp.co.jalmevel.emtgapp.model.EmtgDataAcquirer;
                * the log tag its callbacks use.
                */
               public final class        TopHomeFetcher {
-                  public static final String TAG = TopListFetcher.class.getSimpleName();
+                  public static final String TAG = "TopListFetcher";
     public final EmtgDataAcquirer dataAcquirer;
     public HomeFragment listView;
                 public TopHomeFetcher(EmtgDataAcquirer api) {
