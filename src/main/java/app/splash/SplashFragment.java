@@ -36,6 +36,7 @@ import java.util.UUID;
 
 import jp.co.jalmevel.emtgapp.EMTGApplication;
 import jp.co.jalmevel.emtgapp.R;
+import jp.co.jalmevel.emtgapp.model.EmtgCacheStorage;
 import jp.co.jalmevel.emtgapp.model.EmtgDataAcquirer;
 import jp.co.jalmevel.emtgapp.model.VersionAcquirer;
 
@@ -55,13 +56,12 @@ import settings.ApiSettings;
 import app.common.DialogFactory;
 import app.common.PreferenceStore;
 import app.common.AppSession;
-import app.common.StoreHolder;
 
 import app.event.EventBus;
 import app.event.SplashDismissedEvent;
-import app.notification.NotificationPayloadParser;
+import callback.NotificationPayloadParser;
 import app.player.MoviePlayer;
-import A.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.callback.BackPressHandler;
 import listeners.NavigationListener;
@@ -243,7 +243,7 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
         // Denied, and no rationale is allowed for either permission, means the system will not ask
         // again, so the user is sent to the settings screen instead.
         if (!hasPermission && !shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE) && !shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_NUMBERS)) {
-            showConfirmDialog(R.string.confirm_title, R.string.permission_denied_file, R.string.confirm_setting, new PermissionDeniedListener(this, 1));
+            showConfirmDialog(R.string.dialog_permission_error_title, R.string.dialog_read_phone_permission_error_msg, R.string.dialog_permission_error_btn, new PermissionDeniedListener(this, 1));
         } else {
             // 通知のパーミッションチェック済みフラグを保存
             PreferenceStore.getPreferences(getContext()).edit().putBoolean("NOTIFICATION-PERMISSION-CHECKED", true).apply();
@@ -254,7 +254,7 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
     @Override
     public final void onTertiaryPermissionResult(boolean hasPermission) {
         if (!hasPermission && !shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE) && !shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_NUMBERS)) {
-            showConfirmDialog(R.string.confirm_title, R.string.permission_denied_file, R.string.confirm_setting, new PermissionDeniedListener(this, 0));
+            showConfirmDialog(R.string.dialog_permission_error_title, R.string.dialog_read_phone_permission_error_msg, R.string.dialog_permission_error_btn, new PermissionDeniedListener(this, 0));
         } else {
             initialize();
         }
@@ -263,7 +263,7 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
     @Override
     public final void onQuaternaryPermissionResult(boolean hasPermission) {
         if (!hasPermission && !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-            showConfirmDialog(R.string.confirm_title, R.string.permission_denied_notification, R.string.confirm_setting, new NotificationSettingsListener(this, DEFAULT_FLAG));
+            showConfirmDialog(R.string.dialog_permission_error_title, R.string.dialog_post_notifications_permission_error_msg, R.string.dialog_permission_error_btn, new NotificationSettingsListener(this, DEFAULT_FLAG));
         } else {
             // 通知のパーミッションチェック済みフラグを保存
             PreferenceStore.getPreferences(getContext()).edit().putBoolean("NOTIFICATION-PERMISSION-CHECKED", true).apply();
@@ -282,8 +282,8 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
             if (!ApiSettings.isUidAcquired()) {
                 // The request is made only when both phone permissions are missing; holding either
                 // one is enough to continue.
-                if (b_2.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED &&
-                        b_2.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED) {
                     // Android 10 and lower ask for READ_PHONE_STATE with request code 2; later
                     // versions ask for READ_PHONE_NUMBERS with code 5.
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
@@ -301,7 +301,7 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // The notification prompt is shown once: after any result, the saved flag
                     // stops it from being asked again even if the permission was denied.
-                    if (b_2.checkSelfPermission(getContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED &&
+                    if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED &&
                             !PreferenceStore.getPreferences(getContext()).getBoolean("NOTIFICATION-PERMISSION-CHECKED", false)) {
                         requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.POST_NOTIFICATIONS}, 6);
                         permissionRequested = true;
@@ -322,7 +322,7 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
                 } else {
                     String uid;
                     try {
-                        if (b_2.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED && b_2.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED) {
                             // Leaving the labelled block skips the random fallback below, so in
                             // this case no UID is assigned on this run and setup continues with
                             // the user agent.
@@ -374,7 +374,7 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer(presenter, 2));
             }
 
-            StoreHolder.prepare();
+            EmtgCacheStorage.getInstance();
 
             // ホワイトリストの初期値を設定し、取得する
             loadDefaultList();
@@ -391,10 +391,7 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
         if (adPlayer == null || adPlayer.startedAt == 0L) {
             playerView = binding.playerView;
             playerView.setUseController(false);
-            com.google.android.exoplayer2.ui.d_2 controller = playerView.j;
-            if (controller != null) {
-                controller.e();
-            }
+            playerView.hideController();
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
             playerView.setSoundEffectsEnabled(false);
 
@@ -402,7 +399,7 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
             adPlayer = new MoviePlayer();
             adPlayer.listener = new NotificationPayloadParser(this, 16);
         }
-        adPlayer.play(getContext(), playerView, null, R.raw.complete, false, false, 1);
+        adPlayer.play(getContext(), playerView, null, R.raw.splash, false, false, 1);
     }
 
 
@@ -475,9 +472,9 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
             Timber.d("needs force update", new Object[0]);
             ForceUpdateClickListener listener = new ForceUpdateClickListener(this, 0);
             DialogFactory.AlertDialogBuilder builder = new DialogFactory.AlertDialogBuilder(getContext());
-            builder.setTitleResource(R.string.dialog_title_update);
+            builder.setTitleResource(R.string.dialog_message_major_version);
             builder.params.cancelable = false;
-            builder.setPositiveButton(R.string.button_immediately_update, listener);
+            builder.setPositiveButton(R.string.update, listener);
             builder.build().show();
             return;
         }

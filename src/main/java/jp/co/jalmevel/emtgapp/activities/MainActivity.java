@@ -60,6 +60,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import jp.co.jalmevel.emtgapp.EMTGApplication;
 import jp.co.jalmevel.emtgapp.R;
@@ -136,8 +138,13 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
     public boolean tabBarShown = false;
     public boolean tabBarHidden = false;
 
+    /** posts work back to the main thread (the image cache check) */
+    public final Handler mainHandler;
+    /** runs the start-up work that must stay off the main thread */
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+
     public MainActivity() {
-        new Handler();
+        mainHandler = new Handler();
     }
 
     @Override
@@ -736,7 +743,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
 
             final ContainerFragment fragment = getTabFragment(currentTab);
             if (fragment != null) {
-                Fragment f = fragment.getFragment();
+                Fragment f = fragment.getCurrentFragment();
                 if (f instanceof ModalListener) {
                     ((ModalListener) f).onVisibleAgain();
                 }
@@ -813,10 +820,10 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         needVersionInfo = false;
         if (Tab.INVALID.equals(currentTab)) {
             if(repository.isCoachViewDisplayFlag()) {
-                final ViewGroup coachViewContainer = (ViewGroup) findViewById(R.id.coachViewContainer);
+                final ViewGroup coachViewContainer = (ViewGroup) findViewById(R.id.coach_over_layer);
                 if (coachViewContainer != null) {
                     final ViewGroup coachView = (ViewGroup) getLayoutInflater().inflate(2131624093, null);
-                    final View text = coachView.findViewById(R.id.coachViewText);
+                    final View text = coachView.findViewById(R.id.coach_menu_layout);
                     text.setAlpha(0f);
                     text.animate()
                             .alpha(1f)
@@ -832,8 +839,8 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
                     // container; before layout the width is 0.
                     final int xPos = coachViewContainer.getMeasuredWidth() / itemMargin / 2 - Math.round(getResources().getDimension(2131165326));
 
-                    final View arrow = coachView.findViewById(R.id.coachViewArrowIV);
-                    View ok = coachView.findViewById(R.id.coachViewOk);
+                    final View arrow = coachView.findViewById(R.id.coach_menu_icon);
+                    View ok = coachView.findViewById(R.id.coach_close_icon);
 
                     arrow.setTranslationX(xPos);
                     coachViewContainer.addView(coachView);
@@ -1046,7 +1053,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
     }
 
     public final void setCoachViewVisibility(Tab tab) {
-        final ViewGroup coachViewContainer = (ViewGroup) findViewById(R.id.coachViewContainer);
+        final ViewGroup coachViewContainer = (ViewGroup) findViewById(R.id.coach_over_layer);
 
         if(coachViewContainer == null || coachViewContainer.getChildCount() <= 0) return;
 
@@ -1161,7 +1168,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
                     break;
             }
             if (tab != null) {
-                top = tab.getFragment();
+                top = tab.getCurrentFragment();
             }
         }
         return top;

@@ -13,7 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.transition.TransitionSet;
 
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
@@ -26,8 +27,7 @@ import app.event.MenuCloseEvent;
 
 import app.font.FontLoader;
 
-import fragments.BaseTabFragment;
-import fragments.TabHostFragment;
+import app.deeplink.ContainerFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -172,7 +172,7 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
 
             if (set != null) {
                 // アニメーション時間の変更
-                set.J(0L);
+                set.setDuration(0L);
             }
         }
 
@@ -248,17 +248,17 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
 
     // タブ種別
     public enum TabItem {
-        MENU(R.id.nav_menu, R.drawable.icon_menu, R.string.tab_menu),
-        TICKET(R.id.nav_ticket, R.drawable.icon_ticket, R.string.tab_ticket),
-        MY_PAGE(R.id.nav_mypage, R.drawable.icon_mypage, R.string.tab_mypage),
+        MENU(R.id.nav_menu, R.drawable.global_navi_menu_drawable, R.string.bottom_navigation_tab_menu),
+        TICKET(R.id.nav_ticket, R.drawable.global_navi_ticket_drawable, R.string.bottom_navigation_tab_ticket),
+        MY_PAGE(R.id.nav_mypage, R.drawable.global_navi_my_page_drawable, R.string.bottom_navigation_tab_my_page),
 
         // メニューシステム
-        CLOSE(R.id.nav_menu, R.drawable.icon_close, R.string.tab_close),
-        HOME(R.id.nav_menu, R.drawable.icon_home, R.string.tab_home),
-        MEMBER(R.id.nav_member, R.drawable.icon_member, R.string.tab_member),
-        MEMBER_CLOSE(R.id.nav_member, R.drawable.icon_close, R.string.tab_close),
+        CLOSE(R.id.nav_menu, R.drawable.global_navi_close_drawable, R.string.bottom_navigation_tab_close),
+        HOME(R.id.nav_menu, R.drawable.global_navi_home_drawable, R.string.bottom_navigation_tab_home),
+        MEMBER(R.id.nav_member, R.drawable.global_navi_member_drawable, R.string.bottom_navigation_tab_member),
+        MEMBER_CLOSE(R.id.nav_member, R.drawable.global_navi_close_drawable, R.string.bottom_navigation_tab_close),
 
-        SHOP(R.id.nav_shop, R.drawable.icon_shop, R.string.tab_shop);
+        SHOP(R.id.nav_shop, R.drawable.global_navi_shop_drawable, R.string.bottom_navigation_tab_shop);
 
         public final int menuItemId;
         public final int iconRes;
@@ -308,7 +308,7 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
 
     public final Drawable getTabIcon(TabItem tabItem) {
         // -1 means no icon and gives null.
-        return tabItem.iconRes != -1 ? A.b_2.getDrawable(getContext(), tabItem.iconRes) : null;
+        return tabItem.iconRes != -1 ? ContextCompat.getDrawable(getContext(), tabItem.iconRes) : null;
     }
 
     public final String getTabTitle(TabItem tabItem) {
@@ -348,7 +348,7 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
 
         switch (item.getItemId()) {
             case R.id.nav_member:
-                if (title.equals(cx.getString(R.string.tab_member))) {
+                if (title.equals(cx.getString(R.string.bottom_navigation_tab_member))) {
                     // member -> member close
 
                     updateMenuItems(TabItem.MEMBER_CLOSE);
@@ -361,13 +361,13 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
 
                     nextTab = TabItem.MEMBER;
 
-                } else if (title.equals(cx.getString(R.string.tab_close))) {
+                } else if (title.equals(cx.getString(R.string.bottom_navigation_tab_close))) {
                     // close -> member
 
                     updateMenuItems(TabItem.MEMBER);
 
                     // tracker
-                    AppUtils.logTapEvent("tab_aimmember" + cx.getString(R.string.tab_close));
+                    AppUtils.logTapEvent("tab_aimmember" + cx.getString(R.string.bottom_navigation_tab_close));
                 } else {
                     // An unrecognised title changes nothing and the item is not shown as selected.
                     return false;
@@ -377,31 +377,31 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
                 return true;
 
             case R.id.nav_menu:
-                if (title.equals(cx.getString(R.string.tab_home))) {
+                if (title.equals(cx.getString(R.string.bottom_navigation_tab_home))) {
                     // home -> menu
 
                     updateMenuItems(TabItem.MENU);
 
-                } else if (title.equals(cx.getString(R.string.tab_menu))) {
+                } else if (title.equals(cx.getString(R.string.bottom_navigation_tab_menu))) {
                     // menu -> close
 
                     updateMenuItems(TabItem.CLOSE);
 
                     // tracker
-                    AppUtils.logTapEvent("tab_" + cx.getString(R.string.tab_menu));
+                    AppUtils.logTapEvent("tab_" + cx.getString(R.string.bottom_navigation_tab_menu));
 
                     // メニューを開く
                     EventBus.instance.post(new MenuCloseEvent());
 
                     nextTab = TabItem.MENU;
 
-                } else if (title.equals(cx.getString(R.string.tab_close))) {
+                } else if (title.equals(cx.getString(R.string.bottom_navigation_tab_close))) {
                     // close -> menu
 
                     updateMenuItems(TabItem.MENU);
 
                     // メニューを閉じる tracker
-                    AppUtils.logTapEvent("tab_" + cx.getString(R.string.tab_menu) + cx.getString(R.string.tab_close));
+                    AppUtils.logTapEvent("tab_" + cx.getString(R.string.bottom_navigation_tab_menu) + cx.getString(R.string.bottom_navigation_tab_close));
                 } else {
                     return false;
                 }
@@ -415,7 +415,7 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
                 applyTab(TabItem.MY_PAGE);
 
                 // tracker
-                AppUtils.logTapEvent("tab_" + cx.getString(R.string.tab_mypage));
+                AppUtils.logTapEvent("tab_" + cx.getString(R.string.bottom_navigation_tab_my_page));
 
                 return true;
 
@@ -433,7 +433,7 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
                 applyTab(TabItem.TICKET);
 
                 // tracker
-                AppUtils.logTapEvent("tab_" + cx.getString(R.string.tab_ticket));
+                AppUtils.logTapEvent("tab_" + cx.getString(R.string.bottom_navigation_tab_ticket));
 
                 return true;
 
@@ -453,7 +453,7 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
 
         // メニュー位置のタブは現在のタイトルから表示を決める
         if (tabItem == TabItem.MENU || tabItem == TabItem.CLOSE || tabItem == TabItem.HOME) {
-            if (homeItem.getTitle().toString().equals(getContext().getString(R.string.tab_menu))) {
+            if (homeItem.getTitle().toString().equals(getContext().getString(R.string.bottom_navigation_tab_menu))) {
                 selectTab = TabItem.CLOSE;
             } else {
                 selectTab = TabItem.MENU;
@@ -521,7 +521,7 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
         }
 
         if (hightlight) {
-            view.setBackgroundColor(getResources().getColor(R.color.background));
+            view.setBackgroundColor(getResources().getColor(R.color.navigation_bar_select_color));
         } else {
             view.setBackgroundColor(getResources().getColor(R.color.transparent));
         }
@@ -533,7 +533,7 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
      */
     public final void applyTab(TabItem tab) {
         // Reselecting TICKET, MY_PAGE or MEMBER is still processed as a switch. Reselecting any
-        // other tab only reports onTabSwitched(true).
+        // other tab only clears its back stack as a duplicate tap.
         boolean isSameTab = currentTab.equals(tab);
         boolean needsProcessing = !isSameTab;
         boolean canLeave = true;
@@ -553,29 +553,28 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
             if (ActivityCallback.Tab.INVALID.equals(activity.currentTab)) {
                 Objects.toString(activity.currentTab);
             } else if (needsProcessing) {
-                TabHostFragment hostFragment = activity.getTabFragment(activity.currentTab);
+                ContainerFragment hostFragment = activity.getTabFragment(activity.currentTab);
                 if (activity.currentTab.ordinal() == 5) {
-                    l_2 fragment = hostFragment.getCurrentFragment();
+                    Fragment fragment = hostFragment.getCurrentFragment();
                     if (fragment instanceof LeavableFragment) {
                         canLeave = ((LeavableFragment) fragment).canLeave();
                     }
                 }
-                // If the current fragment refuses to leave, only onTabSwitched(false) is skipped.
-                // The new tab is still saved and the switch is still posted.
+                // If the current fragment refuses to leave, only its back stack is kept. The switch
+                // is still posted.
                 if (canLeave) {
-                    BaseTabFragment tabFragment = activity.getTabFragment(activity.currentTab);
+                    ContainerFragment tabFragment = activity.getTabFragment(activity.currentTab);
                     if (tabFragment != null) {
-                        tabFragment.onTabSwitched(false);
+                        tabFragment.requestClearBackStack(false);
                     }
                 }
-                MainActivity.saveSelectedTab(tab);
-                // The switch is delivered on the main thread after the selection is saved.
+                // The switch is delivered on the main thread.
                 Observable.just(tab).subscribeOn(Schedulers.trampoline()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new TabSwitchAction(2, activity, tab));
             } else {
-                BaseTabFragment tabFragment = activity.getTabFragment(activity.currentTab);
+                ContainerFragment tabFragment = activity.getTabFragment(activity.currentTab);
                 if (tabFragment != null) {
-                    tabFragment.onTabSwitched(true);
+                    tabFragment.requestClearBackStack(true);
                 }
             }
         }
