@@ -1,5 +1,6 @@
 package callback;
 
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -14,7 +15,7 @@ import timber.log.Timber;
 /**
  * Start-up callbacks, chosen by kind. 10: the messaging token has been fetched for MainActivity;
  * it is stored and registered with the server. 16: the splash movie has ended; the splash closes
- * now if the menu has arrived, or as soon as it does.
+ * now if the menu has arrived, or as soon as it does (a movie that fails to play counts as ended).
  */
 public final class NotificationPayloadParser implements OnCompleteListener<String>, Player.Listener {
     public final Object target;
@@ -56,5 +57,12 @@ public final class NotificationPayloadParser implements OnCompleteListener<Strin
             // setVersionInfo closes the splash once the menu is there
             splash.startPending = true;
         }
+    }
+
+    @Override
+    public void onPlayerError(PlaybackException error) {
+        // a splash movie that cannot be played ends like one that has finished
+        Timber.e("splash movie onError() " + error);
+        onPlaybackStateChanged(Player.STATE_ENDED);
     }
 }
