@@ -5,7 +5,6 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import app.cache.CacheClearRunnable
-import app.deeplink.TabPagerFragment
 import app.home.HomeFragment
 import app.ticket.web.TicketMenuFragment
 import io.reactivex.rxjava3.disposables.Disposable
@@ -19,7 +18,8 @@ import studio.gallatec.kudanar.common.helpers.TrackingStateHelper
 
 /**
  * Runs one action on target, chosen by kind; target must have the type that kind casts to, or run
- * throws.
+ * throws. The other kinds of the merged class were library-internal runnables (messaging, player,
+ * scanner, carousel, fragment and emoji internals) that no app code builds.
  */
 class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
@@ -65,8 +65,6 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                     }
                 }
             }
-            // The menu model was not there yet: the tabs are loaded again.
-            12 -> (target as TabPagerFragment).loadTabs()
             15 -> (target as Disposable).dispose()
 
             // Only collapses when there is an expanded item to collapse.
@@ -74,11 +72,11 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
             17 -> {
                 val f = target as HomeFragment
                 // Advances one page with animation.
-                f.binding.viewPager.setCurrentItem(f.newsIndex + 1, true)
+                f.binding.topPager.setCurrentItem(f.newsIndex + 1, true)
             }
             // After login the ticket page is opened again.
             18 -> (target as TicketMenuFragment).openTicketWebView()
-            else -> TrackingStateHelper.refreshState(target as TrackingStateHelper)
+            19 -> TrackingStateHelper.refreshState(target as TrackingStateHelper)
         }
     }
 }

@@ -100,6 +100,7 @@ import app.common.PreferenceStore;
 
 import web.ModalWebFragment;
 import app.ticket.web.TicketMenuFragment;
+import app.ticket.web.TicketWebFragment2;
 import app.ticket.web.TicketWebScreen;
 import app.ticket.web.WebPageFragment;
 import app.ticket.web.WebViewFragment2;
@@ -965,6 +966,28 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         fragment.setArguments(bundle);
         fragment.sourceFragment = source;
         showFragment(fragment, AnimationType.NONE, false);
+    }
+
+    @Override
+    public final void onCloseWebView(String snsUid) {
+        // The page that asked to close is the one on top of the container.
+        FragmentManager fm = fragmentManager;
+        if (fm.getBackStackEntryCount() > 0) {
+            fragmentTransitions.exitFragment(this, fm.findFragmentById(R.id.container));
+            fm.popBackStack();
+        }
+    }
+
+    @Override
+    public final void openUrl(Fragment source, String url) {
+        // An SDK page such as the member login opens over source, which it reports back to.
+        TicketWebFragment2 screen = new TicketWebFragment2();
+        Bundle bundle = new Bundle();
+        bundle.putString("load_url", url);
+        bundle.putBoolean("is_modal", true);
+        screen.setArguments(bundle);
+        screen.parentScreen = source;
+        showFragment(screen, AnimationType.NONE, true);
     }
 
     @Override
