@@ -12,7 +12,7 @@ import app.feed.HomeFragment;
 import app.feed.MovieFragment;
 import timber.log.Timber;
 import app.splash.SplashFragment;
-import app.support.ConfigInitializer;
+import app.common.ConfigInitializer;
 import app.common.DialogFactory;
 import app.util.NumberRounding;
 import app.callback.SplashCallbacks;
@@ -93,7 +93,7 @@ public final class ResultConsumer implements Consumer {
                 VideoListHolder videoListHolder = (VideoListHolder) main;
                 objects111[0] = "fetchVideoList onError,, err=" + e.toString();
                 Timber.e("o", objects111);
-                MovieFragment movieFragment = videoListHolder.view;
+                MovieFragment movieFragment = videoListHolder.presenter;
                 if (movieFragment != null) {
                     ConfigInitializer.initialize();
                     movieFragment.showPlaceholders();
@@ -116,7 +116,7 @@ public final class ResultConsumer implements Consumer {
                 TopListFetcher topListFetcher = (TopListFetcher) main;
                 objects2[0] = "fetchTopList onError,, err=" + error.toString();
                 Timber.e("x", objects2);
-                HomeFragment listViewFragment = topListFetcher.view;
+                HomeFragment listViewFragment = topListFetcher.listView;
                 if (listViewFragment != null) {
                     ConfigInitializer.initialize();
                     // Top list errors use the home placeholders rather than showPlaceholders.

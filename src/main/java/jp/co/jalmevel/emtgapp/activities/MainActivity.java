@@ -800,10 +800,10 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
             pager = null;
         }
         if (pager != null) {
-            ArrayList<TabPagerFragment.PageItem> pages = pager.pages;
+            ArrayList<TabPagerFragment.Tab> pages = pager.tabs;
             if (pages != null && !pages.isEmpty()) {
                 for (int i = 0; i < pages.size(); i++) {
-                    if (pages.get(i).id == pageId) {
+                    if (pages.get(i).index == pageId) {
                         pager.binding.viewPager.setCurrentItem(i);
                         return;
                     }
