@@ -60,6 +60,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import jp.co.jalmevel.emtgapp.EMTGApplication;
 import jp.co.jalmevel.emtgapp.R;
@@ -98,6 +100,7 @@ import app.common.PreferenceStore;
 
 import web.ModalWebFragment;
 import app.ticket.web.TicketMenuFragment;
+import app.ticket.web.TicketWebFragment2;
 import app.ticket.web.TicketWebScreen;
 import app.ticket.web.WebPageFragment;
 import app.ticket.web.WebViewFragment2;
@@ -136,8 +139,13 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
     public boolean tabBarShown = false;
     public boolean tabBarHidden = false;
 
+    /** posts work back to the main thread (the image cache check) */
+    public final Handler mainHandler;
+    /** runs the start-up work that must stay off the main thread */
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+
     public MainActivity() {
-        new Handler();
+        mainHandler = new Handler();
     }
 
     @Override
@@ -736,7 +744,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
 
             final ContainerFragment fragment = getTabFragment(currentTab);
             if (fragment != null) {
-                Fragment f = fragment.getFragment();
+                Fragment f = fragment.getCurrentFragment();
                 if (f instanceof ModalListener) {
                     ((ModalListener) f).onVisibleAgain();
                 }
@@ -792,10 +800,10 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
             pager = null;
         }
         if (pager != null) {
-            ArrayList<TabPagerFragment.PageItem> pages = pager.pages;
+            ArrayList<TabPagerFragment.Tab> pages = pager.tabs;
             if (pages != null && !pages.isEmpty()) {
                 for (int i = 0; i < pages.size(); i++) {
-                    if (pages.get(i).id == pageId) {
+                    if (pages.get(i).index == pageId) {
                         pager.binding.viewPager.setCurrentItem(i);
                         return;
                     }
@@ -813,10 +821,10 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         needVersionInfo = false;
         if (Tab.INVALID.equals(currentTab)) {
             if(repository.isCoachViewDisplayFlag()) {
-                final ViewGroup coachViewContainer = (ViewGroup) findViewById(R.id.coachViewContainer);
+                final ViewGroup coachViewContainer = (ViewGroup) findViewById(R.id.coach_over_layer);
                 if (coachViewContainer != null) {
                     final ViewGroup coachView = (ViewGroup) getLayoutInflater().inflate(2131624093, null);
-                    final View text = coachView.findViewById(R.id.coachViewText);
+                    final View text = coachView.findViewById(R.id.coach_menu_layout);
                     text.setAlpha(0f);
                     text.animate()
                             .alpha(1f)
@@ -832,8 +840,8 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
                     // container; before layout the width is 0.
                     final int xPos = coachViewContainer.getMeasuredWidth() / itemMargin / 2 - Math.round(getResources().getDimension(2131165326));
 
-                    final View arrow = coachView.findViewById(R.id.coachViewArrowIV);
-                    View ok = coachView.findViewById(R.id.coachViewOk);
+                    final View arrow = coachView.findViewById(R.id.coach_menu_icon);
+                    View ok = coachView.findViewById(R.id.coach_close_icon);
 
                     arrow.setTranslationX(xPos);
                     coachViewContainer.addView(coachView);
@@ -961,6 +969,28 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
     }
 
     @Override
+    public final void onCloseWebView(String snsUid) {
+        // The page that asked to close is the one on top of the container.
+        FragmentManager fm = fragmentManager;
+        if (fm.getBackStackEntryCount() > 0) {
+            fragmentTransitions.exitFragment(this, fm.findFragmentById(R.id.container));
+            fm.popBackStack();
+        }
+    }
+
+    @Override
+    public final void openUrl(Fragment source, String url) {
+        // An SDK page such as the member login opens over source, which it reports back to.
+        TicketWebFragment2 screen = new TicketWebFragment2();
+        Bundle bundle = new Bundle();
+        bundle.putString("load_url", url);
+        bundle.putBoolean("is_modal", true);
+        screen.setArguments(bundle);
+        screen.parentScreen = source;
+        showFragment(screen, AnimationType.NONE, true);
+    }
+
+    @Override
     public final void onKeywordChanged(String keyword) {
         // While the walkthrough is showing, this call marks it finished, removes one entry and
         // starts the normal flow, ignoring the keyword.
@@ -1046,7 +1076,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
     }
 
     public final void setCoachViewVisibility(Tab tab) {
-        final ViewGroup coachViewContainer = (ViewGroup) findViewById(R.id.coachViewContainer);
+        final ViewGroup coachViewContainer = (ViewGroup) findViewById(R.id.coach_over_layer);
 
         if(coachViewContainer == null || coachViewContainer.getChildCount() <= 0) return;
 
@@ -1161,7 +1191,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
                     break;
             }
             if (tab != null) {
-                top = tab.getFragment();
+                top = tab.getCurrentFragment();
             }
         }
         return top;
