@@ -6,7 +6,8 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        // The app's mapper (jp.co.jalmevel.emtgapp.DataBinderMapperImpl, which collects the module mappers) replaces this when it comes in.
-        addMapper(new jp.quatedor.emtgecmodule.DataBinderMapperImpl());
+        // The app's mapper brings in the module mappers (adapters, shop, ticket library) through
+        // its collectDependencies.
+        addMapper(new jp.co.jalmevel.emtgapp.DataBinderMapperImpl());
     }
 }

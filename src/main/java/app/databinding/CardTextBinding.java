@@ -74,5 +74,17 @@ public final class CardTextBinding extends CardTextBaseBinding {
     super(bindings, root, titleView, rootLayout, subtitleView, footerView);
   }
 
+    public CardTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, CardTextBinding.sViewsWithIds));
+    }
 
+    private CardTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slots 1, 2, 4 and 5 become fields and slot 0 is the root. Slot 3 is mapped but
+        // not handed to the constructor.
+        this(bindingComponent, root, ((android.widget.TextView) bindings[2]), ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]), ((jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[4]), ((jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[5]));
+        mDirtyFlags = -1L;
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -51,4 +51,28 @@ public final class FrameBinding extends FrameContainerBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    public FrameBinding(DataBindingComponent bindingComponent, View root) {
+        // The array holds one slot per tagged view, with slot 0 always the root. This layout
+        // has a single slot, so only bindings[0] exists, and it must be a FrameLayout or the
+        // cast fails.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private FrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, ((android.widget.FrameLayout) bindings[0]));
+        // Setting every bit of dirtyFlags marks every binding expression as changed, so the
+        // first execution evaluates all of them rather than none.
+        dirtyFlags = -1L;
+        // The root still carries its "layout/..._0" tag at this point, and mapBindings reads
+        // that tag. The tag can only be cleared once mapping is done, and it is cleared before
+        // setRootTag so it cannot wipe what setRootTag stores on the root.
+        rootLayout.setTag(null);
+        // Attaches this binding to the root view, so the binding can later be looked up from
+        // that view.
+        setRootTag(root);
+        // Requests a rebind. Without it, the dirty flags set above would not be executed until
+        // some property changed.
+        invalidateAll();
+    }
 }

@@ -51,4 +51,16 @@ public final class FrameBindingImpl extends FrameHolderBase {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    public FrameBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private FrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, ((android.widget.FrameLayout) bindings[0]));
+        dirtyFlags = -1L;
+        frameLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

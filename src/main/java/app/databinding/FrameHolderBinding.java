@@ -50,4 +50,16 @@ public final class FrameHolderBinding extends FrameHolderBaseBinding {
     public FrameHolderBinding(DataBindingComponent binding, View root, android.widget.FrameLayout layout) {
         super(binding, root, layout);
     }
+
+    public FrameHolderBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private FrameHolderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, ((android.widget.FrameLayout) bindings[0]));
+        dirtyFlags = -1L;
+        layout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -49,4 +49,16 @@ public final class FrameSimpleBinding extends FrameContainerBaseBinding {
     public FrameSimpleBinding(DataBindingComponent binding, View root, android.widget.FrameLayout frameLayout) {
         super(binding, root, frameLayout);
     }
+
+    public FrameSimpleBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private FrameSimpleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, ((android.widget.FrameLayout) bindings[0]));
+        dirtyFlags = -1L;
+        rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -60,4 +60,16 @@ public final class ImageLinearBinding extends ImageLinearBindingBase {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.image_upper, 1);
     }
+
+    public ImageLinearBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private ImageLinearBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, ((android.widget.ImageView) bindings[1]), ((android.widget.LinearLayout) bindings[0]));
+        dirtyFlags = -1L;
+        container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -63,4 +63,16 @@ public final class ImagePagerOverlayBinding extends ImagePagerBinding {
    public final boolean setVariable(int variableId, Object variable) {
       return true;
    }
+
+    public ImagePagerOverlayBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewsWithIds));
+    }
+
+    private ImagePagerOverlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, ((android.widget.ImageView) bindings[2]), ((androidx.viewpager.widget.ViewPager) bindings[1]));
+        dirtyFlags = -1L;
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

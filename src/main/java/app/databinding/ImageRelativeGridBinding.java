@@ -69,4 +69,19 @@ public final class ImageRelativeGridBinding extends ImageRelativeGridBaseBinding
         sViewsWithIds.put(R.id.text_view, 7);
         sViewsWithIds.put(R.id.last_root, 8);
     }
+
+    public ImageRelativeGridBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private ImageRelativeGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Nine slots are used. Slot 0 is the LinearLayout root, passed as the sixth
+        // argument. The other indices are likewise ordered by constructor parameters
+        // rather than by slot number.
+        this(bindingComponent, root, ((android.widget.ImageView) bindings[6]), ((android.widget.ImageView) bindings[5]), ((android.widget.ImageView) bindings[8]), ((android.widget.ImageView) bindings[3]), ((android.widget.LinearLayout) bindings[2]), ((android.widget.LinearLayout) bindings[0]), ((android.widget.RelativeLayout) bindings[1]), ((android.widget.RelativeLayout) bindings[4]));
+        dirtyFlags = -1L;
+        layoutLower.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -64,4 +64,17 @@ public final class ImageTextBinding extends ImageTextBindingBase {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    public ImageTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdIndex));
+    }
+
+    private ImageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Four slots: 0 is the root, and 1 to 3 follow in constructor order.
+        this(bindingComponent, root, ((android.widget.ImageView) bindings[1]), ((jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[2]), ((android.view.View) bindings[3]));
+        dirtyFlags = -1L;
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

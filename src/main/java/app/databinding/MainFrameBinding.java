@@ -73,4 +73,16 @@ public final class MainFrameBinding extends FrameContainerBaseBinding {
   public MainFrameBinding(DataBindingComponent bindings, View root, FrameLayout rootLayout) {
     super(bindings, root, rootLayout);
   }
+
+    public MainFrameBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+
+    private MainFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, ((android.widget.FrameLayout) bindings[0]));
+        mDirtyFlags = -1L;
+        rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

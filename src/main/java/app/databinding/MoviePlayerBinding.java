@@ -71,4 +71,18 @@ public final class MoviePlayerBinding extends AbstractMoviePlayerBinding  {
             this.dirtyFlags = 0;
         }
     }
+
+    public MoviePlayerBinding(DataBindingComponent bindingComponent, View root) {
+        // Three slots are allocated: 0 is the FrameLayout root, 1 the player view and 2 the
+        // tool bar. The constructor takes them in the order 1, 0, 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, MoviePlayerBinding.viewIndexes));
+    }
+
+    private MoviePlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, ((com.google.android.exoplayer2.ui.StyledPlayerView) bindings[1]), ((android.widget.FrameLayout) bindings[0]), ((jp.co.jalmevel.emtgapp.views.custom.MovieToolBar) bindings[2]));
+        dirtyFlags = -1L;
+        frameLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -137,4 +137,23 @@ public final class PhotoThumbnailsBinding2 extends AbstractThreeThumbnailBinding
    public final boolean setVariable(int variableId, Object variable) {
       return true;
    }
+
+    public PhotoThumbnailsBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, viewsWithIds));
+    }
+
+    private PhotoThumbnailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The include slots here are passed as 4, 5, 6 in that order.
+        this(bindingComponent, root, ((android.widget.FrameLayout) bindings[0]), ((BaseLayoutBinding) bindings[4]), ((BaseLayoutBinding) bindings[5]), ((BaseLayoutBinding) bindings[6]));
+        dirtyFlags = -1L;
+        frameLayout.setTag(null);
+        setContainedBinding(firstThumbnail);
+        ((android.widget.FrameLayout) bindings[1]).setTag(null);
+        ((android.widget.LinearLayout) bindings[2]).setTag(null);
+        ((android.widget.LinearLayout) bindings[3]).setTag(null);
+        setContainedBinding(secondThumbnail);
+        setContainedBinding(thirdThumbnail);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -64,5 +65,19 @@ public final class PlainViewBinding extends RootBindingBase  {
      */
     public PlainViewBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+    }
+
+    public PlainViewBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIndexes));
+    }
+
+    private PlainViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The root is not passed as a field here, so its tag is cleared directly through
+        // bindings[0] on the next line.
+        this(bindingComponent, root, 0);
+        dirtyFlags = -1L;
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

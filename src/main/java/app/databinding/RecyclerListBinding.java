@@ -78,4 +78,18 @@ public final class RecyclerListBinding extends AbstractRecyclerBinding  {
             this.dirtyFlags = 0;
         }
     }
+
+    public RecyclerListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIndexes));
+    }
+
+    private RecyclerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Seven slots are allocated, but only slots 2 to 5 become constructor fields.
+        // Slot 0 is the LinearLayout root, whose tag is cleared below.
+        this(bindingComponent, root, ((android.widget.ImageView) bindings[2]), ((androidx.recyclerview.widget.RecyclerView) bindings[5]), ((jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[4]), ((jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[3]));
+        dirtyFlags = -1L;
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -60,4 +60,18 @@ public final class RelativeBinding extends RelativeBindingBase {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    public RelativeBinding(DataBindingComponent bindingComponent, View root) {
+        // Only the root is passed to the constructor, even though three slots are mapped. The
+        // remaining slots follow sViewsWithIds of that class.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdIndex));
+    }
+
+    private RelativeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, ((android.widget.RelativeLayout) bindings[0]));
+        dirtyFlags = -1L;
+        relativeLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -59,4 +59,16 @@ public final class RelativeContentBinding extends RelativeLayoutBinding {
    public final boolean setVariable(int variableId, Object variable) {
       return true;
    }
+
+    public RelativeContentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewsWithIds));
+    }
+
+    private RelativeContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, ((android.widget.RelativeLayout) bindings[0]));
+        dirtyFlags = -1L;
+        relativeLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -67,4 +67,16 @@ public final class RelativeContentBinding2 extends RelativeBindingBase {
         sViewsWithIds.put(R.id.first_re_unit, 6);
         sViewsWithIds.put(R.id.first_content_layout, 7);
     }
+
+    public RelativeContentBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private RelativeContentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, ((android.widget.RelativeLayout) bindings[0]));
+        dirtyFlags = -1L;
+        relativeLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

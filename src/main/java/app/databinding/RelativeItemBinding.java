@@ -62,4 +62,16 @@ public final class RelativeItemBinding extends RelativeItemBaseBinding {
         sViewsWithIds.put(R.id.item_text, 2);
         sViewsWithIds.put(R.id.item_image, 3);
     }
+
+    public RelativeItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private RelativeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, ((android.widget.RelativeLayout) bindings[0]));
+        dirtyFlags = -1L;
+        layout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -52,4 +52,16 @@ public final class RelativeSimpleBinding extends RelativeLayoutBaseBinding {
     public RelativeSimpleBinding(DataBindingComponent binding, View root, android.widget.RelativeLayout relativeLayout) {
         super(binding, root, relativeLayout);
     }
+
+    public RelativeSimpleBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private RelativeSimpleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, ((android.widget.RelativeLayout) bindings[0]));
+        dirtyFlags = -1L;
+        layout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

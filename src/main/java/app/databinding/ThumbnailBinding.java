@@ -64,4 +64,16 @@ public final class ThumbnailBinding extends ThumbnailBaseBinding {
   public ThumbnailBinding(DataBindingComponent bindings, View root, View contentView) {
     super(bindings, root, contentView);
   }
+
+    public ThumbnailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ThumbnailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, ((android.view.View) bindings[2]));
+        mDirtyFlags = -1L;
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -60,4 +60,16 @@ public final class TwoViewBinding extends HomeThumbnailBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    public TwoViewBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdIndex));
+    }
+
+    private TwoViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, ((android.view.View) bindings[2]));
+        dirtyFlags = -1L;
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

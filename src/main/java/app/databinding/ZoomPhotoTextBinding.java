@@ -65,4 +65,18 @@ public final class ZoomPhotoTextBinding extends ZoomPhotoBinding {
    public final boolean setVariable(int variableId, Object variable) {
       return true;
    }
+
+    public ZoomPhotoTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewsWithIds));
+    }
+
+    private ZoomPhotoTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 2 is passed before slot 1 because the constructor's parameter order
+        // decides the sequence, not the slot numbers.
+        this(bindingComponent, root, ((jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[2]), ((com.github.chrisbanes.photoview.PhotoView) bindings[1]));
+        dirtyFlags = -1L;
+        ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -73,7 +73,7 @@ import app.databinding.ThumbnailListBinding2;
 import app.databinding.ThumbnailTextBinding;
 import app.databinding.ThumbnailTextBinding2;
 import app.databinding.TwoViewBinding;
-import databinding.ViewCustomButtonBinding;
+import app.databinding.ImageTextBinding;
 import app.databinding.ViewPagerBinding;
 import app.databinding.ViewTextBinding;
 import app.databinding.VideoPlayerLayoutBinding;
@@ -227,37 +227,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if ("layout/activity_show_push_notification_0".equals(tag)) {
-            // The array holds one slot per tagged view, with slot 0 always the root. This layout
-            // has a single slot, so only bindings[0] exists, and it must be a FrameLayout or the
-            // cast fails.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
-            FrameBinding existingBinding = new FrameBinding(bindingComponent, view, ((android.widget.FrameLayout) bindings[0]));
-            // Setting every bit of dirtyFlags marks every binding expression as changed, so the
-            // first execution evaluates all of them rather than none.
-            existingBinding.dirtyFlags = -1L;
-            // The root still carries its "layout/..._0" tag at this point, and mapBindings reads
-            // that tag. The tag can only be cleared once mapping is done, and it is cleared before
-            // setRootTag so it cannot wipe what setRootTag stores on the root.
-            existingBinding.rootLayout.setTag(null);
-            // Attaches this binding to the root view, so the binding can later be looked up from
-            // that view.
-            existingBinding.setRootTag(view);
-            // Requests a rebind. Without it, the dirty flags set above would not be executed until
-            // some property changed.
-            existingBinding.invalidateAll();
-            return existingBinding;
+            return new FrameBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_show_push_notification is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/activity_ticket_modal_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
-            FrameBindingImpl existingBinding = new FrameBindingImpl(bindingComponent, view, ((android.widget.FrameLayout) bindings[0]));
-            existingBinding.dirtyFlags = -1L;
-            existingBinding.rootLayout.setTag(null);
-            existingBinding.setRootTag(view);
-            existingBinding.invalidateAll();
-            return existingBinding;
+            return new FrameBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_ticket_modal is invalid. Received: " + tag);
         }
@@ -293,13 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  11: {
           if ("layout/dummy_content_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
-            RelativeSimpleBinding existingBinding = new RelativeSimpleBinding(bindingComponent, view, ((android.widget.RelativeLayout) bindings[0]));
-            existingBinding.dirtyFlags = -1L;
-            existingBinding.rootLayout.setTag(null);
-            existingBinding.setRootTag(view);
-            existingBinding.invalidateAll();
-            return existingBinding;
+            return new RelativeSimpleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dummy_content_layout is invalid. Received: " + tag);
         }
@@ -311,13 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  13: {
           if ("layout/fragment_ec_module_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
-            FrameHolderBinding existingBinding = new FrameHolderBinding(bindingComponent, view, ((android.widget.FrameLayout) bindings[0]));
-            existingBinding.dirtyFlags = -1L;
-            existingBinding.rootLayout.setTag(null);
-            existingBinding.setRootTag(view);
-            existingBinding.invalidateAll();
-            return existingBinding;
+            return new FrameHolderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ec_module is invalid. Received: " + tag);
         }
@@ -329,19 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  15: {
           if ("layout/fragment_home_v2_0".equals(tag)) {
-            // This call allocates 45 slots, so every index passed to the constructor below must be
-            // under 45; the highest used is 43. Slot 0 is the SwipeRefreshLayout root. The
-            // argument order must match the constructor's parameter order exactly, since each cast
-            // only checks the view type.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 45, null, FragmentHomeV2Binding.sViewsWithIds);
-            FragmentHomeV2Binding existingBinding = new FragmentHomeV2Binding(bindingComponent, view, ((android.view.View) bindings[34]), ((android.view.View) bindings[43]), ((android.view.View) bindings[14]), ((android.view.View) bindings[25]), ((androidx.constraintlayout.widget.ConstraintLayout) bindings[42]), ((jp.co.jalmevel.emtgapp.views.custom.TopCropImageView) bindings[4]), ((android.widget.RelativeLayout) bindings[9]), ((android.widget.RelativeLayout) bindings[8]), ((android.widget.RelativeLayout) bindings[3]), ((android.widget.RelativeLayout) bindings[41]), ((android.widget.RelativeLayout) bindings[40]), ((android.widget.LinearLayout) bindings[16]), ((androidx.core.widget.NestedScrollView) bindings[1]), ((androidx.constraintlayout.widget.ConstraintLayout) bindings[13]), ((android.view.View) bindings[37]), ((androidx.viewpager.widget.ViewPager) bindings[7]), ((androidx.viewpager.widget.ViewPager) bindings[39]), ((androidx.recyclerview.widget.RecyclerView) bindings[12]), ((androidx.recyclerview.widget.RecyclerView) bindings[23]), ((androidx.recyclerview.widget.RecyclerView) bindings[32]), ((androidx.constraintlayout.widget.ConstraintLayout) bindings[24]), ((androidx.constraintlayout.widget.ConstraintLayout) bindings[33]), ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]));
-            existingBinding.dirtyFlags = -1L;
-            // In this binding the root field is boundLayout rather than rootLayout. It is cleared
-            // the same way as in the other cases.
-            existingBinding.boundLayout.setTag(null);
-            existingBinding.setRootTag(view);
-            existingBinding.invalidateAll();
-            return existingBinding;
+            return new FragmentHomeV2Binding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_v2 is invalid. Received: " + tag);
         }
@@ -377,17 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  21: {
           if ("layout/fragment_movie_full_screen_0".equals(tag)) {
-            // Three slots are allocated: 0 is the FrameLayout root, 1 the player view and 2 the
-            // tool bar. The constructor takes them in the order 1, 0, 2.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, MoviePlayerBinding.viewIndexes);
-            MoviePlayerBinding existingBinding = new MoviePlayerBinding(bindingComponent, view, ((com.google.android.exoplayer2.ui.StyledPlayerView) bindings[1])
-                , ((android.widget.FrameLayout) bindings[0])
-                , ((jp.co.jalmevel.emtgapp.views.custom.MovieToolBar) bindings[2]));
-            existingBinding.dirtyFlags = -1L;
-            existingBinding.frameLayout.setTag(null);
-            existingBinding.setRootTag(view);
-            existingBinding.invalidateAll();
-            return existingBinding;
+            return new MoviePlayerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_movie_full_screen is invalid. Received: " + tag);
         }
@@ -471,27 +413,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  35: {
           if ("layout/home_medium_banner_content_layout_0".equals(tag)) {
-            // Only the root is passed to the constructor, even though three slots are mapped. The
-            // remaining slots follow sViewsWithIds of that class.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, RelativeBinding.sViewsWithIds);
-            RelativeBinding existingBinding = new RelativeBinding(bindingComponent, view, ((android.widget.RelativeLayout) bindings[0]));
-            existingBinding.dirtyFlags = -1L;
-            existingBinding.rootLayout.setTag(null);
-            existingBinding.setRootTag(view);
-            existingBinding.invalidateAll();
-            return existingBinding;
+            return new RelativeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_medium_banner_content_layout is invalid. Received: " + tag);
         }
         case  36: {
           if ("layout/home_movie_content_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, FourViewBinding.sViewsWithIds);
-            FourViewBinding existingBinding = new FourViewBinding(bindingComponent, view, ((android.widget.FrameLayout) bindings[0]));
-            existingBinding.dirtyFlags = -1L;
-            existingBinding.rootLayout.setTag(null);
-            existingBinding.setRootTag(view);
-            existingBinding.invalidateAll();
-            return existingBinding;
+            return new FourViewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_movie_content_layout is invalid. Received: " + tag);
         }
@@ -503,37 +431,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  38: {
           if ("layout/home_next_live_banner_content_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, RelativeContentBinding2.sViewsWithIds);
-            RelativeContentBinding2 existingBinding = new RelativeContentBinding2(bindingComponent, view, ((android.widget.RelativeLayout) bindings[0]));
-            existingBinding.dirtyFlags = -1L;
-            existingBinding.rootLayout.setTag(null);
-            existingBinding.setRootTag(view);
-            existingBinding.invalidateAll();
-            return existingBinding;
+            return new RelativeContentBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_next_live_banner_content_layout is invalid. Received: " + tag);
         }
         case  39: {
           if ("layout/home_sample_content_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
-            FrameSimpleBinding existingBinding = new FrameSimpleBinding(bindingComponent, view, ((android.widget.FrameLayout) bindings[0]));
-            existingBinding.dirtyFlags = -1L;
-            existingBinding.rootLayout.setTag(null);
-            existingBinding.setRootTag(view);
-            existingBinding.invalidateAll();
-            return existingBinding;
+            return new FrameSimpleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_sample_content_layout is invalid. Received: " + tag);
         }
         case  40: {
           if ("layout/home_show_icon_content_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, RelativeItemBinding.sViewsWithIds);
-            RelativeItemBinding existingBinding = new RelativeItemBinding(bindingComponent, view, ((android.widget.RelativeLayout) bindings[0]));
-            existingBinding.dirtyFlags = -1L;
-            existingBinding.rootLayout.setTag(null);
-            existingBinding.setRootTag(view);
-            existingBinding.invalidateAll();
-            return existingBinding;
+            return new RelativeItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_show_icon_content_layout is invalid. Received: " + tag);
         }
@@ -593,13 +503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  50: {
           if ("layout/menu_list_main_item_view_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, MenuListMainItemViewBinding.sViewsWithIds);
-            MenuListMainItemViewBinding existingBinding = new MenuListMainItemViewBinding(bindingComponent, view, ((android.widget.FrameLayout) bindings[0]));
-            existingBinding.dirtyFlags = -1L;
-            existingBinding.rootLayout.setTag(null);
-            existingBinding.setRootTag(view);
-            existingBinding.invalidateAll();
-            return existingBinding;
+            return new MenuListMainItemViewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for menu_list_main_item_view is invalid. Received: " + tag);
         }
@@ -641,15 +545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               case  54: {
                 if ("layout/menu_list_sub_item_layout_0".equals(tag)) {
-                  Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, PlainViewBinding.sViewsWithIds);
-                  // The root is not passed as a field here, so its tag is cleared directly through
-                  // bindings[0] on the next line.
-                  PlainViewBinding existingBinding = new PlainViewBinding(bindingComponent, view, 0);
-                  existingBinding.dirtyFlags = -1L;
-                  ((android.widget.LinearLayout) bindings[0]).setTag(null);
-                  existingBinding.setRootTag(view);
-                  existingBinding.invalidateAll();
-                  return existingBinding;
+                  return new PlainViewBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for menu_list_sub_item_layout is invalid. Received: " + tag);
               }
@@ -661,109 +557,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               case  56: {
                 if ("layout/photo_content_detail_layout_0".equals(tag)) {
-                  Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, RecyclerListBinding.sViewsWithIds);
-                  // Seven slots are allocated, but only slots 2 to 5 become constructor fields.
-                  // Slot 0 is the LinearLayout root, whose tag is cleared below.
-                  RecyclerListBinding existingBinding = new RecyclerListBinding(bindingComponent, view, ((android.widget.ImageView) bindings[2])
-                      , ((androidx.recyclerview.widget.RecyclerView) bindings[5])
-                      , ((jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[4])
-                      , ((jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[3]));
-                  existingBinding.dirtyFlags = -1L;
-                  ((android.widget.LinearLayout) bindings[0]).setTag(null);
-                  existingBinding.setRootTag(view);
-                  existingBinding.invalidateAll();
-                  return existingBinding;
+                  return new RecyclerListBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for photo_content_detail_layout is invalid. Received: " + tag);
               }
               case  57: {
                 if ("layout/photo_content_primary_layout_0".equals(tag)) {
-                  // The sIncludes table tells mapBindings which slots hold included layouts. Those
-                  // slots come back as BaseLayoutBinding objects rather than views, which is why
-                  // the casts below are to BaseLayoutBinding.
-                  Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, PhotoThumbnailsBinding.sIncludes, PhotoThumbnailsBinding.sViewsWithIds);
-                  // The include slots are taken in the order 6, 4, 5. Case 58 takes them in the
-                  // order 4, 5, 6. Each order must follow that class's own constructor and
-                  // sIncludes, not the other case.
-                  PhotoThumbnailsBinding existingBinding = new PhotoThumbnailsBinding(bindingComponent, view, ((android.widget.FrameLayout) bindings[0])
-                      , ((BaseLayoutBinding) bindings[6])
-                      , ((BaseLayoutBinding) bindings[4])
-                      , ((BaseLayoutBinding) bindings[5]));
-                  existingBinding.dirtyFlags = -1L;
-                  existingBinding.rootLayout.setTag(null);
-                  // Each included binding is registered as contained, so that invalidation and
-                  // lifecycle changes on this binding also reach the child.
-                  existingBinding.setContainedBinding(existingBinding.firstPhoto);
-                  ((android.widget.FrameLayout) bindings[1]).setTag(null);
-                  ((android.widget.LinearLayout) bindings[2]).setTag(null);
-                  ((android.widget.LinearLayout) bindings[3]).setTag(null);
-                  existingBinding.setContainedBinding(existingBinding.secondPhoto);
-                  existingBinding.setContainedBinding(existingBinding.thirdPhoto);
-                  existingBinding.setRootTag(view);
-                  existingBinding.invalidateAll();
-                  return existingBinding;
+                  return new PhotoThumbnailsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for photo_content_primary_layout is invalid. Received: " + tag);
               }
               case  58: {
                 if ("layout/photo_content_secondary_layout_0".equals(tag)) {
-                  Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, PhotoThumbnailsBinding2.sIncludes, PhotoThumbnailsBinding2.sViewsWithIds);
-                  // The include slots here are passed as 4, 5, 6 in that order.
-                  PhotoThumbnailsBinding2 existingBinding = new PhotoThumbnailsBinding2(bindingComponent, view, ((android.widget.FrameLayout) bindings[0])
-                      , ((BaseLayoutBinding) bindings[4])
-                      , ((BaseLayoutBinding) bindings[5])
-                      , ((BaseLayoutBinding) bindings[6]));
-                  existingBinding.dirtyFlags = -1L;
-                  existingBinding.rootLayout.setTag(null);
-                  existingBinding.setContainedBinding(existingBinding.firstPhoto);
-                  ((android.widget.FrameLayout) bindings[1]).setTag(null);
-                  ((android.widget.LinearLayout) bindings[2]).setTag(null);
-                  ((android.widget.LinearLayout) bindings[3]).setTag(null);
-                  existingBinding.setContainedBinding(existingBinding.secondPhoto);
-                  existingBinding.setContainedBinding(existingBinding.thirdPhoto);
-                  existingBinding.setRootTag(view);
-                  existingBinding.invalidateAll();
-                  return existingBinding;
+                  return new PhotoThumbnailsBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for photo_content_secondary_layout is invalid. Received: " + tag);
               }
               case  59: {
                 if ("layout/photo_detail_fullscreen_content_0".equals(tag)) {
-                  Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, ZoomPhotoTextBinding.sViewsWithIds);
-                  // Slot 2 is passed before slot 1 because the constructor's parameter order
-                  // decides the sequence, not the slot numbers.
-                  ZoomPhotoTextBinding existingBinding = new ZoomPhotoTextBinding(bindingComponent, view, ((jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[2])
-                      , ((com.github.chrisbanes.photoview.PhotoView) bindings[1]));
-                  existingBinding.dirtyFlags = -1L;
-                  ((android.widget.RelativeLayout) bindings[0]).setTag(null);
-                  existingBinding.setRootTag(view);
-                  existingBinding.invalidateAll();
-                  return existingBinding;
+                  return new ZoomPhotoTextBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for photo_detail_fullscreen_content is invalid. Received: " + tag);
               }
               case  60: {
                 if ("layout/photo_detail_fullscreen_layout_0".equals(tag)) {
-                  Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, ImagePagerOverlayBinding.sViewsWithIds);
-                  ImagePagerOverlayBinding existingBinding = new ImagePagerOverlayBinding(bindingComponent, view, ((android.widget.ImageView) bindings[2])
-                      , ((androidx.viewpager.widget.ViewPager) bindings[1]));
-                  existingBinding.dirtyFlags = -1L;
-                  ((android.widget.FrameLayout) bindings[0]).setTag(null);
-                  existingBinding.setRootTag(view);
-                  existingBinding.invalidateAll();
-                  return existingBinding;
+                  return new ImagePagerOverlayBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for photo_detail_fullscreen_layout is invalid. Received: " + tag);
               }
               case  61: {
                 if ("layout/photo_detail_normal_content_layout_0".equals(tag)) {
-                  Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, RelativeContentBinding.sViewsWithIds);
-                  RelativeContentBinding existingBinding = new RelativeContentBinding(bindingComponent, view, ((android.widget.RelativeLayout) bindings[0]));
-                  existingBinding.dirtyFlags = -1L;
-                  existingBinding.rootLayout.setTag(null);
-                  existingBinding.setRootTag(view);
-                  existingBinding.invalidateAll();
-                  return existingBinding;
+                  return new RelativeContentBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for photo_detail_normal_content_layout is invalid. Received: " + tag);
               }
@@ -775,13 +599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               case  63: {
                 if ("layout/photo_thumbnail_layout_0".equals(tag)) {
-                  Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, SingleViewBinding.sViewsWithIds);
-                  SingleViewBinding existingBinding = new SingleViewBinding(bindingComponent, view, 0);
-                  existingBinding.dirtyFlags = -1L;
-                  ((android.widget.FrameLayout) bindings[0]).setTag(null);
-                  existingBinding.setRootTag(view);
-                  existingBinding.invalidateAll();
-                  return existingBinding;
+                  return new SingleViewBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for photo_thumbnail_layout is invalid. Received: " + tag);
               }
@@ -793,54 +611,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               case  65: {
                 if ("layout/schedule_item_0".equals(tag)) {
-                  Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, CardTextBinding.sViewsWithIds);
-                  // Slots 1, 2, 4 and 5 become fields and slot 0 is the root. Slot 3 is mapped but
-                  // not handed to the constructor.
-                  CardTextBinding existingBinding = new CardTextBinding(bindingComponent, view, ((android.widget.TextView) bindings[2])
-                      , ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1])
-                      , ((jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[4])
-                      , ((jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[5]));
-                  existingBinding.dirtyFlags = -1L;
-                  ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-                  existingBinding.setRootTag(view);
-                  existingBinding.invalidateAll();
-                  return existingBinding;
+                  return new CardTextBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for schedule_item is invalid. Received: " + tag);
               }
               case  66: {
                 if ("layout/shows_content_layout_0".equals(tag)) {
-                  Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 11, null, MainFrameBinding.sViewsWithIds);
-                  MainFrameBinding existingBinding = new MainFrameBinding(bindingComponent, view, ((android.widget.FrameLayout) bindings[0]));
-                  existingBinding.dirtyFlags = -1L;
-                  existingBinding.rootLayout.setTag(null);
-                  existingBinding.setRootTag(view);
-                  existingBinding.invalidateAll();
-                  return existingBinding;
+                  return new MainFrameBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for shows_content_layout is invalid. Received: " + tag);
               }
               case  67: {
                 if ("layout/thumbnail_layout_0".equals(tag)) {
-                  Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, ThumbnailBinding.sViewsWithIds);
-                  ThumbnailBinding existingBinding = new ThumbnailBinding(bindingComponent, view, ((android.view.View) bindings[2]));
-                  existingBinding.dirtyFlags = -1L;
-                  ((android.widget.FrameLayout) bindings[0]).setTag(null);
-                  existingBinding.setRootTag(view);
-                  existingBinding.invalidateAll();
-                  return existingBinding;
+                  return new ThumbnailBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for thumbnail_layout is invalid. Received: " + tag);
               }
               case  68: {
                 if ("layout/thumbnail_layout_home_0".equals(tag)) {
-                  Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, TwoViewBinding.sViewsWithIds);
-                  TwoViewBinding existingBinding = new TwoViewBinding(bindingComponent, view, ((android.view.View) bindings[2]));
-                  existingBinding.dirtyFlags = -1L;
-                  ((android.widget.FrameLayout) bindings[0]).setTag(null);
-                  existingBinding.setRootTag(view);
-                  existingBinding.invalidateAll();
-                  return existingBinding;
+                  return new TwoViewBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for thumbnail_layout_home is invalid. Received: " + tag);
               }
@@ -858,63 +647,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               case  71: {
                 if ("layout/view_circle_progress_0".equals(tag)) {
-                  Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, SingleBinding.sViewsWithIds);
-                  SingleBinding existingBinding = new SingleBinding(bindingComponent, view, 0);
-                  existingBinding.dirtyFlags = -1L;
-                  ((android.widget.FrameLayout) bindings[0]).setTag(null);
-                  existingBinding.setRootTag(view);
-                  existingBinding.invalidateAll();
-                  return existingBinding;
+                  return new SingleBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_circle_progress is invalid. Received: " + tag);
               }
               case  72: {
                 if ("layout/view_custom_button_0".equals(tag)) {
-                  Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, ViewCustomButtonBinding.sViewsWithIds);
-                  // Four slots: 0 is the root, and 1 to 3 follow in constructor order.
-                  ViewCustomButtonBinding existingBinding = new ViewCustomButtonBinding(bindingComponent, view, ((android.widget.ImageView) bindings[1])
-                      , ((jp.co.jalmevel.emtgapp.views.custom.CustomTextView) bindings[2])
-                      , ((android.view.View) bindings[3]));
-                  existingBinding.dirtyFlags = -1L;
-                  ((android.widget.FrameLayout) bindings[0]).setTag(null);
-                  existingBinding.setRootTag(view);
-                  existingBinding.invalidateAll();
-                  return existingBinding;
+                  return new ImageTextBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_custom_button is invalid. Received: " + tag);
               }
               case  73: {
                 if ("layout/view_movie_fragment_tool_bar_0".equals(tag)) {
-                  Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, ImageLinearBinding.sViewsWithIds);
-                  ImageLinearBinding existingBinding = new ImageLinearBinding(bindingComponent, view, ((android.widget.ImageView) bindings[1])
-                      , ((android.widget.LinearLayout) bindings[0]));
-                  existingBinding.dirtyFlags = -1L;
-                  existingBinding.rootLayout.setTag(null);
-                  existingBinding.setRootTag(view);
-                  existingBinding.invalidateAll();
-                  return existingBinding;
+                  return new ImageLinearBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_movie_fragment_tool_bar is invalid. Received: " + tag);
               }
               case  74: {
                 if ("layout/view_web_fragment_tool_bar_0".equals(tag)) {
-                  Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, ImageRelativeGridBinding.sViewsWithIds);
-                  // Nine slots are used. Slot 0 is the LinearLayout root, passed as the sixth
-                  // argument. The other indices are likewise ordered by constructor parameters
-                  // rather than by slot number.
-                  ImageRelativeGridBinding existingBinding = new ImageRelativeGridBinding(bindingComponent, view, ((android.widget.ImageView) bindings[6])
-                      , ((android.widget.ImageView) bindings[5])
-                      , ((android.widget.ImageView) bindings[8])
-                      , ((android.widget.ImageView) bindings[3])
-                      , ((android.widget.LinearLayout) bindings[2])
-                      , ((android.widget.LinearLayout) bindings[0])
-                      , ((android.widget.RelativeLayout) bindings[1])
-                      , ((android.widget.RelativeLayout) bindings[4]));
-                  existingBinding.dirtyFlags = -1L;
-                  existingBinding.rootLayout.setTag(null);
-                  existingBinding.setRootTag(view);
-                  existingBinding.invalidateAll();
-                  return existingBinding;
+                  return new ImageRelativeGridBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_web_fragment_tool_bar is invalid. Received: " + tag);
               }
