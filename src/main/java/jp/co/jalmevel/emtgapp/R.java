@@ -917,7 +917,6 @@ public final class R {
         public static final int view_custom_button = 0x7f0e0145;
         public static final int view_movie_fragment_tool_bar = 0x7f0e0149;
         public static final int view_web_fragment_tool_bar = 0x7f0e0150;
-        public static final int fragment_ec_module = 0x7f0e0170;
         private layout() {}
 
     }
