@@ -20,6 +20,8 @@ import androidx.transition.TransitionSet;
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarItemView;
+import com.google.android.material.navigation.NavigationBarMenuView;
 
 import app.event.EventBus;
 import app.event.MemberOpenEvent;
@@ -117,7 +119,7 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
                     // If the library field is missing or renamed, the exception is swallowed, the
                     // label stays null and the styling below is skipped.
                     try {
-                        Field field = item.getClass().getDeclaredField("smallLabel");
+                        Field field = NavigationBarItemView.class.getDeclaredField("smallLabel");
                         field.setAccessible(true);
                         smallLabel = (TextView) field.get(item);
                     } catch (Exception ignored) {
@@ -125,7 +127,7 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
 
                     TextView largeLabel = null;
                     try {
-                        Field field = item.getClass().getDeclaredField("largeLabel");
+                        Field field = NavigationBarItemView.class.getDeclaredField("largeLabel");
                         field.setAccessible(true);
                         largeLabel = (TextView) field.get(item);
                     } catch (Exception ignored) {
@@ -145,7 +147,7 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
 
                     View v = null;
                     try {
-                        Field field = item.getClass().getDeclaredField("icon");
+                        Field field = NavigationBarItemView.class.getDeclaredField("icon");
                         field.setAccessible(true);
                         v = (View) field.get(item);
                     } catch (Exception ignored) {
@@ -164,7 +166,7 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
             // Android標準以外のリフレクション使用(ライブラリによってはR8難読化対象外の記述じゃないと動作しなくなるので注意)
             TransitionSet set = null;
             try {
-                Field field = BottomNavigationMenuView.class.getDeclaredField("set");
+                Field field = NavigationBarMenuView.class.getDeclaredField("set");
                 field.setAccessible(true);
                 set = (TransitionSet) field.get(bottomNavigationMenuView);
             } catch (Exception ignored) {
