@@ -917,6 +917,7 @@ public final class R {
         public static final int view_custom_button = 0x7f0e0145;
         public static final int view_movie_fragment_tool_bar = 0x7f0e0149;
         public static final int view_web_fragment_tool_bar = 0x7f0e0150;
+        public static final int fragment_ec_module = 0x7f0e0170;
         private layout() {}
 
     }
@@ -1044,6 +1045,7 @@ public final class R {
         public static final int verify_receipt_error_unknown = 0x7f1402a7;
         public static final int web_view_title = 0x7f1402a8;
         public static final int weekFormat = 0x7f1402a9;
+        public static final int proMemberCompletedMessage = 0x7f1402aa;
         private string() {}
 
     }
