@@ -8,7 +8,6 @@ import app.callback.ForceUpdateListener;
 import app.callback.NewVersionListener;
 import app.deeplink.PermissionFragment;
 import app.dialog.DialogClickListener;
-import app.feed.HomeFragment;
 import app.feed.MovieFragment;
 import timber.log.Timber;
 import app.splash.SplashFragment;
@@ -24,9 +23,9 @@ import jp.co.jalmevel.emtgapp.api.entities.VersionResponse;
 
 /**
  * Success and error handler shared by several presenters, so main's type depends on kind. 0 is the
- * version check for PointPresenter, 1 a video list error, 2 the version for the splash, and 3 a
- * top list error. Any other kind is the white list, which WhiteListPresenter subscribes with kind
- * 4.
+ * version check for PointPresenter, 1 a video list error and 2 the version for the splash (kind 3,
+ * the top list error of the older top page app.feed.HomeFragment, is left out with that page). Any
+ * other kind is the white list, which WhiteListPresenter subscribes with kind 4.
  */
 public final class ResultConsumer implements Consumer {
 
@@ -108,19 +107,6 @@ public final class ResultConsumer implements Consumer {
                 if (splashFragment != null) {
                     // The splash only stores the state; no dialog is shown here.
                     splashFragment.splashState = splashState;
-                }
-                break;
-            case 3:
-                Object[] objects2 = new Object[1];
-                Throwable error = (Throwable) o;
-                TopListFetcher topListFetcher = (TopListFetcher) main;
-                objects2[0] = "fetchTopList onError,, err=" + error.toString();
-                Timber.e("x", objects2);
-                HomeFragment listViewFragment = topListFetcher.listView;
-                if (listViewFragment != null) {
-                    ConfigInitializer.initialize();
-                    // Top list errors use the home placeholders rather than showPlaceholders.
-                    listViewFragment.showHomePlaceholders();
                 }
                 break;
             default:
