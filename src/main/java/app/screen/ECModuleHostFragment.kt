@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
 
 import app.databinding.FrameHolderBaseBinding
 import app.deeplink.BaseFragment2
@@ -276,7 +275,9 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
     override fun onStop() {
         super.onStop()
 
-        if (!ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+        // The hosting activity is no longer started: the app is leaving the foreground, not just
+        // this screen.
+        if (activity?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == false) {
             wasStopped = true
             contentFragment?.onEnterBackground()
         }
