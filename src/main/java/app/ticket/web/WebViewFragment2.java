@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,6 +30,7 @@ import app.common.AppSession;
 import app.common.ConfigInitializer;
 import app.common.PreferenceStore;
 import app.core.DispatchCallback;
+import app.common.DialogFactory;
 import app.databinding.ImageRelativeGridBaseBinding;
 import app.deeplink.BaseFragment2;
 import app.deeplink.ContainerFragment;
@@ -38,6 +40,7 @@ import app.dispatch.DispatchClickListener;
 import app.callback.BackPressHandler;
 import app.navigation.BackPressHandler2;
 import app.scheme.CustomSchemeRegistry;
+import app.tag.TagWrapper;
 import app.util.LinkTransitionUtil;
 import app.web.ArWebFragment;
 
@@ -47,6 +50,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import jp.co.jalmevel.emtgapp.EMTGApplication;
 import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.co.jalmevel.emtgapp.model.BillingRepository;
@@ -153,10 +157,10 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
             blnLaunchBrowser = true;
         }
         if (linkTransition != 0) {
-            if (LinkTransitionUtil.isSame(3, linkTransition)) {
+            if (3 == linkTransition) {
                 Timber.d("force launch browser : " + uri.toString());
                 blnLaunchBrowser = true;
-            } else if (LinkTransitionUtil.isSame(2, linkTransition)) {
+            } else if (2 == linkTransition) {
                 if (uri.getScheme().equals("http")) {
                     Timber.d("found http, launch browser : " + uri.toString());
                     blnLaunchBrowser = true;
@@ -231,7 +235,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
         bundle.putString(EXTRA_LOAD_URL, url);
         bundle.putBoolean(ARG_AUTO_PLAY, false);
         bundle.putBoolean(EXTRA_IS_MODAL, isMadel);
-        bundle.putInt(ARG_LINK_TRANSITION, LinkTransitionUtil.getValue(linkTransitionMode));
+        bundle.putInt(ARG_LINK_TRANSITION, TagWrapper.getValue(linkTransitionMode));
         bundle.putBoolean(ARG_IS_SHOW_KNOB, true);
         if (title != null) {
             bundle.putString(EXTRA_LOAD_TITLE, title);
@@ -255,7 +259,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
         FragmentActivity activity = getActivity();
         if(activity != null) {
             Context applicationContext = activity.getApplicationContext();
-            EmtgDataAcquirer acquirer = getAppComponent().getDataAcquirer();
+            EmtgDataAcquirer acquirer = ((EMTGApplication) activity.getApplication()).getEmtgDataAcquirer();
             billingRepository = new BillingRepository(applicationContext, activity, billingListener, acquirer);
         }
     }
@@ -337,12 +341,12 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
         ImageRelativeGridBaseBinding viewWebFragmentToolBar = toolBar.getViewWebFragmentToolBar();
         soltaraHelper = new SoltaraHelper(getParentFragmentManager());
 
-        LinearLayout llWebViewControl = viewWebFragmentToolBar.llWebViewControl;
+        LinearLayout llWebViewControl = viewWebFragmentToolBar.layoutUpper;
         this.webContainer = webContainer;
         this.webView = webView;
-        this.backButton = viewWebFragmentToolBar.btnBack;
-        this.forwardButton = viewWebFragmentToolBar.btnForward;
-        this.closeButton = viewWebFragmentToolBar.btnClose;
+        this.backButton = viewWebFragmentToolBar.imageLeftLower;
+        this.forwardButton = viewWebFragmentToolBar.imageLeftUpper;
+        this.closeButton = viewWebFragmentToolBar.imageRightUpper;
         this.rootLayout = rootLayout;
 
         if(this.whiteList == null) {
@@ -353,7 +357,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
         Bundle arguments = getArguments();
 
         View knob ;
-        knob = viewWebFragmentToolBar.knob;
+        knob = viewWebFragmentToolBar.imageRightLower;
 
         if(arguments != null) {
             Bundle args = getArguments();
@@ -367,7 +371,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
             // Falls back to mode 1 when the stored value matches no mode
             int foundTransition = 1;
             for(int tmpTransition : LinkTransitionUtil.values(3)) {
-                if(LinkTransitionUtil.getValue(tmpTransition) == linkTransitionModeId) {
+                if(TagWrapper.getValue(tmpTransition) == linkTransitionModeId) {
                     foundTransition = tmpTransition;
                     break;
                 }
@@ -375,7 +379,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
             linkTransitionMode = foundTransition;
 
             if(!isShowKnob) {
-                viewWebFragmentToolBar.llKnob.setVisibility(View.GONE);
+                viewWebFragmentToolBar.attachedRoot.setVisibility(View.GONE);
                 knob.setVisibility(View.GONE);
             }
 
@@ -403,7 +407,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
         }
 
         if (!TextUtils.isEmpty(pageTitle)) {
-            TextView titleTextView = llWebViewControl.findViewById(R.id.web_view_page_title);
+            TextView titleTextView = llWebViewControl.findViewById(R.id.title);
             titleTextView.setText(pageTitle);
         }
 
@@ -449,13 +453,13 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
                 WebBackForwardList list = this.webView.restoreState(savedState);
                 if(list == null) {
                     Timber.e( "onCreateView : restore failed!" );
-                    if (LinkTransitionUtil.isSame(3, linkTransitionMode)) {
+                    if (3 == linkTransitionMode) {
                         this.webView.clearCache(true);
                     }
                     restored = false;
                 }else {
                     Timber.e( "onCreateView : restore success, history.getSize() = " + list.getSize());
-                    if (LinkTransitionUtil.isSame(3, linkTransitionMode)) {
+                    if (3 == linkTransitionMode) {
                         int size = list.getSize();
                         if (size == 0) {
                             this.webView.clearCache(true);
@@ -483,7 +487,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
         knob.setOnClickListener(new ToolbarClickListener(this, 0));
 
         // Reload Button
-        View reloadButton = viewWebFragmentToolBar.btnReload;
+        View reloadButton = viewWebFragmentToolBar.lastRoot;
         ReloadClickListener reloadClickListener = new ReloadClickListener(this, 0);
         reloadButton.setOnClickListener(reloadClickListener);
     }
@@ -491,6 +495,15 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
 //endregion
 
 //region phone confirm
+    /** the CALL_PHONE request of a tel: link (TicketWebViewClient, request code 1) */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            showCallConfirmDialog(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+        }
+    }
+
     @Override
     public final void showCallConfirmDialog(boolean isShowDialog) {
         final String number = phoneNumber;
@@ -538,6 +551,20 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
     }
 //endregion
 
+//region error dialog
+    public final void showErrorDialog(int titleId, int messageId, int buttonId, DialogInterface.OnClickListener listener) {
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        DialogFactory.AlertDialogBuilder builder = new DialogFactory.AlertDialogBuilder(context);
+        builder.setTitleResource(titleId);
+        builder.setMessageId(messageId);
+        builder.setPositiveButton(buttonId, listener);
+        builder.create().show();
+    }
+//endregion
+
 //region webView button
     public void closeWebView(){
         webView.setVisibility(View.INVISIBLE);
@@ -549,7 +576,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
             return;
         }
 
-        finishFragment();
+        closeFragment();
     }
 
     @Override
@@ -571,7 +598,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
             }
         }
 
-        finishFragment();
+        closeFragment();
     }
 
     public String resolveUrl(final String url){
