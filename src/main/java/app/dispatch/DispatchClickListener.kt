@@ -71,8 +71,8 @@ class DispatchClickListener(@JvmField val target: Any?, @JvmField val kind: Int)
                 }
                 vp.selectPage(next)
                 // Runs after selection, so both the previous and the new current tab are redrawn.
-                vp.refreshTab(vp.previousIndex())
-                vp.refreshTab(vp.currentPosition)
+                vp.updatePage(vp.previousIndex(), false)
+                vp.updatePage(vp.currentPosition, false)
             }
             8 -> (target as QRShareFragment).onCloseButtonClick()
             9 -> ShareDialogFragment.dismissDialog(target as ShareDialogFragment, v!!)

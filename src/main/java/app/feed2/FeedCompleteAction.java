@@ -7,7 +7,8 @@ import app.deeplink.MovieListFragment;
 
 /**
  * A completion action shared by three fetch paths. Mode decides how object is cast: 0 to a
- * VideoListHolder, 1 to a NewsFetcher, any other value to a TopListFetcher. A mismatched pair
+ * VideoListHolder, 1 to a NewsFetcher; any other value is the older top page's TopListFetcher,
+ * which stays out of the build with that page (README), so it is only logged. A mismatched pair
  * throws ClassCastException.
  */
 public final class FeedCompleteAction implements Action {
@@ -33,7 +34,6 @@ public final class FeedCompleteAction implements Action {
                 }
                 break;
             default:
-                TopListFetcher topFetcher = (TopListFetcher) object;
                 Timber.d("x", "fetchTopList onCompleted()");
                 break;
         }
