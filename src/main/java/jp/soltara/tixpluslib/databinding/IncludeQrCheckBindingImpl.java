@@ -17,10 +17,10 @@ public class IncludeQrCheckBindingImpl extends IncludeQrCheckBinding implements 
         // These views carry an ID but no binding expression. Their values are slots 9 to 12 in the
         // bindings array, after the bound views at 0 to 8.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(jp.soltara.tixpluslib.ResourceIds.id.ticket_details, 9);
-        sViewsWithIds.put(jp.soltara.tixpluslib.ResourceIds.id.linearLayout, 10);
-        sViewsWithIds.put(jp.soltara.tixpluslib.ResourceIds.id.qr_image_frame, 11);
-        sViewsWithIds.put(jp.soltara.tixpluslib.ResourceIds.id.logo_rotation, 12);
+        sViewsWithIds.put(jp.soltara.tixpluslib.R.id.ticket_details, 9);
+        sViewsWithIds.put(jp.soltara.tixpluslib.R.id.linearLayout, 10);
+        sViewsWithIds.put(jp.soltara.tixpluslib.R.id.qr_image_frame, 11);
+        sViewsWithIds.put(jp.soltara.tixpluslib.R.id.logo_rotation, 12);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

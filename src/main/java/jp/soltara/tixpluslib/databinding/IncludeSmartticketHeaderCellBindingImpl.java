@@ -16,8 +16,8 @@ public class IncludeSmartticketHeaderCellBindingImpl extends IncludeSmartticketH
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // These ID-only views take slots 20 and 21, after the bound views at 0 to 19.
-        sViewsWithIds.put(jp.soltara.tixpluslib.ResourceIds.id.constraintLayout, 20);
-        sViewsWithIds.put(jp.soltara.tixpluslib.ResourceIds.id.ticket_logo, 21);
+        sViewsWithIds.put(jp.soltara.tixpluslib.R.id.constraintLayout, 20);
+        sViewsWithIds.put(jp.soltara.tixpluslib.R.id.ticket_logo, 21);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

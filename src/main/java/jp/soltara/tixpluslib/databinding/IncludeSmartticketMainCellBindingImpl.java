@@ -20,15 +20,15 @@ public class IncludeSmartticketMainCellBindingImpl extends IncludeSmartticketMai
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
         // The root (slot 0) includes view_smartticket_blur, whose binding is stored in slot 10 and
         // cast to ViewSmartticketBlurBinding in the constructor.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            new String[] {"view_smartticket_blur"},
             new int[] {10},
-            new int[] {jp.soltara.tixpluslib.ResourceIds.layout.view_smartticket_blur},
-            new String[] {"view_smartticket_blur"});
+            new int[] {jp.soltara.tixpluslib.R.layout.view_smartticket_blur});
         // These views carry ids but no expressions. They are mapped only so the superclass
         // receives them in slots 11 and 12.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(jp.soltara.tixpluslib.ResourceIds.id.main_cell_area, 11);
-        sViewsWithIds.put(jp.soltara.tixpluslib.ResourceIds.id.cell_separate_line, 12);
+        sViewsWithIds.put(jp.soltara.tixpluslib.R.id.main_cell_area, 11);
+        sViewsWithIds.put(jp.soltara.tixpluslib.R.id.cell_separate_line, 12);
     }
     // views
     @androidx.annotation.NonNull

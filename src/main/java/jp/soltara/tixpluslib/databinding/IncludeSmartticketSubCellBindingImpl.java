@@ -17,7 +17,7 @@ public class IncludeSmartticketSubCellBindingImpl extends IncludeSmartticketSubC
         // This layout has no included layouts. The Barrier has only an id and occupies slot 7.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(jp.soltara.tixpluslib.ResourceIds.id.barrier, 7);
+        sViewsWithIds.put(jp.soltara.tixpluslib.R.id.barrier, 7);
     }
     // views
     @androidx.annotation.NonNull

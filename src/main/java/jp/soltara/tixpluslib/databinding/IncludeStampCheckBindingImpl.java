@@ -23,7 +23,7 @@ public class IncludeStampCheckBindingImpl extends IncludeStampCheckBinding imple
         sViewsWithIds = new android.util.SparseIntArray();
         // This view has an id but no binding expression. It sits at index 13, past the 0–12 tagged
         // views, which is why the array size is 14.
-        sViewsWithIds.put(jp.soltara.tixpluslib.ResourceIds.id.constraintLayout3, 13);
+        sViewsWithIds.put(jp.soltara.tixpluslib.R.id.constraintLayout3, 13);
     }
     // variables
     @Nullable
@@ -312,14 +312,14 @@ public class IncludeStampCheckBindingImpl extends IncludeStampCheckBinding imple
 
                     // Only deviceSizeFlg == 0 selects the _0 resources; any other value, negative
                     // included, selects _1.
-                    stampImgResources = this.stampImg.getResources().getDimension(deviceSizeFlgIsZero ? jp.soltara.tixpluslib.ResourceIds.dimen.stamp_image_size_0: jp.soltara.tixpluslib.ResourceIds.dimen.stamp_image_size_1);
-                    facePicFrameJavaLangObjectNull1Resources1Resources0 = facePicFrame.getResources().getDimension(deviceSizeFlgIsZero ? jp.soltara.tixpluslib.ResourceIds.dimen.face_pic_height_0: jp.soltara.tixpluslib.ResourceIds.dimen.face_pic_height_1);
-                    stampViewResources1Resources0 = stampView.getResources().getDimension(deviceSizeFlgIsZero ? jp.soltara.tixpluslib.ResourceIds.dimen.stamp_view_top_margin_0: jp.soltara.tixpluslib.ResourceIds.dimen.stamp_view_top_margin_1);
-                    stampCircleResources1Resources0 = stampCircle.getResources().getDimension(deviceSizeFlgIsZero ? jp.soltara.tixpluslib.ResourceIds.dimen.stamp_circle_size_0: jp.soltara.tixpluslib.ResourceIds.dimen.stamp_circle_size_1);
-                    ticketCountResources1Resources0 = ticketCount.getResources().getDimension(deviceSizeFlgIsZero ? jp.soltara.tixpluslib.ResourceIds.dimen.stamp_ticket_count_size_0: jp.soltara.tixpluslib.ResourceIds.dimen.stamp_ticket_count_size_1);
-                    concertColorResources1Resources0 = concertColor.getResources().getDimension(deviceSizeFlgIsZero ? jp.soltara.tixpluslib.ResourceIds.dimen.concert_color_height_0: jp.soltara.tixpluslib.ResourceIds.dimen.concert_color_height_1);
-                    facePicWithResources = facePicFrame.getResources().getDimension(deviceSizeFlgIsZero ? jp.soltara.tixpluslib.ResourceIds.dimen.face_pic_width_0: jp.soltara.tixpluslib.ResourceIds.dimen.face_pic_width_1);
-                    nameAndSeatsJavaLangObjectNull1Resources1Resources0 = nameAndSeats.getResources().getDimension(deviceSizeFlgIsZero ? jp.soltara.tixpluslib.ResourceIds.dimen.stamp_name_top_margin_0: jp.soltara.tixpluslib.ResourceIds.dimen.stamp_name_top_margin_1);
+                    stampImgResources = this.stampImg.getResources().getDimension(deviceSizeFlgIsZero ? jp.soltara.tixpluslib.R.dimen.stamp_image_size_0: jp.soltara.tixpluslib.R.dimen.stamp_image_size_1);
+                    facePicFrameJavaLangObjectNull1Resources1Resources0 = facePicFrame.getResources().getDimension(deviceSizeFlgIsZero ? jp.soltara.tixpluslib.R.dimen.face_pic_height_0: jp.soltara.tixpluslib.R.dimen.face_pic_height_1);
+                    stampViewResources1Resources0 = stampView.getResources().getDimension(deviceSizeFlgIsZero ? jp.soltara.tixpluslib.R.dimen.stamp_view_top_margin_0: jp.soltara.tixpluslib.R.dimen.stamp_view_top_margin_1);
+                    stampCircleResources1Resources0 = stampCircle.getResources().getDimension(deviceSizeFlgIsZero ? jp.soltara.tixpluslib.R.dimen.stamp_circle_size_0: jp.soltara.tixpluslib.R.dimen.stamp_circle_size_1);
+                    ticketCountResources1Resources0 = ticketCount.getResources().getDimension(deviceSizeFlgIsZero ? jp.soltara.tixpluslib.R.dimen.stamp_ticket_count_size_0: jp.soltara.tixpluslib.R.dimen.stamp_ticket_count_size_1);
+                    concertColorResources1Resources0 = concertColor.getResources().getDimension(deviceSizeFlgIsZero ? jp.soltara.tixpluslib.R.dimen.concert_color_height_0: jp.soltara.tixpluslib.R.dimen.concert_color_height_1);
+                    facePicWithResources = facePicFrame.getResources().getDimension(deviceSizeFlgIsZero ? jp.soltara.tixpluslib.R.dimen.face_pic_width_0: jp.soltara.tixpluslib.R.dimen.face_pic_width_1);
+                    nameAndSeatsJavaLangObjectNull1Resources1Resources0 = nameAndSeats.getResources().getDimension(deviceSizeFlgIsZero ? jp.soltara.tixpluslib.R.dimen.stamp_name_top_margin_0: jp.soltara.tixpluslib.R.dimen.stamp_name_top_margin_1);
 
 
                     // read stampCheck.facePicMessage empty ? View.INVISIBLE : View.VISIBLE

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import jp.soltara.tixpluslib.BR;
-import jp.soltara.tixpluslib.ResourceIds;
+import jp.soltara.tixpluslib.R;
 import jp.soltara.tixpluslib.ticket.BindingAdapters;
 import jp.soltara.tixpluslib.ticket.tickets.TicketPageViewItem;
 import jp.soltara.tixpluslib.ticket.tickets.TicketPageViewModel;
@@ -30,17 +30,17 @@ public class IncludeTicketPageBindingImpl extends IncludeTicketPageBinding imple
         sIncludes.setIncludes(1, 
             new String[] {"view_ticket_page_blur"},
             new int[] {31},
-            new int[] {ResourceIds.layout.view_ticket_page_blur});
+            new int[] {R.layout.view_ticket_page_blur});
         // These views have ids but no bound expressions. They fill slots 30 and 32 to 38.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.vaccine, 30);
-        sViewsWithIds.put(ResourceIds.id.constraintLayout2, 32);
-        sViewsWithIds.put(ResourceIds.id.upper_container, 33);
-        sViewsWithIds.put(ResourceIds.id.start_date_container, 34);
-        sViewsWithIds.put(ResourceIds.id.margin, 35);
-        sViewsWithIds.put(ResourceIds.id.separation_line, 36);
-        sViewsWithIds.put(ResourceIds.id.under_container, 37);
-        sViewsWithIds.put(ResourceIds.id.stamp_circle, 38);
+        sViewsWithIds.put(R.id.vaccine, 30);
+        sViewsWithIds.put(R.id.constraintLayout2, 32);
+        sViewsWithIds.put(R.id.upper_container, 33);
+        sViewsWithIds.put(R.id.start_date_container, 34);
+        sViewsWithIds.put(R.id.margin, 35);
+        sViewsWithIds.put(R.id.separation_line, 36);
+        sViewsWithIds.put(R.id.under_container, 37);
+        sViewsWithIds.put(R.id.stamp_circle, 38);
     }
     // views
     @NonNull
@@ -468,10 +468,10 @@ public class IncludeTicketPageBindingImpl extends IncludeTicketPageBinding imple
                 if (ticketPageVaccineFlg) {
                     // The end margin depends only on vaccineFlg and is read from stampView's
                     // resources.
-                    stampViewEndMargin = stampView.getResources().getDimension(ResourceIds.dimen.stamp_view_end_margin_vaccine);
+                    stampViewEndMargin = stampView.getResources().getDimension(R.dimen.stamp_view_end_margin_vaccine);
                 }
                 else {
-                    stampViewEndMargin = stampView.getResources().getDimension(ResourceIds.dimen.stamp_view_end_margin);
+                    stampViewEndMargin = stampView.getResources().getDimension(R.dimen.stamp_view_end_margin);
                 }
                 tourTitleVisibility = ticketPageTourTitleVisible ? 0 : 8;
                 if ((dirtyFlags & 0x140L) != 0) {
@@ -504,24 +504,24 @@ public class IncludeTicketPageBindingImpl extends IncludeTicketPageBinding imple
                 }
                 // Width and height both take this one value, so the stamp stays square.
                 stampViewSize = stampView.getResources()
-                        .getDimension(deviceSizeFlgZero ? ResourceIds.dimen.stamp_view_size_0 : ResourceIds.dimen.stamp_view_size_1);
+                        .getDimension(deviceSizeFlgZero ? R.dimen.stamp_view_size_0 : R.dimen.stamp_view_size_1);
                 ticketNoticeTextSize = this.ticketNotice.getResources()
-                        .getDimension(deviceSizeFlgZero ? ResourceIds.dimen.ticket_view_text_size_small_0
-                        : ResourceIds.dimen.ticket_view_text_size_small_1);
+                        .getDimension(deviceSizeFlgZero ? R.dimen.ticket_view_text_size_small_0
+                        : R.dimen.ticket_view_text_size_small_1);
                 gateTextSize = this.gate.getResources()
-                        .getDimension(deviceSizeFlgZero ? ResourceIds.dimen.ticket_view_text_size_small_0
-                        : ResourceIds.dimen.ticket_view_text_size_small_1);
+                        .getDimension(deviceSizeFlgZero ? R.dimen.ticket_view_text_size_small_0
+                        : R.dimen.ticket_view_text_size_small_1);
                 if (deviceSizeFlgZero) {
-                    seatNameTextSize = this.seatName.getResources().getDimension(ResourceIds.dimen.ticket_view_text_size_small_0);
+                    seatNameTextSize = this.seatName.getResources().getDimension(R.dimen.ticket_view_text_size_small_0);
                 }
                 else {
-                    seatNameTextSize = this.seatName.getResources().getDimension(ResourceIds.dimen.ticket_view_text_size_small_1);
+                    seatNameTextSize = this.seatName.getResources().getDimension(R.dimen.ticket_view_text_size_small_1);
                 }
                 // Follows the day2 rule above: an empty day2 picks the single max width, while a
                 // null or non-empty day2 picks the multi width.
                 dateContainerMaxWidth = dateContainer.getResources()
-                        .getDimension(ticketPageDay2Empty ? ResourceIds.dimen.ticket_view_max_width_single
-                        : ResourceIds.dimen.ticket_view_max_width_multi);
+                        .getDimension(ticketPageDay2Empty ? R.dimen.ticket_view_max_width_single
+                        : R.dimen.ticket_view_max_width_multi);
                 if (!ticketPageDay2Empty) {
                     endDateVisibility = 0;
                 }
@@ -730,11 +730,11 @@ public class IncludeTicketPageBindingImpl extends IncludeTicketPageBinding imple
             int topMarginId;
             if (deviceSizeFlgOne) {
                 resources = mboundView1.getResources();
-                topMarginId = ResourceIds.dimen.ticket_top_margin_1;
+                topMarginId = R.dimen.ticket_top_margin_1;
             }
             else {
                 resources = mboundView1.getResources();
-                topMarginId = ResourceIds.dimen.ticket_top_margin_2;
+                topMarginId = R.dimen.ticket_top_margin_2;
             }
             mboundView1TopMargin = resources.getDimension(topMarginId);
         }
@@ -747,7 +747,7 @@ public class IncludeTicketPageBindingImpl extends IncludeTicketPageBinding imple
             // Size 0 is handled here instead, overriding the margin with ticket_top_margin_0. A
             // null ticketPage also lands here, because its deviceSizeFlg defaults to 0.
             if (deviceSizeFlgZero) {
-                mboundView1TopMargin = mboundView1.getResources().getDimension(ResourceIds.dimen.ticket_top_margin_0);
+                mboundView1TopMargin = mboundView1.getResources().getDimension(R.dimen.ticket_top_margin_0);
             }
             // A seat that is not marked visible stays hidden whatever blurStatus says.
             if (!ticketPageSeatVisible) {

@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.soltara.tixpluslib.ResourceIds;
+import jp.soltara.tixpluslib.R;
 import jp.soltara.tixpluslib.ticket.TextViewWrap;
 import jp.soltara.tixpluslib.ticket.stamp.BaseStampView;
 import jp.soltara.tixpluslib.ticket.tickets.FullScreenViewItem;
@@ -231,13 +231,13 @@ public abstract class IncludeTicketPageFullScreenBinding extends ViewDataBinding
   @Deprecated
   public static IncludeTicketPageFullScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return inflateInternal(inflater, ResourceIds.layout.include_ticket_page_full_screen, null, false, bindingComponent);
+    return inflateInternal(inflater, R.layout.include_ticket_page_full_screen, null, false, bindingComponent);
   }
 
   @Deprecated
   public static IncludeTicketPageFullScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return inflateInternal(inflater, ResourceIds.layout.include_ticket_page_full_screen, root, attachToRoot, bindingComponent);
+    return inflateInternal(inflater, R.layout.include_ticket_page_full_screen, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -251,6 +251,6 @@ public abstract class IncludeTicketPageFullScreenBinding extends ViewDataBinding
   @Deprecated
   public static IncludeTicketPageFullScreenBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (IncludeTicketPageFullScreenBinding)bind(bindingComponent, view, ResourceIds.layout.include_ticket_page_full_screen);
+    return (IncludeTicketPageFullScreenBinding)bind(bindingComponent, view, R.layout.include_ticket_page_full_screen);
   }
 }

@@ -35,10 +35,10 @@ public class IncludeTicketPageFullScreenBindingImpl extends IncludeTicketPageFul
         // 34 binding slots, the same count passed to mapBindings. The layout at index 1
         // (mboundView1) hosts the view_ticket_page_blur include, which is stored at index 30.
         sIncludes = new ViewDataBinding.IncludedLayouts(34);
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
+            new String[] {"view_ticket_page_blur"},
             new int[] {30},
-            new int[] {jp.soltara.tixpluslib.R.layout.view_ticket_page_blur},
-            new String[] {"view_ticket_page_blur"});
+            new int[] {jp.soltara.tixpluslib.R.layout.view_ticket_page_blur});
         // Views that have ids but no binding expressions, placed by mapBindings at these indexes.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(jp.soltara.tixpluslib.R.id.vaccine, 29);

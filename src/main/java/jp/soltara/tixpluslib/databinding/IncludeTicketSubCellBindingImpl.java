@@ -9,7 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.soltara.tixpluslib.BR;
-import jp.soltara.tixpluslib.ResourceIds;
+import jp.soltara.tixpluslib.R;
 import jp.soltara.tixpluslib.ticket.BindingAdapters;
 import jp.soltara.tixpluslib.ticket.list.TicketListViewItem;
 import jp.soltara.tixpluslib.ticket.list.TicketListViewModel;
@@ -29,9 +29,9 @@ public class IncludeTicketSubCellBindingImpl extends IncludeTicketSubCellBinding
         // Indices 18, 19 and 20 are found by id only and receive no values; indices 0 to 17 are
         // the bound views, which makes the 21 slots passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.date_information, 18);
-        sViewsWithIds.put(ResourceIds.id.separation_line1, 19);
-        sViewsWithIds.put(ResourceIds.id.arrow_img, 20);
+        sViewsWithIds.put(R.id.date_information, 18);
+        sViewsWithIds.put(R.id.separation_line1, 19);
+        sViewsWithIds.put(R.id.arrow_img, 20);
     }
     // views
     @NonNull
@@ -328,11 +328,11 @@ public class IncludeTicketSubCellBindingImpl extends IncludeTicketSubCellBinding
                 if ((dirtyFlags & 0x800L) != 0) {
                         dirtyFlags |= ticketSubCellBgIsThree ? 64L : 32L;
                 }
-                mboundView0Background = AppCompatResources.getDrawable(this.mboundView0.getContext(), ticketSubCellBgIsThree ? ResourceIds.drawable.all_radius_10_white : ResourceIds.drawable.ticket_sub_cell_bg0);
+                mboundView0Background = AppCompatResources.getDrawable(this.mboundView0.getContext(), ticketSubCellBgIsThree ? R.drawable.all_radius_10_white : R.drawable.ticket_sub_cell_bg0);
         }
         if ((dirtyFlags & 0x2000L) != 0) {
                 if (ticketSubCellBgIsTwo) {
-                        mboundView0Background = AppCompatResources.getDrawable(this.mboundView0.getContext(), ResourceIds.drawable.ticket_sub_cell_bg2);
+                        mboundView0Background = AppCompatResources.getDrawable(this.mboundView0.getContext(), R.drawable.ticket_sub_cell_bg2);
                 }
         }
         else {
@@ -342,7 +342,7 @@ public class IncludeTicketSubCellBindingImpl extends IncludeTicketSubCellBinding
         }
         if ((dirtyFlags & 0x5L) != 0) {
                 if (ticketSubCellBgIsOne) {
-                        mboundView0Background = AppCompatResources.getDrawable(this.mboundView0.getContext(), ResourceIds.drawable.ticket_sub_cell_bg1);
+                        mboundView0Background = AppCompatResources.getDrawable(this.mboundView0.getContext(), R.drawable.ticket_sub_cell_bg1);
                 }
         }
         else {

@@ -197,14 +197,14 @@ public class ViewTicketListCellBindingImpl extends ViewTicketListCellBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            jp.soltara.tixpluslib.databinding.TextBindingAdapters.TextBinder.bindText(this.artist, ticketCellArtist);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artist, ticketCellArtist);
             jp.soltara.tixpluslib.ticket.BindingAdapters.setThumbnailHeight(this.thumbnail, ticketCellCellHeight);
             jp.soltara.tixpluslib.ticket.BindingAdapters.setThumbnailImage(this.thumbnail, ticketCellThumbnail, ticketCellThumbnailMarginColor);
-            jp.soltara.tixpluslib.databinding.TextBindingAdapters.TextBinder.bindText(this.todayText, ticketCellTodayText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.todayText, ticketCellTodayText);
             // A null cell passes color 0, which is fully transparent.
             this.todayText.setTextColor(ticketCellTodayTextColor);
             this.todayText.setVisibility(textViewGONEViewVISIBLE);
-            jp.soltara.tixpluslib.databinding.TextBindingAdapters.TextBinder.bindText(this.tourTitle, ticketCellTourTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tourTitle, ticketCellTourTitle);
         }
     }
     // dirty flag

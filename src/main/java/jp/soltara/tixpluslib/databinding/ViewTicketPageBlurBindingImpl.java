@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import jp.soltara.tixpluslib.BR;
-import jp.soltara.tixpluslib.ResourceIds;
+import jp.soltara.tixpluslib.R;
 import jp.soltara.tixpluslib.generated.callback.OnClickListener;
 import jp.soltara.tixpluslib.ticket.BindingAdapters;
 import jp.soltara.tixpluslib.ticket.BlurViewItem;
@@ -345,14 +345,14 @@ public class ViewTicketPageBlurBindingImpl extends ViewTicketPageBlurBinding imp
 
             // A device size flag of exactly 0 picks the _0 dimension. Any other value, negative
             // included, picks _1.
-            blurTitleBlurMessage1TextSize = this.blurTitle.getResources().getDimension(((ticketPageDeviceSizeFlgEqualZero) ? (ResourceIds.dimen.blur_message1_text_size_0) : (ResourceIds.dimen.blur_message1_text_size_1)));
-            enterRedisplayMessage1DimensionTicketRedisplayBlurTopMargin = this.enterRedisplayMessage1.getResources().getDimension(((ticketPageDeviceSizeFlgEqualZero) ? (ResourceIds.dimen.ticket_redisplay_blur_top_margin_0) : (ResourceIds.dimen.ticket_redisplay_blur_top_margin_1)));
+            blurTitleBlurMessage1TextSize = this.blurTitle.getResources().getDimension(((ticketPageDeviceSizeFlgEqualZero) ? (R.dimen.blur_message1_text_size_0) : (R.dimen.blur_message1_text_size_1)));
+            enterRedisplayMessage1DimensionTicketRedisplayBlurTopMargin = this.enterRedisplayMessage1.getResources().getDimension(((ticketPageDeviceSizeFlgEqualZero) ? (R.dimen.ticket_redisplay_blur_top_margin_0) : (R.dimen.ticket_redisplay_blur_top_margin_1)));
             // The second redisplay message uses the same text-size dimensions as the title.
-            enterRedisplayMessage2DimensionBlurMessage1TextSize = this.enterRedisplayMessage2.getResources().getDimension(((ticketPageDeviceSizeFlgEqualZero) ? (ResourceIds.dimen.blur_message1_text_size_0) : (ResourceIds.dimen.blur_message1_text_size_1)));
+            enterRedisplayMessage2DimensionBlurMessage1TextSize = this.enterRedisplayMessage2.getResources().getDimension(((ticketPageDeviceSizeFlgEqualZero) ? (R.dimen.blur_message1_text_size_0) : (R.dimen.blur_message1_text_size_1)));
             // When there is no full-screen item, both backgrounds use the radius_10 drawables.
             // Otherwise they use the radius_5 ones.
-            enterRedisplayBlurBackground = AppCompatResources.getDrawable(this.enterRedisplayBlur.getContext(), ((ticketPageFullScreenItemEqualNull) ? (ResourceIds.drawable.enter_mask_gradiation_top_radius_10) : (ResourceIds.drawable.enter_mask_gradiation_top_radius_5)));
-            blurRootBackground = AppCompatResources.getDrawable(this.blurRoot.getContext(), ((ticketPageFullScreenItemEqualNull) ? (ResourceIds.drawable.all_radius_10_black_blur) : (ResourceIds.drawable.all_radius_5_black_blur)));
+            enterRedisplayBlurBackground = AppCompatResources.getDrawable(this.enterRedisplayBlur.getContext(), ((ticketPageFullScreenItemEqualNull) ? (R.drawable.enter_mask_gradiation_top_radius_10) : (R.drawable.enter_mask_gradiation_top_radius_5)));
+            blurRootBackground = AppCompatResources.getDrawable(this.blurRoot.getContext(), ((ticketPageFullScreenItemEqualNull) ? (R.drawable.all_radius_10_black_blur) : (R.drawable.all_radius_5_black_blur)));
         }
 
         // The mask 0xaff covers a full rebind, a new blur (0x200) or any of the eight LiveData

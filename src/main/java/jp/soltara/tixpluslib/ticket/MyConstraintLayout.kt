@@ -10,15 +10,15 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import jp.soltara.tixpluslib.ResourceIds
+import jp.soltara.tixpluslib.R
 
 class MyConstraintLayout : ConstraintLayout, GestureDetector.OnGestureListener, View.OnTouchListener {
 
     //左端判定エリアの幅
-    private val swipeBackAreaWidth = resources.getDimension(ResourceIds.dimen.swipe_back_area_width)
+    private val swipeBackAreaWidth = resources.getDimension(R.dimen.swipe_back_area_width)
 
     //スワイプ判定に必要な幅
-    private val swipeBackMoveWidth = resources.getDimension(ResourceIds.dimen.swipe_back_move_width)
+    private val swipeBackMoveWidth = resources.getDimension(R.dimen.swipe_back_move_width)
 
     //スワイプ判定に必要な時間
     private val swipeBackTime = 250

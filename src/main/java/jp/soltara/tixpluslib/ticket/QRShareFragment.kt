@@ -20,7 +20,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import jp.soltara.tixpluslib.ResourceIds
+import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.databinding.FragmentQrShareBinding
 
 class QRShareFragment : BaseBottomSheet(){
@@ -33,7 +33,7 @@ class QRShareFragment : BaseBottomSheet(){
     private val mHandler = Handler(Looper.getMainLooper())
 
     //フラグメント結果のリクエストキー
-    private val requestKey by AppUtils.createUnsafeLazy { requireContext().getString(ResourceIds.string.modal_qr_fragment) }
+    private val requestKey by AppUtils.createUnsafeLazy { requireContext().getString(R.string.modal_qr_fragment) }
 
     private var isSuspending = false
     lateinit var mImageView: ImageView
@@ -79,16 +79,16 @@ class QRShareFragment : BaseBottomSheet(){
     //ヘッダの初期化
     private fun initHeaderItems(v: View) {
         //ヘッダの背景を透過に
-        (v.findViewById<View>(ResourceIds.id.navigation_main_layout) as ConstraintLayout).setBackgroundColor(
-            getUtil().getColorByResources(ResourceIds.color.transparent_white_tix)
+        (v.findViewById<View>(R.id.navigation_main_layout) as ConstraintLayout).setBackgroundColor(
+            getUtil().getColorByResources(R.color.transparent_white_tix)
         )
 
-        with(v.findViewById<ImageButton>(ResourceIds.id.close_button)){
+        with(v.findViewById<ImageButton>(R.id.close_button)){
             visibility = View.VISIBLE
             setOnClickListener { onCloseButtonClick() }
         }
 
-        mHeaderTitle = v.findViewById(ResourceIds.id.header_title)
+        mHeaderTitle = v.findViewById(R.id.header_title)
 
         //ヘッダタイトルを決められたタイトルへ変更
         if(!isVariableHeaderTitle()) {
@@ -100,7 +100,7 @@ class QRShareFragment : BaseBottomSheet(){
 
         // An empty or null ID shows a transparent color instead of a code.
         if (sessionID.isNullOrEmpty()) {
-            mImageView.setImageResource(ResourceIds.color.transparent_white_tix)
+            mImageView.setImageResource(R.color.transparent_white_tix)
             return
         }
 

@@ -3,7 +3,7 @@ package jp.soltara.tixpluslib.ticket.list
 /**
  * Adding a subclass needs a matching view type, layout and bind branch in TicketListAdapter.
  */
-internal sealed class TicketListViewItem {
+sealed class TicketListViewItem {
 
     class TicketCell(
         val artist: String?,

@@ -8,6 +8,9 @@ import jp.soltara.tixpluslib.api.dataclass.ApiOtherStatus
 import jp.soltara.tixpluslib.api.dataclass.ApiResult
 import jp.soltara.tixpluslib.api.dataclass.ApiSuccess
 import jp.soltara.tixpluslib.api.dataclass.Artists
+import jp.soltara.tixpluslib.api.dataclass.CheckKanaNameError
+import jp.soltara.tixpluslib.api.dataclass.CheckKanaNameSuccess
+import jp.soltara.tixpluslib.api.dataclass.CheckVaccineCertificateSuccess
 import jp.soltara.tixpluslib.api.dataclass.Concerts
 import jp.soltara.tixpluslib.api.dataclass.LoadVaccineCertificateError
 import jp.soltara.tixpluslib.api.dataclass.LoadVaccineCertificateSuccess
@@ -63,9 +66,9 @@ class TicketListLoadRepository: BaseRepository() {
 
     private val ticketListLoad = TicketListLoadApi()
     private val loadVaccineCertificate = LoadVaccineCertificateApi()
-    val checkKanaName = CheckKanaNameApi()
-    val checkUnopenTickets = CheckUnopenedTicketsApi()
-    val checkVaccineCertificate = CheckVaccineCertificateApi()
+    internal val checkKanaName = CheckKanaNameApi()
+    internal val checkUnopenTickets = CheckUnopenedTicketsApi()
+    internal val checkVaccineCertificate = CheckVaccineCertificateApi()
     val openTickets = OpenTicketsApi()
     val receiveDistribution = ReceiveDistributionApi()
     val receiveShare = ReceiveShareApi()
@@ -74,7 +77,7 @@ class TicketListLoadRepository: BaseRepository() {
     fun getTodayTicketIds(): List<Int>? {
         var ticketIds: List<Int>? = null
         runBlocking {
-            ticketIds = ticketListDao.getTodayTicketIds()
+            ticketIds = ticketListDao.getTodayTicketIds(TimeUtil.now(true))
         }
         return ticketIds
     }
@@ -82,7 +85,8 @@ class TicketListLoadRepository: BaseRepository() {
     fun getTodayTicketIdsWithBlurStatus(): Map<Int, Int> {
         var ticketIds: Map<Int, Int> = mutableMapOf()
         runBlocking {
-            ticketIds = ticketListDao.getTodayTicketIdsWithBlurStatus()
+            ticketIds = ticketListDao.getTodayTicketIdsWithBlurStatus(TimeUtil.now(true))
+                .associate { it.userTicketID to it.blurStatus }
         }
         return ticketIds
     }
@@ -90,7 +94,7 @@ class TicketListLoadRepository: BaseRepository() {
     fun getTodayTourIds(): List<Int>? {
         var tourIds: List<Int>? = null
         runBlocking {
-            tourIds = ticketListDao.getTodayTourIds()
+            tourIds = ticketListDao.getTodayTourIds(TimeUtil.now(true))
         }
         return tourIds
     }
@@ -118,7 +122,10 @@ class TicketListLoadRepository: BaseRepository() {
         // the same instant.
         val now = TimeUtil.now(true)
         runBlocking {
-            tourIds = ticketListDao.getTourIdsByListType(loadType.type, now)
+            tourIds = when (loadType) {
+                LoadType.PAST -> ticketListDao.getPastUniqueTourIds(now)
+                else -> ticketListDao.getFutureUniqueTourIds(now)
+            }
         }
         return tourIds
     }
@@ -126,7 +133,7 @@ class TicketListLoadRepository: BaseRepository() {
     fun getTodayOrderNosByTourId(tourId: Int): List<String> {
         var orderNos: List<String> = emptyList()
         runBlocking {
-            orderNos = ticketListDao.getTodayOrderNosByTourId(tourId)
+            orderNos = ticketListDao.getTodayOrderNoByTourId(tourId, TimeUtil.now(true))
         }
         return orderNos
     }
@@ -137,7 +144,10 @@ class TicketListLoadRepository: BaseRepository() {
         val currentTimeMillis = System.currentTimeMillis()
         var orderNos: List<String> = emptyList()
         runBlocking {
-            orderNos = ticketListDao.getOrderNosByTourId(tourId, listType, currentTimeMillis)
+            orderNos = when (listType) {
+                LoadType.PAST.type -> ticketListDao.getPastOrderNoByTourId(tourId, currentTimeMillis)
+                else -> ticketListDao.getOrderNoByTourId(tourId, currentTimeMillis)
+            }
         }
         return orderNos
     }
@@ -161,7 +171,7 @@ class TicketListLoadRepository: BaseRepository() {
     fun getNewCollectionLinkType(cid: Int): Int {
         var linkType = 0
         runBlocking {
-            linkType = ticketListDao.getNewCollectionLinkType(cid)
+            linkType = ticketsDao.getNewCollectionLinkType(cid)
         }
         return linkType
     }
@@ -169,7 +179,7 @@ class TicketListLoadRepository: BaseRepository() {
     fun getTicketFaceType(cid: Int): Int {
         var ticketFaceType = 0
         runBlocking {
-            ticketFaceType = ticketListDao.getTicketFaceType(cid)
+            ticketFaceType = ticketsDao.getTicketFaceType(cid)
         }
         return ticketFaceType
     }
@@ -177,7 +187,7 @@ class TicketListLoadRepository: BaseRepository() {
     fun getCidByOrderNo(orderNo: String): Int {
         var cid = 0
         runBlocking {
-            cid = ticketListDao.getCidByOrderNo(orderNo)
+            cid = userTicketsDao.getCidByOrderNo(orderNo)
         }
         return cid
     }
@@ -185,7 +195,7 @@ class TicketListLoadRepository: BaseRepository() {
     fun getPrecedeIdByOrderNo(orderNo: String): Int {
         var precedeId = 0
         runBlocking {
-            precedeId = ticketListDao.getPrecedeIdByOrderNo(orderNo)
+            precedeId = userTicketsDao.getPrecedeIdByOrderNo(orderNo)
         }
         return precedeId
     }
@@ -654,13 +664,21 @@ class TicketListLoadRepository: BaseRepository() {
                 withContext(Dispatchers.Default) {
                     checkKanaName.getCheckKanaNameResponse(
                         ApiCommonRequest(userId, getUuid(), getOemUserId(), getDeviceToken(), getAid(), getUid(), getLanguageCode())
-                    )?.let { messageId = it }
+                    )?.let {
+                        when (it) {
+                            is CheckKanaNameSuccess -> messageId = when (it.response?.completed ?: false) {
+                                true -> R.string.common_registered_tix
+                                else -> R.string.common_unregistered_tix
+                            }
+                            is CheckKanaNameError -> {}
+                        }
+                    }
                 }
             } catch (e: Exception) {
                 e.stackTrace
             }
         }
-        return ApiOtherStatus(getLocaleUtil().getLocaleString(messageId))
+        return ApiOtherStatus(localeUtil.getLocaleString(messageId))
     }
 
     @Suppress("BlockingMethodInNonBlockingContext")
@@ -701,9 +719,9 @@ class TicketListLoadRepository: BaseRepository() {
         } else {
             try {
                 runBlocking {
-                    val lkey = checkVaccineCertificate.getCheckVaccineCertificateResponse(
+                    val lkey = (checkVaccineCertificate.getCheckVaccineCertificateResponse(
                         ApiCommonRequest(userId, getUuid(), getOemUserId(), getDeviceToken(), getAid(), getUid(), getLanguageCode())
-                    )
+                    ) as? CheckVaccineCertificateSuccess)?.response?.lkey
                     // With no lkey the cached result is kept. With an lkey it is replaced by the
                     // load result, which is null when the body has no image, so a cached image can
                     // be dropped.
@@ -731,7 +749,7 @@ class TicketListLoadRepository: BaseRepository() {
                 withContext(Dispatchers.Default) {
                     res = openTickets.getOpenTicketsResponse(
                         ApiCommonRequest(userId, getUuid(), getOemUserId(), getDeviceToken(), getAid(), getUid(), getLanguageCode()),
-                        tkids,
+                        tkids.filterNotNull(),
                         force
                     )
                 }
@@ -750,7 +768,7 @@ class TicketListLoadRepository: BaseRepository() {
         if (!isOnline(getContext()) || userId == null) {
             res = makeErrorMessageList(
                 null,
-                getLocaleUtil().getLocaleString(R.string.dialog_message_network_error)
+                localeUtil.getLocaleString(R.string.dialog_message_network_error)
             )
             return res
         } else {
@@ -758,14 +776,14 @@ class TicketListLoadRepository: BaseRepository() {
                 withContext(Dispatchers.Default) {
                     res = receiveDistribution.getReceiveDistributionResponse(
                         ApiCommonRequest(userId, getUuid(), getOemUserId(), getDeviceToken(), getAid(), getUid(), getLanguageCode()),
-                        sId
+                        sId.orEmpty()
                     )
                 }
             } catch (e: Exception) {
                 // A thrown exception is reported with the same network error message as being
                 // offline.
                 e.stackTrace
-                res = makeErrorMessageList(null, getLocaleUtil().getLocaleString(R.string.dialog_message_network_error))
+                res = makeErrorMessageList(null, localeUtil.getLocaleString(R.string.dialog_message_network_error))
             }
         }
         return res
@@ -779,7 +797,7 @@ class TicketListLoadRepository: BaseRepository() {
         if (!isOnline(getContext()) || userId == null) {
             res = makeErrorMessageList(
                 null,
-                getLocaleUtil().getLocaleString(R.string.dialog_message_network_error)
+                localeUtil.getLocaleString(R.string.dialog_message_network_error)
             )
             return res
         } else {
@@ -787,13 +805,13 @@ class TicketListLoadRepository: BaseRepository() {
                 withContext(Dispatchers.Default) {
                     res = receiveShare.getReceiveShareResponse(
                         ApiCommonRequest(userId, getUuid(), getOemUserId(), getDeviceToken(), getAid(), getUid(), getLanguageCode()),
-                        ssId
+                        ssId.orEmpty()
                     )
                 }
             } catch (e: Exception) {
                 // A thrown exception maps to the same network error message as being offline.
                 e.stackTrace
-                res = makeErrorMessageList(null, getLocaleUtil().getLocaleString(R.string.dialog_message_network_error))
+                res = makeErrorMessageList(null, localeUtil.getLocaleString(R.string.dialog_message_network_error))
             }
         }
         return res
@@ -810,7 +828,7 @@ class TicketListLoadRepository: BaseRepository() {
                 withContext(Dispatchers.Default) {
                     res = userTicketSeats.getSeatsInfoResponse(
                         ApiCommonRequest(userId, getUuid(), getOemUserId(), getDeviceToken(), getAid(), getUid(), getLanguageCode()),
-                        tkids
+                        tkids.joinToString(",")
                     )
                 }
             } catch (e: Exception) {

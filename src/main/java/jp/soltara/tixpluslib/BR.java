@@ -1,0 +1,35 @@
+package jp.soltara.tixpluslib;
+
+/**
+ * Ids of the library's bindable variables, as the data binding compiler numbers them
+ * (_all first, then the names in order).
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int blur = 1;
+
+  public static final int fullscreen = 2;
+
+  public static final int headerCell = 3;
+
+  public static final int mainCell = 4;
+
+  public static final int newCollectionCell = 5;
+
+  public static final int qrCheck = 6;
+
+  public static final int stampCheck = 7;
+
+  public static final int subCell = 8;
+
+  public static final int ticketCell = 9;
+
+  public static final int ticketPage = 10;
+
+  public static final int ticketSubCell = 11;
+
+  public static final int vaccineUnlock = 12;
+
+  public static final int viewModel = 13;
+}

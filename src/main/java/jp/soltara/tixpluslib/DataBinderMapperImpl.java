@@ -1,0 +1,148 @@
+package jp.soltara.tixpluslib;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.HashMap;
+
+import jp.soltara.tixpluslib.databinding.FragmentTicketListBindingImpl;
+import jp.soltara.tixpluslib.databinding.IncludeNewCollectionCellBindingImpl;
+import jp.soltara.tixpluslib.databinding.IncludeStampCheckFooterBindingImpl;
+import jp.soltara.tixpluslib.databinding.IncludeTicketSubCellBindingImpl;
+import jp.soltara.tixpluslib.databinding.ViewTicketListCellBindingImpl;
+
+/**
+ * Data binding mapper of the ticket library, as the data binding compiler writes it: the bound
+ * layouts by id, each checked against its root tag before its binding is made.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_FRAGMENTTICKETLIST = 1;
+  private static final int LAYOUT_INCLUDENEWCOLLECTIONCELL = 2;
+  private static final int LAYOUT_INCLUDESTAMPCHECKFOOTER = 3;
+  private static final int LAYOUT_INCLUDETICKETSUBCELL = 4;
+  private static final int LAYOUT_VIEWTICKETLISTCELL = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_ticket_list, LAYOUT_FRAGMENTTICKETLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_new_collection_cell, LAYOUT_INCLUDENEWCOLLECTIONCELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_stamp_check_footer, LAYOUT_INCLUDESTAMPCHECKFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_ticket_sub_cell, LAYOUT_INCLUDETICKETSUBCELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.view_ticket_list_cell, LAYOUT_VIEWTICKETLISTCELL);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTTICKETLIST: {
+          if ("layout/fragment_ticket_list_0".equals(tag)) {
+            return new FragmentTicketListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ticket_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDENEWCOLLECTIONCELL: {
+          if ("layout/include_new_collection_cell_0".equals(tag)) {
+            return new IncludeNewCollectionCellBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_new_collection_cell is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDESTAMPCHECKFOOTER: {
+          if ("layout/include_stamp_check_footer_0".equals(tag)) {
+            return new IncludeStampCheckFooterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_stamp_check_footer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDETICKETSUBCELL: {
+          if ("layout/include_ticket_sub_cell_0".equals(tag)) {
+            return new IncludeTicketSubCellBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_ticket_sub_cell is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWTICKETLISTCELL: {
+          if ("layout/view_ticket_list_cell_0".equals(tag)) {
+            return new ViewTicketListCellBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_ticket_list_cell is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(14);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "blur");
+      sKeys.put(2, "fullscreen");
+      sKeys.put(3, "headerCell");
+      sKeys.put(4, "mainCell");
+      sKeys.put(5, "newCollectionCell");
+      sKeys.put(6, "qrCheck");
+      sKeys.put(7, "stampCheck");
+      sKeys.put(8, "subCell");
+      sKeys.put(9, "ticketCell");
+      sKeys.put(10, "ticketPage");
+      sKeys.put(11, "ticketSubCell");
+      sKeys.put(12, "vaccineUnlock");
+      sKeys.put(13, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+
+    static {
+      sKeys.put("layout/fragment_ticket_list_0", jp.soltara.tixpluslib.R.layout.fragment_ticket_list);
+      sKeys.put("layout/include_new_collection_cell_0", jp.soltara.tixpluslib.R.layout.include_new_collection_cell);
+      sKeys.put("layout/include_stamp_check_footer_0", jp.soltara.tixpluslib.R.layout.include_stamp_check_footer);
+      sKeys.put("layout/include_ticket_sub_cell_0", jp.soltara.tixpluslib.R.layout.include_ticket_sub_cell);
+      sKeys.put("layout/view_ticket_list_cell_0", jp.soltara.tixpluslib.R.layout.view_ticket_list_cell);
+    }
+  }
+}
