@@ -148,16 +148,16 @@ public final class PhotoThumbnailsBinding extends AbstractThreeThumbnailBinding 
     }
 
     public PhotoThumbnailsBinding(DataBindingComponent bindingComponent, View root) {
-        // The sIncludes table tells mapBindings which slots hold included layouts. Those
+        // The includedLayouts table tells mapBindings which slots hold included layouts. Those
         // slots come back as BaseLayoutBinding objects rather than views, which is why
         // the casts below are to BaseLayoutBinding.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, viewIndexes));
     }
 
     private PhotoThumbnailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The include slots are taken in the order 6, 4, 5. Case 58 takes them in the
-        // order 4, 5, 6. Each order must follow that class's own constructor and
-        // sIncludes, not the other case.
+        // The include slots are taken in the order 6, 4, 5. PhotoThumbnailsBinding2 takes them
+        // in the order 4, 5, 6. Each order must follow that class's own constructor and
+        // included layouts, not the other class.
         this(bindingComponent, root, ((android.widget.FrameLayout) bindings[0]), ((BaseLayoutBinding) bindings[6]), ((BaseLayoutBinding) bindings[4]), ((BaseLayoutBinding) bindings[5]));
         dirtyFlags = -1L;
         frameLayout.setTag(null);
