@@ -55,6 +55,7 @@ public class AppHost {
 
     /** Starts the launcher activity, with data when a link opens the app. */
     public static ActivityController<? extends Activity> launch(Uri data) throws Exception {
+        DeviceKeyStore.install();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
