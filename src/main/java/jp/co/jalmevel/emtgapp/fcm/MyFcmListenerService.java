@@ -117,18 +117,18 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
         // Create a default notification builder
         NotificationCompat.Builder builder =
-                new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))
+                new NotificationCompat.Builder(this, getString(R.string.app_name))
                         .setAutoCancel(true)
-                        .setContentTitle(getString(R.string.default_notification_channel_id))
+                        .setContentTitle(title)
                         .setContentText(message)
                         .setTicker(message)
-                        .setSmallIcon(R.drawable.push_icon) // 小アイコン
-                        .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.push_icon)) // アイコン
+                        .setSmallIcon(R.drawable.notificationicon) // 小アイコン
+                        .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.notificationicon)) // アイコン
                         .setContentIntent(pendingIntent);
 
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
-        CharSequence channelName = getString(R.string.default_notification_channel_id);
-        String channelDescription = getString(R.string.default_notification_channel_id);
+        CharSequence channelName = getString(R.string.app_name);
+        String channelDescription = getString(R.string.app_name);
 
         // Channel id and name use the same string as the builder's channel id, so the notification
         // posts to this channel. Creating an existing channel again does not make a second one.
@@ -142,8 +142,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         notificationManager.createNotificationChannel(channel);
 
         int notificationId = nextNotificationId();
-        Notification notification = builder.build();
-        notificationManagerCompat.notify(notificationId, notification);
+        Notification builtNotification = builder.build();
+        notificationManagerCompat.notify(notificationId, builtNotification);
     }
 
     @Override
