@@ -12,6 +12,8 @@ import java.util.HashMap;
 
 import jp.soltara.tixpluslib.databinding.FragmentTicketListBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeNewCollectionCellBindingImpl;
+import jp.soltara.tixpluslib.databinding.IncludeQrCheckBindingImpl;
+import jp.soltara.tixpluslib.databinding.IncludeStampCheckBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeStampCheckFooterBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeTicketSubCellBindingImpl;
 import jp.soltara.tixpluslib.databinding.ViewTicketListCellBindingImpl;
@@ -23,15 +25,19 @@ import jp.soltara.tixpluslib.databinding.ViewTicketListCellBindingImpl;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTICKETLIST = 1;
   private static final int LAYOUT_INCLUDENEWCOLLECTIONCELL = 2;
-  private static final int LAYOUT_INCLUDESTAMPCHECKFOOTER = 3;
-  private static final int LAYOUT_INCLUDETICKETSUBCELL = 4;
-  private static final int LAYOUT_VIEWTICKETLISTCELL = 5;
+  private static final int LAYOUT_INCLUDEQRCHECK = 3;
+  private static final int LAYOUT_INCLUDESTAMPCHECK = 4;
+  private static final int LAYOUT_INCLUDESTAMPCHECKFOOTER = 5;
+  private static final int LAYOUT_INCLUDETICKETSUBCELL = 6;
+  private static final int LAYOUT_VIEWTICKETLISTCELL = 7;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_ticket_list, LAYOUT_FRAGMENTTICKETLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_new_collection_cell, LAYOUT_INCLUDENEWCOLLECTIONCELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_qr_check, LAYOUT_INCLUDEQRCHECK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_stamp_check, LAYOUT_INCLUDESTAMPCHECK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_stamp_check_footer, LAYOUT_INCLUDESTAMPCHECKFOOTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_ticket_sub_cell, LAYOUT_INCLUDETICKETSUBCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.view_ticket_list_cell, LAYOUT_VIEWTICKETLISTCELL);
@@ -57,6 +63,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new IncludeNewCollectionCellBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_new_collection_cell is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDEQRCHECK: {
+          if ("layout/include_qr_check_0".equals(tag)) {
+            return new IncludeQrCheckBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_qr_check is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDESTAMPCHECK: {
+          if ("layout/include_stamp_check_0".equals(tag)) {
+            return new IncludeStampCheckBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_stamp_check is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDESTAMPCHECKFOOTER: {
           if ("layout/include_stamp_check_footer_0".equals(tag)) {
@@ -135,11 +153,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
       sKeys.put("layout/fragment_ticket_list_0", jp.soltara.tixpluslib.R.layout.fragment_ticket_list);
       sKeys.put("layout/include_new_collection_cell_0", jp.soltara.tixpluslib.R.layout.include_new_collection_cell);
+      sKeys.put("layout/include_qr_check_0", jp.soltara.tixpluslib.R.layout.include_qr_check);
+      sKeys.put("layout/include_stamp_check_0", jp.soltara.tixpluslib.R.layout.include_stamp_check);
       sKeys.put("layout/include_stamp_check_footer_0", jp.soltara.tixpluslib.R.layout.include_stamp_check_footer);
       sKeys.put("layout/include_ticket_sub_cell_0", jp.soltara.tixpluslib.R.layout.include_ticket_sub_cell);
       sKeys.put("layout/view_ticket_list_cell_0", jp.soltara.tixpluslib.R.layout.view_ticket_list_cell);

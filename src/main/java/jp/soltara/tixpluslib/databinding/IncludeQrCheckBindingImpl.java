@@ -131,13 +131,13 @@ public class IncludeQrCheckBindingImpl extends IncludeQrCheckBinding implements 
             case 0 :
                 // Case numbers are the local field ids given to updateLiveDataRegistration. Each
                 // cast must match the type registered under that id.
-                return onChangeQrCheckQrCodeImg((androidx.lifecycle.B_2<java.lang.String>) object, fieldId);
+                return onChangeQrCheckQrCodeImg((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeQrCheckVaccineStatus((androidx.lifecycle.B_2<java.lang.Integer>) object, fieldId);
+                return onChangeQrCheckVaccineStatus((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeQrCheckQrCodeImg(androidx.lifecycle.B_2<java.lang.String> QrCheckQrCodeImg, int fieldId) {
+    private boolean onChangeQrCheckQrCodeImg(androidx.lifecycle.MutableLiveData<java.lang.String> QrCheckQrCodeImg, int fieldId) {
         // Only a whole-object change (BR._all) marks the binding dirty. Any other field id returns
         // false and triggers no rebind.
         if (fieldId == BR._all) {
@@ -148,7 +148,7 @@ public class IncludeQrCheckBindingImpl extends IncludeQrCheckBinding implements 
         }
         return false;
     }
-    private boolean onChangeQrCheckVaccineStatus(androidx.lifecycle.B_2<java.lang.Integer> QrCheckVaccineStatus, int fieldId) {
+    private boolean onChangeQrCheckVaccineStatus(androidx.lifecycle.MutableLiveData<java.lang.Integer> QrCheckVaccineStatus, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -171,10 +171,10 @@ public class IncludeQrCheckBindingImpl extends IncludeQrCheckBinding implements 
         jp.soltara.tixpluslib.ticket.tickets.qrcheck.QRCheckViewItem qrCheck = mQrCheck;
         android.text.Spanned qrCheckName = null;
         java.lang.String qrCheckQrCodeImgGetValue = null;
-        androidx.lifecycle.z_2 qrCheckQrCodeImg = null;
+        androidx.lifecycle.MutableLiveData qrCheckQrCodeImg = null;
         int androidxDatabindingViewDataBindingSafeUnboxQrCheckVaccineStatusGetValue = 0;
         java.lang.String qrCheckTicketsCount = null;
-        androidx.lifecycle.z_2 qrCheckVaccineStatus = null;
+        androidx.lifecycle.MutableLiveData qrCheckVaccineStatus = null;
         java.lang.String qrCheckFacePicImg = null;
         boolean qrCheckFacePicFlg = false;
         java.lang.String qrCheckFacePicMessage = null;
@@ -268,7 +268,7 @@ public class IncludeQrCheckBindingImpl extends IncludeQrCheckBinding implements 
 
                 if (qrCheckQrCodeImg != null) {
                     // read the current value of qrCheck.qrCodeImg
-                    qrCheckQrCodeImgGetValue = (java.lang.String) qrCheckQrCodeImg.d();
+                    qrCheckQrCodeImgGetValue = (java.lang.String) qrCheckQrCodeImg.getValue();
                 }
         }
         if ((dirtyFlags & 0x16L) != 0) {
@@ -284,17 +284,17 @@ public class IncludeQrCheckBindingImpl extends IncludeQrCheckBinding implements 
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(current value of qrCheck.vaccineStatus)
-                androidxDatabindingViewDataBindingSafeUnboxQrCheckVaccineStatusGetValue = androidx.databinding.ViewDataBinding.safeUnbox(qrCheckVaccineStatus != null ? (java.lang.Integer) qrCheckVaccineStatus.d() : null);
+                androidxDatabindingViewDataBindingSafeUnboxQrCheckVaccineStatusGetValue = androidx.databinding.ViewDataBinding.safeUnbox(qrCheckVaccineStatus != null ? (java.lang.Integer) qrCheckVaccineStatus.getValue() : null);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextBindingAdapters.TextBinder.bindText(this.qrCheckName, qrCheckName);
-            TextBindingAdapters.TextBinder.bindText(this.qrCheckSeat, qrCheckSeat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.qrCheckName, qrCheckName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.qrCheckSeat, qrCheckSeat);
             jp.soltara.tixpluslib.ticket.BindingAdapters.setFacePicture(this.qrFacePic, qrCheckFacePicImg);
             this.qrFacePicFrame.setVisibility(qrCheckFacePicFlgViewVISIBLEViewGONE);
-            TextBindingAdapters.TextBinder.bindText(this.qrFacePicMessage, qrCheckFacePicMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.qrFacePicMessage, qrCheckFacePicMessage);
             this.qrFacePicMessage.setVisibility(qrCheckFacePicMessageIsEmptyViewINVISIBLEViewVISIBLE);
-            TextBindingAdapters.TextBinder.bindText(this.ticketCount, qrCheckTicketsCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ticketCount, qrCheckTicketsCount);
             this.vaccineButtonEnter.setVisibility(qrCheckVaccineFlgViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x15L) != 0) {

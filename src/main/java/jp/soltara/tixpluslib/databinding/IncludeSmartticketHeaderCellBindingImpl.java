@@ -457,45 +457,45 @@ public class IncludeSmartticketHeaderCellBindingImpl extends IncludeSmartticketH
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapters.TextBinder.bindText(this.artist, headerCellGetArtist);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artist, headerCellGetArtist);
             this.artist.setVisibility(headerCellIsArtistVisibleViewVISIBLEViewINVISIBLE);
             // setTourImage below still receives the URL when it is null or empty; only the
             // visibility hides the view.
             this.artistImage.setVisibility(artistImageUrlIsEmptyViewGONEViewVISIBLE);
             jp.soltara.tixpluslib.ticket.BindingAdapters.setTourImage(this.artistImage, artistImageUrl);
-            TextBindingAdapters.TextBinder.bindText(this.concert, headerCellGetConcert);
-            TextBindingAdapters.TextBinder.bindText(this.day1, headerCellGetDate1GetDay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.concert, headerCellGetConcert);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.day1, headerCellGetDate1GetDay);
             this.day1.setVisibility(headerCellIsConcertDateVisibleViewVISIBLEViewINVISIBLE);
-            TextBindingAdapters.TextBinder.bindText(this.day2, headerCellGetDate2GetDay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.day2, headerCellGetDate2GetDay);
             this.day2.setVisibility(date2ViewGONEViewVISIBLE);
-            TextBindingAdapters.TextBinder.bindText(this.dayOfWeek1, headerCellGetDate1GetDayOfWeek);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayOfWeek1, headerCellGetDate1GetDayOfWeek);
             // The day-of-week colour comes from the date object, not from the layout.
             this.dayOfWeek1.setTextColor(headerCellGetDate1GetDayOfWeekColor);
             this.dayOfWeek1.setVisibility(headerCellIsConcertDateVisibleViewVISIBLEViewINVISIBLE);
-            TextBindingAdapters.TextBinder.bindText(this.dayOfWeek2, headerCellGetDate2GetDayOfWeek);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayOfWeek2, headerCellGetDate2GetDayOfWeek);
             this.dayOfWeek2.setTextColor(headerCellGetDate2GetDayOfWeekColor);
             this.dayOfWeek2.setVisibility(date2ViewGONEViewVISIBLE);
-            TextBindingAdapters.TextBinder.bindText(this.labelOpen, headerCellGetOpenLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOpen, headerCellGetOpenLabel);
             this.labelOpen.setVisibility(headerCellGetConcertTimeVisibleViewVISIBLEViewGONE);
-            TextBindingAdapters.TextBinder.bindText(this.labelStart, headerCellGetStartLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelStart, headerCellGetStartLabel);
             this.labelStart.setVisibility(headerCellGetConcertTimeVisibleViewVISIBLEViewGONE);
             // This runs opposite to the date2 views: the margin is VISIBLE only when date2's day
             // is empty.
             this.margin.setVisibility(headerCellGetDate2GetDayIsEmptyViewVISIBLEViewGONE);
-            TextBindingAdapters.TextBinder.bindText(this.openTime, headerCellGetOpen);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.openTime, headerCellGetOpen);
             this.openTime.setVisibility(headerCellGetConcertTimeVisibleViewVISIBLEViewGONE);
-            TextBindingAdapters.TextBinder.bindText(this.orderUser, headerCellGetOrderUser);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderUser, headerCellGetOrderUser);
             this.orderUser.setVisibility(headerCellIsUserNameVisibleViewVISIBLEViewGONE);
             this.separationLine.setVisibility(separationLineViewGONEViewVISIBLE);
-            TextBindingAdapters.TextBinder.bindText(this.startTime, headerCellGetStart);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startTime, headerCellGetStart);
             this.startTime.setVisibility(headerCellGetConcertTimeVisibleViewVISIBLEViewGONE);
             this.termMark.setVisibility(date2ViewGONEViewVISIBLE);
-            TextBindingAdapters.TextBinder.bindText(this.tour, headerCellTour);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tour, headerCellTour);
             this.tour.setVisibility(headerCellIsTourTitleVisibleViewVISIBLEViewINVISIBLE);
-            TextBindingAdapters.TextBinder.bindText(this.venue, headerCellGetVenueOrHeaderCellGetConcert);
-            TextBindingAdapters.TextBinder.bindText(this.year1, headerCellGetDate1GetYear);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.venue, headerCellGetVenueOrHeaderCellGetConcert);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.year1, headerCellGetDate1GetYear);
             this.year1.setVisibility(headerCellIsConcertDateVisibleViewVISIBLEViewINVISIBLE);
-            TextBindingAdapters.TextBinder.bindText(this.year2, headerCellGetDate2GetYear);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.year2, headerCellGetDate2GetYear);
             this.year2.setVisibility(year2ViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -51,7 +51,7 @@ public abstract class IncludeStampCheckBinding extends ViewDataBinding {
   public final android.widget.ImageView stampImg;
 
   @NonNull
-  public final jp.soltara.tixpluslib.ticket.stamp.StampCheckStampView stampView;
+  public final jp.soltara.tixpluslib.ticket.stamp.BaseStampView stampView;
 
   @NonNull
   public final jp.soltara.tixpluslib.ticket.TextViewWrap ticketCount;
@@ -65,7 +65,7 @@ public abstract class IncludeStampCheckBinding extends ViewDataBinding {
   @Bindable
   protected jp.soltara.tixpluslib.ticket.tickets.stampcheck.StampCheckViewModel mViewModel;
 
-  protected IncludeStampCheckBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View concertColor, androidx.constraintlayout.widget.ConstraintLayout constraintLayout3, android.widget.FrameLayout facePicFrame, androidx.constraintlayout.widget.ConstraintLayout includeStampCheckMain, androidx.constraintlayout.widget.ConstraintLayout nameAndSeats, jp.soltara.tixpluslib.ticket.TextViewWrap stampCheckName, jp.soltara.tixpluslib.ticket.TextViewWrap stampCheckSeats, android.widget.ImageView stampCircle, android.widget.ImageView stampFacePic, jp.soltara.tixpluslib.ticket.TextViewWrap stampFacePicMessage, android.widget.ImageView stampImg, jp.soltara.tixpluslib.ticket.stamp.StampCheckStampView stampView, jp.soltara.tixpluslib.ticket.TextViewWrap ticketCount, android.widget.ImageButton vaccineButtonEnter) {
+  protected IncludeStampCheckBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View concertColor, androidx.constraintlayout.widget.ConstraintLayout constraintLayout3, android.widget.FrameLayout facePicFrame, androidx.constraintlayout.widget.ConstraintLayout includeStampCheckMain, androidx.constraintlayout.widget.ConstraintLayout nameAndSeats, jp.soltara.tixpluslib.ticket.TextViewWrap stampCheckName, jp.soltara.tixpluslib.ticket.TextViewWrap stampCheckSeats, android.widget.ImageView stampCircle, android.widget.ImageView stampFacePic, jp.soltara.tixpluslib.ticket.TextViewWrap stampFacePicMessage, android.widget.ImageView stampImg, jp.soltara.tixpluslib.ticket.stamp.BaseStampView stampView, jp.soltara.tixpluslib.ticket.TextViewWrap ticketCount, android.widget.ImageButton vaccineButtonEnter) {
     super(_bindingComponent, _root, _localFieldCount);
     this.concertColor = concertColor;
     this.constraintLayout3 = constraintLayout3;

@@ -47,7 +47,7 @@ public class IncludeStampCheckBindingImpl extends IncludeStampCheckBinding imple
             , (android.widget.ImageView) bindings[6]
             , (jp.soltara.tixpluslib.ticket.TextViewWrap) bindings[7]
             , (android.widget.ImageView) bindings[11]
-            , (jp.soltara.tixpluslib.ticket.stamp.StampCheckStampView) bindings[8]
+            , (jp.soltara.tixpluslib.ticket.stamp.BaseStampView) bindings[8]
             , (jp.soltara.tixpluslib.ticket.TextViewWrap) bindings[10]
             , (android.widget.ImageButton) bindings[12]
             );

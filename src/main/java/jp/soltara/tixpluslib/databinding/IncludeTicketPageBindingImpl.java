@@ -84,7 +84,7 @@ public class IncludeTicketPageBindingImpl extends IncludeTicketPageBinding imple
             , (android.view.View) bindings[36]
             , (android.widget.ImageView) bindings[38]
             , (android.widget.ImageView) bindings[29]
-            , (jp.soltara.tixpluslib.ticket.stamp.TicketPageStampView) bindings[28]
+            , (jp.soltara.tixpluslib.ticket.stamp.BaseStampView) bindings[28]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[34]
             , (jp.soltara.tixpluslib.ticket.TextViewWrap) bindings[16]
             , (jp.soltara.tixpluslib.ticket.TextViewWrap) bindings[7]
@@ -770,42 +770,42 @@ public class IncludeTicketPageBindingImpl extends IncludeTicketPageBinding imple
         }
         if ((dirtyFlags & 0x140L) != 0) {
             BindingAdapters.setLayoutMaxWidth(this.dateContainer, dateContainerMaxWidth);
-            jp.soltara.tixpluslib.databinding.TextBindingAdapters.TextBinder.bindText(this.day1, ticketPageDayGetValue);
-            jp.soltara.tixpluslib.databinding.TextBindingAdapters.TextBinder.bindText(this.day2, ticketPageDay2GetValue);
-            jp.soltara.tixpluslib.databinding.TextBindingAdapters.TextBinder.bindText(this.dayOfWeek1, ticketPageDayOfWeekGetValue);
-            jp.soltara.tixpluslib.databinding.TextBindingAdapters.TextBinder.bindText(this.dayOfWeek2, ticketPageDayOfWeek2GetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.day1, ticketPageDayGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.day2, ticketPageDay2GetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayOfWeek1, ticketPageDayOfWeekGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayOfWeek2, ticketPageDayOfWeek2GetValue);
             this.endDateContainer.setVisibility(endDateVisibility);
             BindingAdapters.setFacePicture(this.facePic, ticketPageFacePicGetValue);
-            jp.soltara.tixpluslib.databinding.TextBindingAdapters.TextBinder.bindText(this.facePicMessage, ticketPageFacePicMessageGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.facePicMessage, ticketPageFacePicMessageGetValue);
             this.facePicMessage.setVisibility(facePicMessageVisibility);
             this.facePicView.setVisibility(facePicViewVisibility);
-            jp.soltara.tixpluslib.databinding.TextBindingAdapters.TextBinder.bindText(this.gate, ticketPageGateGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gate, ticketPageGateGetValue);
             BindingAdapters.bindTextSize(this.gate, gateTextSize);
-            jp.soltara.tixpluslib.databinding.TextBindingAdapters.TextBinder.bindText(this.labelOpen, ticketPageOpenTimeLabelGetValue);
-            jp.soltara.tixpluslib.databinding.TextBindingAdapters.TextBinder.bindText(this.labelStart, ticketPageStartTimeLabelGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOpen, ticketPageOpenTimeLabelGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelStart, ticketPageStartTimeLabelGetValue);
             // The top margin computed above is applied only together with the other ticketPage
             // values.
             BindingAdapters.bindTopMargin(this.mboundView1, mboundView1TopMargin);
-            jp.soltara.tixpluslib.databinding.TextBindingAdapters.TextBinder.bindText(this.name, ticketPageNameGetValue);
-            jp.soltara.tixpluslib.databinding.TextBindingAdapters.TextBinder.bindText(this.openTime, ticketPageOpenTimeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, ticketPageNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.openTime, ticketPageOpenTimeGetValue);
             this.seat.setVisibility(seatVisibility);
-            jp.soltara.tixpluslib.databinding.TextBindingAdapters.TextBinder.bindText(this.seatName, ticketPageSeatNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seatName, ticketPageSeatNameGetValue);
             BindingAdapters.bindTextSize(this.seatName, seatNameTextSize);
             BindingAdapters.bindEndMargin(this.stampView, stampViewEndMargin);
             BindingAdapters.setLayoutWidth(this.stampView, stampViewSize);
             BindingAdapters.setLayoutHeight(this.stampView, stampViewSize);
-            jp.soltara.tixpluslib.databinding.TextBindingAdapters.TextBinder.bindText(this.startTime, ticketPageStartTimeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startTime, ticketPageStartTimeGetValue);
             this.termMark.setVisibility(endDateVisibility);
             BindingAdapters.setTicketImage(this.ticketImg, ticketPageTicketImgGetValue, ticketPageTicketImgMarginColorGetValue);
-            jp.soltara.tixpluslib.databinding.TextBindingAdapters.TextBinder.bindText(this.ticketNotice, ticketPageTicketNoticeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ticketNotice, ticketPageTicketNoticeGetValue);
             BindingAdapters.bindTextSize(this.ticketNotice, ticketNoticeTextSize);
             this.timeContainer.setVisibility(timeContainerVisibility);
-            jp.soltara.tixpluslib.databinding.TextBindingAdapters.TextBinder.bindText(this.tourTitle, ticketPageTourTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tourTitle, ticketPageTourTitleGetValue);
             this.tourTitle.setVisibility(tourTitleVisibility);
             this.vaccineButton.setVisibility(vaccineButtonVisibility);
-            jp.soltara.tixpluslib.databinding.TextBindingAdapters.TextBinder.bindText(this.venue, ticketPageVenueGetValue);
-            jp.soltara.tixpluslib.databinding.TextBindingAdapters.TextBinder.bindText(this.year1, ticketPageYearGetValue);
-            jp.soltara.tixpluslib.databinding.TextBindingAdapters.TextBinder.bindText(this.year2, ticketPageYear2GetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.venue, ticketPageVenueGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.year1, ticketPageYearGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.year2, ticketPageYear2GetValue);
             // setBackgroundTintList is only available from API 21.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.ticketImg.setBackgroundTintList(ColorStateList.valueOf(ticketPageTicketImgMarginColorGetValue));
@@ -814,7 +814,7 @@ public class IncludeTicketPageBindingImpl extends IncludeTicketPageBinding imple
         if ((dirtyFlags & 0x148L) != 0) {
             // Seat text is bound whenever the seat LiveData changes, separately from seat
             // visibility, which is recomputed only with ticketPage.
-            jp.soltara.tixpluslib.databinding.TextBindingAdapters.TextBinder.bindText(this.seat, ticketPageSeatGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seat, ticketPageSeatGetValue);
         }
         if ((dirtyFlags & 0x144L) != 0) {
             // api target 11

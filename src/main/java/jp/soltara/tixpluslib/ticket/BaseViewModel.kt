@@ -381,7 +381,7 @@ open class BaseViewModel: ViewModel() {
         return ticketCommonRepository.getSelectTicketsAll(cid)
     }
 
-    fun mUserTicketsUpdate(orderNo:String): List<UserTickets>? {
+    fun mUserTicketsUpdate(orderNo:String): List<UserTickets> {
         return ticketCommonRepository.getSelectUserTicketsAll(orderNo)
     }
 

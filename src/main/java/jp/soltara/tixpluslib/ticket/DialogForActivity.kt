@@ -30,18 +30,18 @@ public class DialogForActivity : DialogFragment() {
         // Always uses the default layout with the passcode field hidden.
         val layout = inflater.inflate(R.layout.view_custom_dialog_tix, null)
         val builder = AlertDialog.Builder(requireContext())
-        val passcodeEditText = layout.findViewById<EditText>(R.id.passcode_edit_text)
+        val passcodeEditText = layout.findViewById<EditText>(R.id.passcode_edit_text)!!
         passcodeEditText.visibility = View.GONE
-        layout.findViewById<TextViewWrap>(R.id.dialog_title_text).text = mTitle
-        layout.findViewById<TextViewWrap>(R.id.dialog_message_text).text = mMessage
-        val negativeButton = layout.findViewById<TextViewWrap>(R.id.negative_button)
+        layout.findViewById<TextViewWrap>(R.id.dialog_title_text)!!.text = mTitle
+        layout.findViewById<TextViewWrap>(R.id.dialog_message_text)!!.text = mMessage
+        val negativeButton = layout.findViewById<TextViewWrap>(R.id.negative_button)!!
         if(mNegative == ""){
             negativeButton.visibility = View.GONE
         }else{
             negativeButton.visibility = View.VISIBLE
             negativeButton.text = mNegative
         }
-        val positiveButton = layout.findViewById<TextViewWrap>(R.id.positive_button)
+        val positiveButton = layout.findViewById<TextViewWrap>(R.id.positive_button)!!
         if(mPositive == ""){
             positiveButton.visibility = View.GONE
         }else {

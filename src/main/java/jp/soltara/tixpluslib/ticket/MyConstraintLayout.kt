@@ -1,7 +1,5 @@
 package jp.soltara.tixpluslib.ticket
 
-import gesture.GestureWrapper
-
 import android.content.Context
 import android.util.AttributeSet
 import android.view.GestureDetector
@@ -9,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.GestureDetectorCompat
 
 import jp.soltara.tixpluslib.R
 
@@ -24,7 +23,7 @@ class MyConstraintLayout : ConstraintLayout, GestureDetector.OnGestureListener, 
     private val swipeBackTime = 250
 
     //ジェスチャー検知用
-    private lateinit var mDetector: GestureWrapper
+    private lateinit var mDetector: GestureDetectorCompat
 
     //開始時のX座標
     private var downMotionX : Float? = null
@@ -53,8 +52,8 @@ class MyConstraintLayout : ConstraintLayout, GestureDetector.OnGestureListener, 
 
     private fun initialize(context: Context){
         //以下、ジェスチャー設定
-        mDetector = GestureWrapper(context, this)
-        with(mDetector.wrapped.detector) {
+        mDetector = GestureDetectorCompat(context, this)
+        with(mDetector) {
             // Long press is off, so holding a finger at the edge is not reported as a long press.
             this.setIsLongpressEnabled(false)
         }
@@ -84,7 +83,7 @@ class MyConstraintLayout : ConstraintLayout, GestureDetector.OnGestureListener, 
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
         // A true result from onDown makes this return true, which takes the rest of the gesture
         // from the children and routes it to onTouch.
-        return mDetector.wrapped.detector.onTouchEvent(event)
+        return mDetector.onTouchEvent(event)
     }
 
     override fun onLongPress(e: MotionEvent) {

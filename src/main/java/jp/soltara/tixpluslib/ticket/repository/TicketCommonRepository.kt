@@ -681,16 +681,16 @@ class TicketCommonRepository:BaseRepository(){
         return result
     }
 
-    fun getSelectUserTicketsAll(orderNo: String): List<UserTickets>? {
-        var result: List<UserTickets>? = null
+    fun getSelectUserTicketsAll(orderNo: String): List<UserTickets> {
+        var result: List<UserTickets> = emptyList()
         runBlocking {
             result = userTicketsDao.getSelectUserTicketsAll(orderNo)
         }
         return result
     }
 
-    fun getSelectUserTicketsByBranchNo(orderNo: String, branchNoList: List<Int>): List<UserTickets>? {
-        var result: List<UserTickets>? = null
+    fun getSelectUserTicketsByBranchNo(orderNo: String, branchNoList: List<Int>): List<UserTickets> {
+        var result: List<UserTickets> = emptyList()
         runBlocking {
             result = userTicketsDao.getSelectUserTicketsByBranchNo(orderNo, branchNoList)
         }

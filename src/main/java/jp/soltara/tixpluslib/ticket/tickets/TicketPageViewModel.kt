@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonError
 import jp.soltara.tixpluslib.api.dataclass.ApiLogoutError
@@ -29,7 +29,7 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
      * Observers are notified only when the list is unequal to the previous one. Per-ticket changes
      * therefore go through each item's own LiveData fields rather than through a new list.
      */
-    val tickets: LiveData<List<TicketPageViewItem>> = Transformations.distinctUntilChanged(_tickets)
+    val tickets: LiveData<List<TicketPageViewItem>> = _tickets.distinctUntilChanged()
 
     private val _openedEnterDisplayFlg: MutableLiveData<Boolean> = MutableLiveData(false)
     private val openedEnterDisplayFlg: LiveData<Boolean> = _openedEnterDisplayFlg

@@ -2,7 +2,7 @@ package jp.soltara.tixpluslib.ticket.vaccine
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.database.table.Tickets
 import jp.soltara.tixpluslib.database.table.UserTickets
@@ -20,7 +20,7 @@ class VaccineUnlockViewModel : BaseViewModel() {
     private var vaccineUnlockRaw: MutableList<VaccineUnlockViewItem> = mutableListOf()
     private val _vaccineUnlocks = MutableLiveData<List<VaccineUnlockViewItem>>(emptyList())
     val vaccineUnlocks: LiveData<List<VaccineUnlockViewItem>> =
-        Transformations.distinctUntilChanged(_vaccineUnlocks)
+        _vaccineUnlocks.distinctUntilChanged()
 
     private var index = 0
 
@@ -34,7 +34,7 @@ class VaccineUnlockViewModel : BaseViewModel() {
 
         // mCid must be set first, because the ticket lookup and the concert check both take it.
         mCid = ticketCommonRepository.getCidByOrderNo(orderNo)
-        mTickets = ticketCommonRepository.getSelectTicketsAll(mCid)
+        mTickets = ticketCommonRepository.getSelectTicketsAll(mCid)!!
         mUserTickets = ticketCommonRepository.getSelectUserTicketsByBranchNo(orderNo, branchNoList)
         deviceSizeFlg.value = setDeviceSizeFlg()
         val isVaccationConcert = checkRequiredVaccineConcert(mCid)

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.database.table.Tickets
 import jp.soltara.tixpluslib.database.table.UserTickets
@@ -32,7 +32,7 @@ class GatePassViewModel : BaseViewModel() {
      * distinctUntilChanged drops an update whose list equals the current one, so every change is
      * posted as a fresh ArrayList copy.
      */
-    val gatePassList: LiveData<List<GatePassViewItem>> = Transformations.distinctUntilChanged(_gatePassList)
+    val gatePassList: LiveData<List<GatePassViewItem>> = _gatePassList.distinctUntilChanged()
     private var mIsStampedListRaw: MutableList<GatePassViewItem> = mutableListOf()
     var mSelectedCount: MutableLiveData<Int> = MutableLiveData(0)
     private val _countText: MutableLiveData<String> = MutableLiveData("")

@@ -34,12 +34,12 @@ internal class QRCheckViewModel : BaseViewModel() {
     fun generateList(orderNo: String, branchNoList: List<Int>) {
         // Starts a fresh list so repeated calls do not append to earlier rows.
         qrTicketsRaw = mutableListOf()
-        mCid = getTicketCommonRepository().getCidByOrderNo(orderNo)
-        mTickets = getTicketCommonRepository().getSelectTicketsAll(mCid)
+        mCid = ticketCommonRepository.getCidByOrderNo(orderNo)
+        mTickets = ticketCommonRepository.getSelectTicketsAll(mCid)!!
         mUserTickets =
-            getTicketCommonRepository().getSelectUserTicketsByBranchNo(orderNo, branchNoList)
-        getDeviceSizeFlg().value = setDeviceSizeFlg()
-        val commonItemByCid = getTicketCommonRepository().getCommonItemByCid(mCid)
+            ticketCommonRepository.getSelectUserTicketsByBranchNo(orderNo, branchNoList)
+        deviceSizeFlg.value = setDeviceSizeFlg()
+        val commonItemByCid = ticketCommonRepository.getCommonItemByCid(mCid)!!
         val requiredVaccineConcert = checkRequiredVaccineConcert(mCid)
         for (i in branchNoList.indices) {
             val users = mUserTickets[i]
@@ -49,26 +49,26 @@ internal class QRCheckViewModel : BaseViewModel() {
             if (showFacePicture) {
                 val apiResponse = setFacePicture(users, true)
                 val sharedPreferences =
-                    getContext().getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
+                    context.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
                 val messageTemplate =
                     sharedPreferences.getString("emtg_key_face_pic_message", null)
                 // facePicImg ends up holding either the returned image value or a status string,
                 // such as the logout tag or the default-tix string.
                 when (apiResponse) {
-                    is ApiSuccess -> facePicImg = apiResponse.values?.get(0) ?: ""
+                    is ApiSuccess -> facePicImg = apiResponse.data?.get(0) ?: ""
                     is ApiLogoutError -> {
-                        facePicImg = apiResponse.tag ?: ""
-                        getOnLogout().value = Event(apiResponse)
+                        facePicImg = logout
+                        onLogout.value = Event(apiResponse)
                     }
                     is ApiCommonError -> {
                         facePicImg = getLocaleString(R.string.string_default_tix)
                     }
                     is ApiOtherStatus -> {
-                        if (apiResponse.status == getLocaleString(R.string.string_fellow_tix)) {
+                        if (apiResponse.message == getLocaleString(R.string.string_fellow_tix)) {
                             facePicMessage = getLocaleString(R.string.ticket_face_fp_message_companion)
                             facePicImg = getLocaleString(R.string.string_default_tix)
-                        } else if (apiResponse.status == getLocaleString(R.string.string_default_tix)) {
-                            facePicImg = apiResponse.status
+                        } else if (apiResponse.message == getLocaleString(R.string.string_default_tix)) {
+                            facePicImg = apiResponse.message
                             // The stored template is comma separated; its third field is the
                             // message shown.
                             val parts = messageTemplate?.split(",") ?: listOf()
@@ -84,8 +84,8 @@ internal class QRCheckViewModel : BaseViewModel() {
                 -1
             }
             // Both flags come from the same mTickets, so every pass sets the same values.
-            get_specialEventFlg().value = mTickets.tokutei_kogyo_flg == 1
-            get_consumeButtonFlg().value = withinStampTerm(mTickets)
+            _specialEventFlg.value = mTickets.tokutei_kogyo_flg == 1
+            _consumeButtonFlg.value = withinStampTerm(mTickets)
             qrTicketsRaw.add(
                 QRCheckViewItem(
                     i,
@@ -115,7 +115,7 @@ internal class QRCheckViewModel : BaseViewModel() {
      * the stamp is shown.
      */
     fun changeConsumptionStatus(position: Int, isConsumed: Boolean, isManual : Boolean) {
-        getTicketCommonRepository().changeConsumptionStatus(
+        ticketCommonRepository.changeConsumptionStatus(
             listOf(mUserTickets[position].user_ticket_id),
             mTickets.mst_stamp_id,
             isConsumed,
@@ -125,7 +125,7 @@ internal class QRCheckViewModel : BaseViewModel() {
     }
 
     fun changeDisplayForVaccineStatus(position: Int) {
-        getTicketCommonRepository().changeVaccineCheckStatus(
+        ticketCommonRepository.changeVaccineCheckStatus(
             mUserTickets[position].user_ticket_id,
             0
         )
@@ -149,7 +149,7 @@ internal class QRCheckViewModel : BaseViewModel() {
                 val loginId = getUserId()
                 val lastInoculationDate = setLastInoculationDate(loginId)
                 val vaccinationCertificate =
-                    getTicketCommonRepository().getVaccineCertificateImg(loginId)
+                    ticketCommonRepository.getVaccineCertificateImg(loginId)
                 onVaccineGreenButton.value =
                     Event(listOf(vaccinationCertificate, lastInoculationDate))
             }

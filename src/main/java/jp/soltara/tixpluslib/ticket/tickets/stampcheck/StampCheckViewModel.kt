@@ -27,7 +27,7 @@ class StampCheckViewModel : BaseViewModel() {
      */
     val stampTickets: LiveData<List<StampCheckViewItem>> = _stampTickets.distinctUntilChanged()
     val onVaccineButton = MutableLiveData<Event<Int>>()
-    val onVaccineGreenButton = MutableLiveData<Event<List<String>>>()
+    val onVaccineGreenButton = MutableLiveData<Event<List<String?>>>()
     lateinit var mTickets: MutableList<Tickets>
     lateinit var mUserTickets: List<UserTickets>
     var mCid = 0
@@ -74,15 +74,15 @@ class StampCheckViewModel : BaseViewModel() {
 
             // Get concert & ticket information
             val mConcerts =
-                ticketCommonRepository.getConcertsByConcertID(userTicket.mst_concert_id)
+                ticketCommonRepository.getConcertsByConcertID(userTicket.mst_concert_id)!!
             // Shadows the property of the same name; this.mTickets below is the list kept aligned
             // with mUserTickets.
             val mTickets = ticketCommonRepository.getTicketsWithConcertIDPrecedeID(
                 userTicket.mst_concert_id,
                 userTicket.precede_id
-            )
+            )!!
             ticketCommonRepository.getTicketInfoByOrderNo(orderNo)
-            val mTours = ticketCommonRepository.getToursByTourID(mConcerts.mst_tour_id)
+            val mTours = ticketCommonRepository.getToursByTourID(mConcerts.mst_tour_id)!!
             ticketCommonRepository.getArtistsByArtistID(mTours.mst_artist_id)
             setSeatsInformation(userTicket, true)
             // mst_stamp_id must be non-null here; the !! throws otherwise.
@@ -99,28 +99,28 @@ class StampCheckViewModel : BaseViewModel() {
 
                 val result = setFacePicture(userTicket, false)
                 // Mode 0 is Context.MODE_PRIVATE.
-                val pref = getContext().getSharedPreferences("EmtgPreferences", 0)
+                val pref = context.getSharedPreferences("EmtgPreferences", 0)
                 val faceMessage = pref.getString("emtg_key_face_pic_message", null)
 
                 when (result) {
                     is ApiSuccess -> {
-                        facePicImg = result.values?.get(0) ?: ""
+                        facePicImg = result.data?.get(0) ?: ""
                     }
                     is ApiLogoutError -> {
-                        facePicImg = result.tag
+                        facePicImg = logout
                         onLogout.value = Event(result)
                     }
                     is ApiCommonError -> {
                         facePicImg = getLocaleString(R.string.string_default_tix)
                     }
                     is ApiOtherStatus -> {
-                        when (result.status) {
+                        when (result.message) {
                             getLocaleString(R.string.string_fellow_tix) -> {
                                 facePicImg = getLocaleString(R.string.string_default_tix)
                                 facePicMessage = getLocaleString(R.string.ticket_face_fp_message_companion)
                             }
                             getLocaleString(R.string.string_default_tix) -> {
-                                facePicImg = result.status
+                                facePicImg = result.message
                                 val splitFaceMessage = if (faceMessage != null) {
                                     faceMessage.split(",")
                                 } else {
