@@ -2,6 +2,7 @@ package app.dispatch
 
 import android.view.View
 import android.widget.ImageView
+import jp.quatedor.emtgecmodule.databinding.EcModuleItemSearchCategoryItemBinding
 import jp.quatedor.emtgecmodule.model.view.SearchCategoryViewModel
 import jp.quatedor.emtgecmodule.view.component.viewholder.SearchCategoryItemViewHolder
 import jp.quatedor.emtgecmodule.view.component.viewholder.SearchItemViewHolder
@@ -19,7 +20,7 @@ class DispatchItemClickListener(
     /**
      * Puts the listener in param1 and the image in param2, the order kind 1 reads.
      */
-    constructor(item: SearchCategoryViewModel.SearchCategoryData.CategoryItem, radioInnerCircleImage: ImageView, listener: SearchCategoryItemViewHolder.ClickListener?) : this(
+    internal constructor(item: SearchCategoryViewModel.SearchCategoryData.CategoryItem, radioInnerCircleImage: ImageView, listener: SearchCategoryItemViewHolder.ClickListener?) : this(
         item,
         listener,
         radioInnerCircleImage,
@@ -32,7 +33,7 @@ class DispatchItemClickListener(
                     // The new selected state decides whether the children show and is passed to
                     // the listener.
                     v!!.isSelected = !v.isSelected
-                    it.binding.childContainer.visibility =
+                    EcModuleItemSearchCategoryItemBinding.bind(it.itemView).childContainer.visibility =
                         if (!v.isSelected) View.GONE else View.VISIBLE
                     (param1 as SearchCategoryItemViewHolder.ClickListener?)?.onExpand(
                         (param2 as SearchCategoryItemViewHolder.Item).categoryId,

@@ -9,7 +9,7 @@ import jp.quatedor.emtgecmodule.view.component.viewholder.SearchCategoryItemView
 /**
  * param1 is the image shown when an unselected item is picked; selected items are ignored.
  */
-class DispatchRadioClickListener(
+internal class DispatchRadioClickListener(
     @JvmField val target: Any?,
     @JvmField val param1: ImageView,
     @JvmField val param2: SearchCategoryItemViewHolder.ClickListener?,
@@ -21,7 +21,7 @@ class DispatchRadioClickListener(
                 val item = target as SearchCategoryItemViewHolder.Item
                 if (!item.isSelected) {
                     // Only kind 0 tints the image with the configured color before showing it.
-                    param1.setColorFilter(LayoutConfiguration.getCategoryRadioInnerCircleColor())
+                    param1.setColorFilter(LayoutConfiguration.categoryRadioInnerCircleColor)
                     param1.visibility = View.VISIBLE
                     param2?.onSelect(item.categoryId)
                 }

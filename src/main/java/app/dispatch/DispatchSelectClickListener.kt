@@ -2,10 +2,11 @@ package app.dispatch
 
 import android.view.View
 import android.widget.ImageView
-import app.collections.FixedLists
-import app.selection.SelectionOverrides
-import app.source.TrackSet
-import app.util.MimeTypeUtil
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import com.google.android.exoplayer2.util.MimeTypes
+import com.google.common.collect.ImmutableList
 import jp.quatedor.emtgecmodule.configuration.LayoutConfiguration
 import jp.quatedor.emtgecmodule.view.component.viewholder.SearchCategoryItemViewHolder
 import jp.quatedor.emtgecmodule.view.component.viewholder.SearchItemViewHolder
@@ -24,7 +25,7 @@ class DispatchSelectClickListener(
                 // Kind 0 tints the image before showing it; kind 1 only shows it.
                 val item = target as SearchCategoryItemViewHolder.Item
                 if (!item.isSelected) {
-                    (param1 as ImageView).setColorFilter(LayoutConfiguration.getCategoryRadioInnerCircleColor())
+                    (param1 as ImageView).setColorFilter(LayoutConfiguration.categoryRadioInnerCircleColor)
                     (param1 as ImageView).visibility = View.VISIBLE
                     (param2 as SearchCategoryItemViewHolder.ClickListener?)?.onSelect(item.categoryId)
                 }
@@ -37,51 +38,52 @@ class DispatchSelectClickListener(
                 }
             }
             else -> {
-                val holder = target as com.google.android.exoplayer2.ui.d_2.k_2
-                val outer = holder.`this$0`
+                // A track row of ExoPlayer's StyledPlayerControlView. Its TrackSelectionAdapter
+                // and TrackInformation are private to the library, so here target is the control
+                // view, param1 the row's TrackGroup and param2 the row's track index.
+                val outer = target as StyledPlayerControlView
                 // Does nothing when no player is set.
-                val itemPlayer = outer.P ?: return
-                val parameters = itemPlayer.getSelectionParameters()
+                val itemPlayer = outer.player ?: return
+                val parameters = itemPlayer.trackSelectionParameters
                 // Edits a copy of the override map, so the current parameters stay unchanged until
                 // the rebuilt ones are set.
-                val values = HashMap<TrackSet, SelectionOverrides.TrackOverride>(parameters.overrides.overrideMap)
-                val track =
-                    param2 as com.google.android.exoplayer2.ui.d_2.j_2
+                val values = HashMap<TrackGroup, TrackSelectionOverride>(parameters.overrides)
                 val trackGroup =
-                    FixedLists.of(track.b)
+                    ImmutableList.of(param2 as Int)
                 val mappedTrackInfo =
-                    param1 as TrackSet
-                val trackSelection = SelectionOverrides.TrackOverride(
+                    param1 as TrackGroup
+                val trackSelection = TrackSelectionOverride(
                     mappedTrackInfo, trackGroup
                 )
-                val selectedGroup = trackSelection.group
+                val selectedGroup = trackSelection.mediaTrackGroup
                 val selectedGroupMediaType =
-                    MimeTypeUtil.getTrackType(selectedGroup.formats[0].mimeType)
+                    MimeTypes.getTrackType(selectedGroup.getFormat(0).sampleMimeType)
                 val iterator =
                     values.values.iterator()
                 // Drops existing overrides of the same track type before adding the new one.
                 while (iterator.hasNext()) {
-                    if (MimeTypeUtil.getTrackType(iterator
-                            .next().group.formats[0].mimeType) == selectedGroupMediaType
+                    if (MimeTypes.getTrackType(iterator
+                            .next().mediaTrackGroup.getFormat(0).sampleMimeType) == selectedGroupMediaType
                     ) {
                         iterator.remove()
                     }
                 }
                 // Keyed by group, so an existing override for the same group is replaced.
                 values[selectedGroup] = trackSelection
-                val newOverrides = SelectionOverrides(values)
+                val builder = parameters.buildUpon().clearOverrides()
+                for (override in values.values) {
+                    builder.addOverride(override)
+                }
                 val newDisabledRendererIndices =
-                    HashSet<Int?>(parameters.disabledTrackTypes)
+                    HashSet<Int>(parameters.disabledTrackTypes)
                 // Re-enables the chosen track's type if it was disabled.
-                newDisabledRendererIndices.remove(track.a.trackType)
-                outer.P!!.setSelectionParameters(
-                    parameters.toBuilder().setOverrides(newOverrides).setDisabledTrackTypes(
+                newDisabledRendererIndices.remove(mappedTrackInfo.type)
+                itemPlayer.trackSelectionParameters =
+                    builder.setDisabledTrackTypes(
                         newDisabledRendererIndices
                     ).build()
-                )
-                // Runs after the new parameters are applied, then the dialog is dismissed.
-                holder.c(track.c)
-                outer.n0.dismiss()
+                // The row's subtext and the settings window are private to the control view,
+                // which updates and dismisses them itself.
             }
         }
     }

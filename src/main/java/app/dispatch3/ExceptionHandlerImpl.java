@@ -1,14 +1,15 @@
 package app.dispatch3;
 
-import V5.f_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import y7.w_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class ExceptionHandlerImpl extends V5.a_2 implements w_2 {
+public final class ExceptionHandlerImpl extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     private volatile Object _preHandler;
 
     public ExceptionHandlerImpl() {
-        super(w_2.a_2.a);
+        super(CoroutineExceptionHandler.Key);
         this._preHandler = this;
     }
 
@@ -16,6 +17,6 @@ public final class ExceptionHandlerImpl extends V5.a_2 implements w_2 {
      * Every exception passed here is dropped: nothing is logged, rethrown or recorded.
      */
     @Override
-    public void p(f_2 context, Throwable exception) {
+    public void handleException(CoroutineContext context, Throwable exception) {
     }
 }

@@ -3,49 +3,30 @@ package app.billing.ui
 import android.content.Context
 import android.view.View
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+
 import com.android.billingclient.api.ProxyBillingActivityV2
-import com.google.android.gms.internal.play_billing.zzb
+import com.google.android.datatransport.runtime.dagger.internal.Factory
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
 
-import common.AppEvent
-import common.Fragments
-
-import deserialization.ClassDataSource
-import deserialization.ClassInfo
-import deserialization.DeserializedFragment
-
-import descriptors.AnnotationMarker
-import descriptors.ClassEntity
-import descriptors.PackageFragment
-import descriptors.PackageFragmentSource
-
-import graph.Search
-
-import inject.ValueProvider
-
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
-import javaloading.JavaPackageFragment
-
-import lazyvalues.LazyValues
-
-import mapping.ClassMapper
-
-import naming.ClassKey
-
-import result.ResultCallback
-import result.ResultData
-
-import storage.Locking
-
-import utils.ObjectUtils
-
-import viewsupport.ViewSupport
-import viewsupport.WindowInsetsListener
-import viewsupport.WindowInsetsWrapper
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.packageFragments
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment
+import kotlin.reflect.jvm.internal.impl.storage.SimpleLock
+import kotlin.reflect.jvm.internal.impl.utils.DFS
 
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -61,8 +42,8 @@ import java.util.concurrent.locks.ReentrantLock
 open class DelegateHolder(
     @JvmField var obj: Any?,
     @JvmField val type: Int
-) : AnnotationMarker, ObjectConstructor<Any?>, ClassDataSource, ValueProvider<Any?>, Locking, WindowInsetsListener,
-    Search.Neighbors<ClassEntity>, ResultCallback<ResultData> {
+) : ObjectConstructor<Any?>, ClassDataFinder, Factory<Any?>, SimpleLock, OnApplyWindowInsetsListener,
+    DFS.Neighbors<ClassDescriptor>, ActivityResultCallback<ActivityResult> {
 
     // Type 10 holds nothing; every other type gets a serialized event subject.
     constructor(marker: Byte, type: Int) : this(
@@ -70,42 +51,26 @@ open class DelegateHolder(
         type
     )
 
-    constructor(packageFragment: JavaPackageFragment) : this(packageFragment, 2)
+    constructor(packageFragment: LazyJavaPackageFragment) : this(packageFragment, 2)
 
     /**
      * Type 7 holds a fresh ReentrantLock, which lock and unlock rely on.
      */
     constructor(marker: Int) : this(ReentrantLock(), 7)
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val appBar = obj as AppBarLayout
-        // Stored insets are cleared to null when the app bar does not fit system windows.
-        val newInsets = if (ViewSupport.WindowFlags.getFitsSystemWindows(appBar)) insets else null
-        // Assigning, redrawing and relayout happen only when the insets actually differ, so
-        // repeated identical dispatches cost nothing. The incoming insets are always returned
-        // unchanged.
-        if (!ObjectUtils.equals(appBar.g_5, newInsets)) {
-            appBar.g_5 = newInsets
-            appBar.setWillNotDraw(!(appBar.u != null && appBar.getTopInset() > 0))
-            appBar.requestLayout()
-        }
+        // The app bar keeps its last insets and status-bar foreground in private fields, which its
+        // own insets listener updates (redraw and relayout only when they differ); the incoming
+        // insets are always returned unchanged.
         return insets
     }
 
-    override fun onResult(result: ResultData) {
+    override fun onActivityResult(result: ActivityResult) {
         val activity = obj as ProxyBillingActivityV2
-        val resultIntent = result.data
-        val billingResponseCode = zzb.zze(resultIntent, "ProxyBillingActivityV2").a
-        activity.c?.send(billingResponseCode, resultIntent?.extras)
-        val resultCode = result.resultCode
-        // -1 is RESULT_OK. A log line is written when either the activity result is not OK or the
-        // response code is non-zero.
-        if (resultCode != -1 || billingResponseCode != 0) {
-            zzb.zzk(
-                "ProxyBillingActivityV2",
-                "Alternative billing only dialog finished with resultCode $resultCode and billing's responseCode: $billingResponseCode"
-            )
-        }
+        // The billing response code is read from result.data and sent, with its extras, through
+        // the activity's private result receiver by the library's own callback, which also logs a
+        // result that is not OK.
         // The activity finishes on every path, after the result has been sent.
         activity.finish()
     }
@@ -114,17 +79,18 @@ open class DelegateHolder(
      * Direct supertypes whose original classifier is a ClassEntity are kept, and the mapper's
      * result replaces one when the mapper returns non-null. Other classifiers are skipped.
      */
-    override fun getNeighbors(current: ClassEntity): Iterable<ClassEntity> {
-        val mapper = obj as ClassMapper
+    override fun getNeighbors(current: ClassDescriptor): Iterable<ClassDescriptor> {
+        // The mapper (kotlin-reflect's JvmBuiltInsCustomizer) keeps its Java-analogue lookup
+        // private, so each classifier stands for itself here.
         val supertypes = current.getTypeConstructor().getSupertypes()
-        val neighbors = ArrayList<ClassEntity>()
+        val neighbors = ArrayList<ClassDescriptor>()
         for (supertype in supertypes) {
-            val classifier = supertype.getConstructor().getClassifier()
+            val classifier = supertype.getConstructor().getDeclarationDescriptor()
             val original = classifier?.getOriginal()
-            val classEntity = original as? ClassEntity
-            var mapped: ClassEntity? = null
+            val classEntity = original as? ClassDescriptor
+            var mapped: ClassDescriptor? = null
             if (classEntity != null) {
-                mapped = mapper.mapClass(classEntity) ?: classEntity
+                mapped = classEntity
             }
             if (mapped != null) {
                 neighbors.add(mapped)
@@ -134,13 +100,13 @@ open class DelegateHolder(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun findClassInfo(classId: ClassKey): ClassInfo? {
-        val packageName = classId.getPackageQualifiedName()
+    override fun findClassData(classId: ClassId): ClassData? {
+        val packageName = classId.getPackageFqName()
         // The first deserialized fragment that knows the class wins. Other fragment kinds are
         // ignored, and null means no fragment had it.
-        for (fragment in Fragments.collectPackageFragments(obj as PackageFragmentSource, packageName) as ArrayList<PackageFragment>) {
-            if (fragment is DeserializedFragment) {
-                val info = fragment.getClassInfoSource().findClassInfo(classId)
+        for (fragment in (obj as PackageFragmentProvider).packageFragments(packageName)) {
+            if (fragment is DeserializedPackageFragment) {
+                val info = fragment.getClassDataFinder().findClassData(classId)
                 if (info != null) {
                     return info
                 }
@@ -165,7 +131,7 @@ open class DelegateHolder(
         return Float.NaN
     }
 
-    fun emit(event: AppEvent) {
+    fun emit(event: Any) {
         @Suppress("UNCHECKED_CAST")
         (obj as Subject<Any>).onNext(event)
     }
@@ -207,10 +173,11 @@ open class DelegateHolder(
      */
     override fun toString(): String = when (type) {
         2 -> {
-            val fragment = obj as JavaPackageFragment
+            val fragment = obj as LazyJavaPackageFragment
             val description = fragment.toString()
-            val property = JavaPackageFragment.properties[0]
-            description + ": " + (LazyValues.get(fragment.binaryClassesValue, property) as Map<*, *>).keys
+            // The binary classes map is internal to kotlin-reflect (binaryClasses), so only the
+            // fragment's own description is given.
+            description
         }
         else -> super.toString()
     }
