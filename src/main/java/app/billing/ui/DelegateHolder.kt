@@ -19,7 +19,7 @@ import io.reactivex.subjects.Subject
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
-import kotlin.reflect.jvm.internal.impl.descriptors.packageFragments
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
@@ -104,7 +104,7 @@ open class DelegateHolder(
         val packageName = classId.getPackageFqName()
         // The first deserialized fragment that knows the class wins. Other fragment kinds are
         // ignored, and null means no fragment had it.
-        for (fragment in (obj as PackageFragmentProvider).packageFragments(packageName)) {
+        for (fragment in PackageFragmentProviderKt.packageFragments(obj as PackageFragmentProvider, packageName)) {
             if (fragment is DeserializedPackageFragment) {
                 val info = fragment.getClassDataFinder().findClassData(classId)
                 if (info != null) {
@@ -175,9 +175,8 @@ open class DelegateHolder(
         2 -> {
             val fragment = obj as LazyJavaPackageFragment
             val description = fragment.toString()
-            // The binary classes map is internal to kotlin-reflect (binaryClasses), so only the
-            // fragment's own description is given.
-            description
+            // binaryClasses is internal to kotlin-reflect; its getter has the JVM name below.
+            description + ": " + fragment.`getBinaryClasses$descriptors_jvm`().keys
         }
         else -> super.toString()
     }
