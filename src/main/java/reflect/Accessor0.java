@@ -1,6 +1,7 @@
 package reflect;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+
 
 public interface Accessor0<V> extends Accessor<V>, Function0<V> {
     /**

@@ -1,6 +1,7 @@
 package reflect;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+
 
 public interface Accessor1<T, V> extends Accessor<V>, Function1<T, V> {
     public static interface Bound1<T, V> extends Accessor.Bound<V>, Function1<T, V>

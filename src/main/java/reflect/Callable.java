@@ -1,18 +1,22 @@
 package reflect;
 
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KParameter;
+import kotlin.reflect.KVisibility;
+
 import java.util.List;
 import java.util.Map;
 
 /**
  * Represents a callable subroutine, such as a function, or a property getter or setter.
  */
-public interface Callable<R> extends Annotated {
+public interface Callable<R> extends KAnnotatedElement {
     String getName();
 
-    List<Parameter> getParameters();
+    List<KParameter> getParameters();
     Type getReturnType();
     List<TypeParameter> getTypeParameters();
-    Visibility getVisibility();
+    KVisibility getVisibility();
 
     boolean isFinal();
     boolean isOpen();
@@ -25,5 +29,5 @@ public interface Callable<R> extends Annotated {
     /**
      * Unlike call, which takes arguments in order, callBy takes them keyed by their Parameter.
      */
-    R callBy(Map<Parameter, ? extends Object> args);
+    R callBy(Map<KParameter, ? extends Object> args);
 }

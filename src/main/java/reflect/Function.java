@@ -1,8 +1,6 @@
 package reflect;
 
-import kotlinrt.Invocable;
-
-public interface Function<R> extends Callable<R>, Invocable<R> {
+public interface Function<R> extends Callable<R>, kotlin.Function<R> {
     boolean isExternal();
     boolean isInfix();
     boolean isInline();

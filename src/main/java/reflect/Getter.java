@@ -1,13 +1,13 @@
 package reflect;
 
-import kotlinrt.FragmentArgs;
+import kotlin.Unit;
 
 public interface Getter<V> extends Accessor<V> {
 
     /**
-     * Bound getter: knows its owning Accessor and returns FragmentArgs when invoked.
+     * Bound getter: knows its owning Accessor and returns Unit when invoked.
      */
-    public static interface GetterBound<V> extends Accessor.Owner<V>, Function<FragmentArgs>
+    public static interface GetterBound<V> extends Accessor.Owner<V>, Function<Unit>
     {
 
     }

@@ -1,6 +1,6 @@
 package reflect;
 
-import kotlinrt.FragmentArgs;
+import kotlin.Unit;
 
 public interface MutableProperty<T, V> extends Accessor1<T, V>, Getter<V> {
     /**
@@ -11,7 +11,7 @@ public interface MutableProperty<T, V> extends Accessor1<T, V>, Getter<V> {
 
     void set(T self, V value);
 
-    public static interface MutableBound<T, V> extends Getter.GetterBound<V>, functions.Function2<T, V, FragmentArgs>
+    public static interface MutableBound<T, V> extends Getter.GetterBound<V>, kotlin.jvm.functions.Function2<T, V, Unit>
     {
     }
 }

@@ -1,15 +1,19 @@
 package reflect;
 
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KTypeProjection;
+
 import java.util.List;
 
-public interface Type extends Annotated {
+public interface Type extends KAnnotatedElement {
 
     /**
      * The classifier and its argument projections; isMarkedNullable covers declared nullability.
      */
-    Classifier getClassifier();
+    KClassifier getClassifier();
 
-    List<Projection> getArguments();
+    List<KTypeProjection> getArguments();
 
     boolean isMarkedNullable();
 }

@@ -10,12 +10,13 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.ResultPointCallback;
+import com.google.zxing.aztec.AztecDetectorResult;
 import com.google.zxing.aztec.decoder.Decoder;
 import com.google.zxing.aztec.detector.Detector;
 import com.google.zxing.common.DecoderResult;
 
-import java.util.ArrayList;
-import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Aztec reader that tries the normal orientation first and the mirrored one only if that fails.
@@ -30,16 +31,21 @@ implements Reader {
     }
 
     @Override
-    public final Result decode(BinaryBitmap image, EnumMap hints) throws NotFoundException, FormatException {
-        Detector detector = new Detector(image.a());
+    public final Result decode(BinaryBitmap image) throws NotFoundException, FormatException {
+        return decode(image, null);
+    }
+
+    @Override
+    public final Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException, FormatException {
+        Detector detector = new Detector(image.getBlackMatrix());
         DecoderResult decoderResult = null;
         ResultPoint[] points = null;
         NotFoundException notFoundException = null;
         FormatException formatException = null;
         try {
             // A decode failure after a successful detect also falls through to the mirrored retry.
-            DetectionResult detectionResult = detector.detect(false);
-            points = detectionResult.points;
+            AztecDetectorResult detectionResult = detector.detect(false);
+            points = detectionResult.getPoints();
             decoderResult = new Decoder().decode(detectionResult);
         } catch (NotFoundException e) {
             notFoundException = e;
@@ -49,9 +55,9 @@ implements Reader {
         // retry with a mirrored symbol
         if (decoderResult == null) {
             try {
-                DetectionResult detectionResult2 = detector.detect(true);
+                AztecDetectorResult detectionResult2 = detector.detect(true);
                 // Points are replaced so they belong to the symbol that was actually decoded.
-                points = detectionResult2.points;
+                points = detectionResult2.getPoints();
                 decoderResult = new Decoder().decode(detectionResult2);
             } catch (NotFoundException | FormatException e) {
                 // When both attempts fail, the first attempt's exception is reported. The retry's
@@ -76,13 +82,13 @@ implements Reader {
         }
         BarcodeFormat format = BarcodeFormat.AZTEC;
         System.currentTimeMillis();
-        Result result = new Result(decoderResult.b, decoderResult.a, points, format, 0);
-        ArrayList byteSegments = decoderResult.c;
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, format, 0);
+        List<byte[]> byteSegments = decoderResult.getByteSegments();
         // Optional metadata is attached only when the decoder supplied it.
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.d;
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }

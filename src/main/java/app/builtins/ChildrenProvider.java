@@ -1,9 +1,9 @@
 package app.builtins;
 
-import descriptors.CallableMember;
-import graph.Traversal;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.utils.DFS;
 
-public final class ChildrenProvider implements Traversal.Neighbors {
+public final class ChildrenProvider implements DFS.Neighbors {
 
     public static final ChildrenProvider INSTANCE = new ChildrenProvider();
 
@@ -11,6 +11,6 @@ public final class ChildrenProvider implements Traversal.Neighbors {
     public Iterable getNeighbors(Object owner) {
         // The neighbours are the overridden members of the original declaration, not of owner
         // itself. owner must be a CallableMember, or the cast fails.
-        return (Iterable) ((CallableMember) owner).getOriginal().getOverridden();
+        return (Iterable) ((CallableMemberDescriptor) owner).getOriginal().getOverriddenDescriptors();
     }
 }

@@ -1,22 +1,20 @@
 package app.builtins;
 
-import descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PackageFragmentDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
-import descriptorimpl.PackageFragmentBase;
-
-import names.QualifiedName;
-import scopes.SentinelItem;
-
-public final class ClassDescriptorImpl extends PackageFragmentBase {
+public final class ClassDescriptorImpl extends PackageFragmentDescriptorImpl {
 
     @Override
-    public SentinelItem getMemberScope() {
+    public MemberScope getMemberScope() {
         // This always returns the shared Empty sentinel, whatever containing declaration or name
         // was given.
-        return SentinelItem.Empty.INSTANCE;
+        return MemberScope.Empty.INSTANCE;
     }
 
-    public ClassDescriptorImpl(ModuleDescriptor containingDeclaration, QualifiedName name) {
+    public ClassDescriptorImpl(ModuleDescriptor containingDeclaration, FqName name) {
         super(containingDeclaration, name);
     }
 }

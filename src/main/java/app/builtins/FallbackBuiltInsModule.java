@@ -1,27 +1,27 @@
 package app.builtins;
 
-import core.BuiltIns;
-import filters.DeclarationFilter;
-import storage.DefaultStorageManager;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 
-public final class FallbackBuiltInsModule extends BuiltIns {
+public final class FallbackBuiltInsModule extends KotlinBuiltIns {
 
     public static final FallbackBuiltInsModule instance;
 
     @Override
-    public DeclarationFilter getDeclarationFilter() {
-        return DeclarationFilter.All.INSTANCE;
+    public PlatformDependentDeclarationFilter getPlatformDependentDeclarationFilter() {
+        return PlatformDependentDeclarationFilter.All.INSTANCE;
     }
 
     static {
         // The single instance is built and its module created once, in the static initializer,
         // when the class loads.
-        instance = new FallbackBuiltInsModule(new DefaultStorageManager("FallbackBuiltIns"));
+        instance = new FallbackBuiltInsModule(new LockBasedStorageManager("FallbackBuiltIns"));
 
-        instance.createModule(true);
+        instance.createBuiltInsModule(true);
     }
 
-    public FallbackBuiltInsModule(DefaultStorageManager storageManager) {
+    public FallbackBuiltInsModule(LockBasedStorageManager storageManager) {
         super(storageManager);
     }
 }

@@ -1,7 +1,7 @@
 package app.collections
 
-import containers.ItemList
-import model.SentinelItem
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
 /**
  * Unifies [this] with [collection]. Returns [this] unchanged when [collection] is empty and
@@ -24,5 +24,5 @@ fun <T> Collection<T>?.union(collection: Collection<T>) = when {
 /**
  * Returns a new list with the elements of [this] that are neither null nor the sentinel.
  */
-fun ArrayList<SentinelItem?>.removeSentinels(): ItemList<SentinelItem?> =
-    filterTo(ItemList()) { it != null && it !== SentinelItem.Sentinel }
+fun ArrayList<MemberScope?>.removeSentinels(): SmartList<MemberScope?> =
+    filterTo(SmartList()) { it != null && it !== MemberScope.Empty.INSTANCE }

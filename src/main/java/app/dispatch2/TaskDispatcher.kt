@@ -21,8 +21,8 @@ class TaskDispatcher(val target: Any?,
     val kind: Int
 ) : Runnable
 {
-    // Each branch casts target to the type that kind expects, so a mismatched pair fails with
-    // ClassCastException. Any kind other than 0 to 17 takes the last branch.
+    // Each branch that does work casts target to the type that kind expects, so a mismatched pair
+    // fails with ClassCastException. Any kind other than 0 to 17 takes the last branch.
     override fun run()
     {
         when (kind) {
