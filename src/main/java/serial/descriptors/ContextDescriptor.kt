@@ -1,5 +1,8 @@
 package serial.descriptors
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+
 /**
  * Placeholder descriptor with no data of its own: only serialName, toString and equals answer, and
  * every other member throws NullPointerException.
