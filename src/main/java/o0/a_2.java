@@ -1,12 +1,13 @@
 package o0;
 
-import U6.v_2;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Trace;
 
+import androidx.startup.Initializer;
 import androidx.startup.R;
+import androidx.startup.StartupException;
+import androidx.tracing.Trace;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -57,8 +58,8 @@ public final class a_2 {
           // class name.
           if (startup.equals(metadata.getString(key, null))) {
             Class clazz = Class.forName(key);
-            // Classes not implementing b_2 are skipped without error.
-            if (b_2.class.isAssignableFrom(clazz)) {
+            // Classes not implementing Initializer are skipped without error.
+            if (Initializer.class.isAssignableFrom(clazz)) {
               initializing.add(clazz);
             }
           }
@@ -68,14 +69,14 @@ public final class a_2 {
           this.b((Class) component, components);
         }
       } catch (ClassNotFoundException exception) {
-        throw new v_2(exception);
+        throw new StartupException(exception);
       }
     }
   }
 
   public final Object b(Class component, HashSet initializing) {
     try {
-      if (q0.a_2.a()) {
+      if (Trace.isEnabled()) {
         Trace.beginSection(component.getSimpleName());
       }
       // The set holds the chain being built, so meeting a component again means a dependency
@@ -91,22 +92,22 @@ public final class a_2 {
         initializing.add(component);
 
         try {
-          b_2 initializer = (b_2) component.getDeclaredConstructor().newInstance();
-          List dependencies = initializer.a();
+          Initializer initializer = (Initializer) component.getDeclaredConstructor().newInstance();
+          List dependencies = initializer.dependencies();
           if (!dependencies.isEmpty()) {
             for (Object dependency : dependencies) {
-              // Dependencies are built before initializer.b runs.
+              // Dependencies are built before initializer.create runs.
               if (!this.a.containsKey(dependency)) {
                 this.b((Class) dependency, initializing);
               }
             }
           }
-          instance = initializer.b(this.c);
+          instance = initializer.create(this.c);
           initializing.remove(component);
           this.a.put(component, instance);
         } catch (Throwable throwable) {
-          // Every failure, including a cycle found in a nested call, surfaces wrapped in v_2.
-          throw new v_2(throwable);
+          // Every failure, including a cycle found in a nested call, surfaces wrapped in StartupException.
+          throw new StartupException(throwable);
         }
       } else {
         instance = this.a.get(component);
