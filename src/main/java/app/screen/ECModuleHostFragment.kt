@@ -69,7 +69,7 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
      * Empty URLs and a lone "#" are ignored. Anything else is passed to AppUtils.sendUrl before
      * any routing decision is made.
      */
-    override fun handleUrl(detailUrl: String, title: String) {
+    override fun handleUrl(detailUrl: String, title: String?) {
         if (TextUtils.isEmpty(detailUrl)) {
             return
         }
