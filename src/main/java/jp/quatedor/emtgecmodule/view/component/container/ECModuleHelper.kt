@@ -9,7 +9,7 @@ import jp.quatedor.emtgecmodule.model.view.ProductDetailViewModel
  */
 interface ECModuleHelper {
     fun applyScheme(scheme: Int)
-    fun handleUrl(detailUrl: String, title: String)
+    fun handleUrl(detailUrl: String, title: String?)
     fun launchOutBrowser(url: String?): Boolean
     fun isTop(): Boolean
     fun basePopBackStack(tabName: String?, inclusive: Boolean): Boolean
