@@ -15,6 +15,7 @@ import app.util.AppUtils
 import jp.quatedor.emtgecmodule.view.screen.shop.top.ShopFragment
 
 abstract class DeepLinkFragment : PendingSchemeFragment(), DeepLinkListener {
+    @JvmField
     var isStarted = false
 
     open fun handleUrl(

@@ -497,11 +497,8 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
 //region phone confirm
     /** the CALL_PHONE request of a tel: link (TicketWebViewClient, request code 1) */
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1) {
-            showCallConfirmDialog(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
-        }
+    public void onPrimaryPermissionResult(boolean granted) {
+        showCallConfirmDialog(granted);
     }
 
     @Override
