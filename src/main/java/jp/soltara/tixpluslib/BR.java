@@ -15,21 +15,23 @@ public class BR {
 
   public static final int mainCell = 4;
 
-  public static final int newCollectionCell = 5;
+  public static final int navigationBar = 5;
 
-  public static final int qrCheck = 6;
+  public static final int newCollectionCell = 6;
 
-  public static final int stampCheck = 7;
+  public static final int qrCheck = 7;
 
-  public static final int subCell = 8;
+  public static final int stampCheck = 8;
 
-  public static final int ticketCell = 9;
+  public static final int subCell = 9;
 
-  public static final int ticketPage = 10;
+  public static final int ticketCell = 10;
 
-  public static final int ticketSubCell = 11;
+  public static final int ticketPage = 11;
 
-  public static final int vaccineUnlock = 12;
+  public static final int ticketSubCell = 12;
 
-  public static final int viewModel = 13;
+  public static final int vaccineUnlock = 13;
+
+  public static final int viewModel = 14;
 }

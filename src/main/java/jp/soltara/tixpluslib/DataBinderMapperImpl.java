@@ -11,6 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import java.util.HashMap;
 
 import jp.soltara.tixpluslib.databinding.FragmentTicketListBindingImpl;
+import jp.soltara.tixpluslib.databinding.FragmentVaccineUnlockBindingImpl;
+import jp.soltara.tixpluslib.databinding.FragmentViewPagerTixBindingImpl;
+import jp.soltara.tixpluslib.databinding.IncludeNavigationBarTixBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeNewCollectionCellBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeQrCheckBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeStampCheckBindingImpl;
@@ -24,17 +27,23 @@ import jp.soltara.tixpluslib.databinding.ViewTicketListCellBindingImpl;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTICKETLIST = 1;
-  private static final int LAYOUT_INCLUDENEWCOLLECTIONCELL = 2;
-  private static final int LAYOUT_INCLUDEQRCHECK = 3;
-  private static final int LAYOUT_INCLUDESTAMPCHECK = 4;
-  private static final int LAYOUT_INCLUDESTAMPCHECKFOOTER = 5;
-  private static final int LAYOUT_INCLUDETICKETSUBCELL = 6;
-  private static final int LAYOUT_VIEWTICKETLISTCELL = 7;
+  private static final int LAYOUT_FRAGMENTVACCINEUNLOCK = 2;
+  private static final int LAYOUT_FRAGMENTVIEWPAGERTIX = 3;
+  private static final int LAYOUT_INCLUDENAVIGATIONBARTIX = 4;
+  private static final int LAYOUT_INCLUDENEWCOLLECTIONCELL = 5;
+  private static final int LAYOUT_INCLUDEQRCHECK = 6;
+  private static final int LAYOUT_INCLUDESTAMPCHECK = 7;
+  private static final int LAYOUT_INCLUDESTAMPCHECKFOOTER = 8;
+  private static final int LAYOUT_INCLUDETICKETSUBCELL = 9;
+  private static final int LAYOUT_VIEWTICKETLISTCELL = 10;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_ticket_list, LAYOUT_FRAGMENTTICKETLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_vaccine_unlock, LAYOUT_FRAGMENTVACCINEUNLOCK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_view_pager_tix, LAYOUT_FRAGMENTVIEWPAGERTIX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_navigation_bar_tix, LAYOUT_INCLUDENAVIGATIONBARTIX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_new_collection_cell, LAYOUT_INCLUDENEWCOLLECTIONCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_qr_check, LAYOUT_INCLUDEQRCHECK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_stamp_check, LAYOUT_INCLUDESTAMPCHECK);
@@ -57,6 +66,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentTicketListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ticket_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTVACCINEUNLOCK: {
+          if ("layout/fragment_vaccine_unlock_0".equals(tag)) {
+            return new FragmentVaccineUnlockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_vaccine_unlock is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTVIEWPAGERTIX: {
+          if ("layout/fragment_view_pager_tix_0".equals(tag)) {
+            return new FragmentViewPagerTixBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_view_pager_tix is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDENAVIGATIONBARTIX: {
+          if ("layout/include_navigation_bar_tix_0".equals(tag)) {
+            return new IncludeNavigationBarTixBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_navigation_bar_tix is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDENEWCOLLECTIONCELL: {
           if ("layout/include_new_collection_cell_0".equals(tag)) {
@@ -132,7 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(14);
+    static final SparseArray<String> sKeys = new SparseArray<String>(15);
 
     static {
       sKeys.put(0, "_all");
@@ -140,23 +167,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(2, "fullscreen");
       sKeys.put(3, "headerCell");
       sKeys.put(4, "mainCell");
-      sKeys.put(5, "newCollectionCell");
-      sKeys.put(6, "qrCheck");
-      sKeys.put(7, "stampCheck");
-      sKeys.put(8, "subCell");
-      sKeys.put(9, "ticketCell");
-      sKeys.put(10, "ticketPage");
-      sKeys.put(11, "ticketSubCell");
-      sKeys.put(12, "vaccineUnlock");
-      sKeys.put(13, "viewModel");
+      sKeys.put(5, "navigationBar");
+      sKeys.put(6, "newCollectionCell");
+      sKeys.put(7, "qrCheck");
+      sKeys.put(8, "stampCheck");
+      sKeys.put(9, "subCell");
+      sKeys.put(10, "ticketCell");
+      sKeys.put(11, "ticketPage");
+      sKeys.put(12, "ticketSubCell");
+      sKeys.put(13, "vaccineUnlock");
+      sKeys.put(14, "viewModel");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
       sKeys.put("layout/fragment_ticket_list_0", jp.soltara.tixpluslib.R.layout.fragment_ticket_list);
+      sKeys.put("layout/fragment_vaccine_unlock_0", jp.soltara.tixpluslib.R.layout.fragment_vaccine_unlock);
+      sKeys.put("layout/fragment_view_pager_tix_0", jp.soltara.tixpluslib.R.layout.fragment_view_pager_tix);
+      sKeys.put("layout/include_navigation_bar_tix_0", jp.soltara.tixpluslib.R.layout.include_navigation_bar_tix);
       sKeys.put("layout/include_new_collection_cell_0", jp.soltara.tixpluslib.R.layout.include_new_collection_cell);
       sKeys.put("layout/include_qr_check_0", jp.soltara.tixpluslib.R.layout.include_qr_check);
       sKeys.put("layout/include_stamp_check_0", jp.soltara.tixpluslib.R.layout.include_stamp_check);

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
  * Flags and texts are LiveData so the overlay can change after binding; the label and redisplay
  * texts are plain strings fixed at construction.
  */
-internal class BlurViewItem(
+class BlurViewItem(
     val noneBlurFlg: MutableLiveData<Boolean> = MutableLiveData(false),
     val blurMarkResId: MutableLiveData<Int?> = MutableLiveData(null),
     val blurTitle: MutableLiveData<String> = MutableLiveData(""),

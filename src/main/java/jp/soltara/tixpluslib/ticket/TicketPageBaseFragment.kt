@@ -131,10 +131,10 @@ abstract class TicketPageBaseFragment : BaseFragment() {
         // string that the listener compares dialogTag against.
         Dialog(dialogTag).apply {
             setDialogText(
-                titleStr = util.getLocaleString(R.string.dialog_title_confirm),
-                messageStr = message,
-                positiveButtonStr = util.getLocaleString(R.string.button_ok),
-                negativeButtonStr = util.getLocaleString(R.string.button_cancel),
+                title = util.getLocaleString(R.string.dialog_title_confirm),
+                message = message,
+                positive = util.getLocaleString(R.string.button_ok),
+                negative = util.getLocaleString(R.string.button_cancel),
                 context = requireContext()
             )
             setPassThroughBundle(passThroughBundle)
@@ -155,10 +155,10 @@ abstract class TicketPageBaseFragment : BaseFragment() {
         val dialogTag = dialogOptionTag
         Dialog(dialogTag).apply {
             setDialogText(
-                titleStr = "",
-                messageStr = message,
-                positiveButtonStr = util.getLocaleString(R.string.button_ok),
-                negativeButtonStr = "",
+                title = "",
+                message = message,
+                positive = util.getLocaleString(R.string.button_ok),
+                negative = "",
                 context = requireContext()
             )
         }.show(parentFragmentManager, util.getLocaleString(eventTag))
@@ -278,10 +278,10 @@ abstract class TicketPageBaseFragment : BaseFragment() {
         // the dialogTag passed to show.
         Dialog(dialogOptionTag).apply {
             setDialogText(
-                titleStr = "",
-                messageStr = util.getLocaleString(message),
-                positiveButtonStr = util.getLocaleString(R.string.button_ok),
-                negativeButtonStr = util.getLocaleString(negativeButtonId),
+                title = "",
+                message = util.getLocaleString(message),
+                positive = util.getLocaleString(R.string.button_ok),
+                negative = util.getLocaleString(negativeButtonId),
                 context = requireContext()
             )
             setPassThroughBundle(passThroughBundle)

@@ -227,7 +227,7 @@ class TicketListParentFragment : BaseFragment() {
     private fun getChildFragment(position: Int): TicketListFragment? {
         return childFragmentManager.fragments
             .filterIsInstance<TicketListFragment>()
-            .filter { it.position == position }
+            .filter { it.getPosition() == position }
             .getOrNull(0)
     }
 

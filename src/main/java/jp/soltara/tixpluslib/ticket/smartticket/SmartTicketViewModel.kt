@@ -49,7 +49,7 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
         val eventImage = common!!.tourImg
 
         val userTicket = mUserTickets[0]
-        val ticket = ticketCommonRepository.getTicketsWithConcertIDPrecedeID(userTicket.mst_concert_id, userTicket.precede_id)
+        val ticket = ticketCommonRepository.getTicketsWithConcertIDPrecedeID(userTicket.mst_concert_id, userTicket.precede_id)!!
 
         val smartTicketDate = getSmartTicketDate(common!!.concertDateYear, common!!.concertDateMonth, common!!.concertDateDay, common!!.concertDateWeekOfDay)
         val smartTicketEndDate = getSmartTicketDate(common!!.concertEndDateYear, common!!.concertEndDateMonth, common!!.concertEndDateDay, common!!.concertEndDateWeekOfDay)
@@ -98,7 +98,7 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
     private fun createMainCell(position: Int) : SmartTicketViewItem.MainCell {
         val ticket = mUserTickets[position]
         val isSeatAuth = checkRequiredVaccineConcert(mCid)
-        val mstTicket = ticketCommonRepository.getTicketsWithConcertIDPrecedeID(ticket.mst_concert_id, ticket.precede_id)
+        val mstTicket = ticketCommonRepository.getTicketsWithConcertIDPrecedeID(ticket.mst_concert_id, ticket.precede_id)!!
         val nameVisibility = setName(ticket)
         // The number is one-based. Position 1 of 3 tickets gives "2 / 3".
         val ticketNumber = "${position + 1} / ${mUserTickets.size}"
@@ -296,7 +296,7 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
         mUserTickets = mUserTicketsUpdate(orderNo)
 
         // Get ticket data items
-        common = ticketCommonRepository.getCommonItemByCid(mCid)
+        common = ticketCommonRepository.getCommonItemByCid(mCid)!!
 
         deviceSizeFlg.value = setDeviceSizeFlg()
 
@@ -306,7 +306,7 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
         // setHeaderCell reads mUserTickets[0], so at least one user ticket is required.
         for (i in 0..mUserTickets.lastIndex) {
             val userTicket = mUserTickets[i]
-            val ticket: Tickets = ticketCommonRepository.getTicketsWithConcertIDPrecedeID(userTicket.mst_concert_id, userTicket.precede_id)
+            val ticket: Tickets = ticketCommonRepository.getTicketsWithConcertIDPrecedeID(userTicket.mst_concert_id, userTicket.precede_id)!!
             val paymentType: TicketInfo = ticketCommonRepository.getTicketInfoByOrderNo(orderNo)
 
             mTickets.add(ticket)

@@ -192,8 +192,8 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
                     ""
                 }
 
-                val ticket = ticketCommonRepository.getTicketsWithConcertIDPrecedeID(userTicket.mst_concert_id, userTicket.precede_id)
-                it.isStampedDateVisible.value = ticket.is_stamped_date_visible() == 1
+                val ticket = ticketCommonRepository.getTicketsWithConcertIDPrecedeID(userTicket.mst_concert_id, userTicket.precede_id)!!
+                it.isStampedDateVisible.value = ticket.is_stamped_date_visible == 1
                 stampedYear = if (userTicket.stamped_at_year != null) {
                     userTicket.stamped_at_year
                 } else {
@@ -356,7 +356,7 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
         blurItem.blurButtonText.value = blurButtonText
         blurItem.mirrorButtonFlg.value = enterRedisplayBlurFlg
         blurItem.expiredAt.value = expiredAt
-        val ticket = ticketCommonRepository.getTicketsWithConcertIDPrecedeID(cid, userTicket.precede_id)
+        val ticket = ticketCommonRepository.getTicketsWithConcertIDPrecedeID(cid, userTicket.precede_id)!!
 
         // Reads the current value of the opened flag on every refresh, so a change made by
         // changeConsumptionStatus takes effect on the next updateTicketViews.
@@ -367,7 +367,7 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
         ticketsRaw = mutableListOf()
         mUserTickets = ticketCommonRepository.getSelectUserTicketsAll(orderNo)
         mCid = ticketCommonRepository.getCidByOrderNo(orderNo)
-        common = ticketCommonRepository.getCommonItemByCid(mCid)
+        common = ticketCommonRepository.getCommonItemByCid(mCid)!!
 
         mTickets = mutableListOf()
         mTicketInfo = mutableListOf()
@@ -375,10 +375,10 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
         // ticketsRaw are appended in the same order, so one position addresses the matching entry
         // in all of them.
         for ((id, userTicket) in mUserTickets.withIndex()) {
-            val concert = ticketCommonRepository.getConcertsByConcertID(userTicket.mst_concert_id)
-            val tickets = ticketCommonRepository.getTicketsWithConcertIDPrecedeID(userTicket.mst_concert_id, userTicket.precede_id)
+            val concert = ticketCommonRepository.getConcertsByConcertID(userTicket.mst_concert_id)!!
+            val tickets = ticketCommonRepository.getTicketsWithConcertIDPrecedeID(userTicket.mst_concert_id, userTicket.precede_id)!!
             val ticketInfo = ticketCommonRepository.getTicketInfoByOrderNo(orderNo)
-            val tour = ticketCommonRepository.getToursByTourID(concert.mst_tour_id)
+            val tour = ticketCommonRepository.getToursByTourID(concert.mst_tour_id)!!
             val artist = ticketCommonRepository.getArtistsByArtistID(tour.mst_artist_id)
 
             val information = setSeatsInformation(userTicket, false)
@@ -464,7 +464,7 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
 
             // For face type 3 with seat-in-title set, the seat is appended to the concert name
             // after an ideographic space (U+3000).
-            if (tickets.ticket_face_type == 3 && tickets.is_seat_in_title() == 1) {
+            if (tickets.ticket_face_type == 3 && tickets.is_seat_in_title == 1) {
                 concertName = "$concertName\u3000$seat"
             }
 
@@ -479,23 +479,23 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
                 // localized strings.
                 when (responseApi) {
                     is ApiSuccess -> {
-                        responseApi.values?.let {
+                        responseApi.data?.let {
                             idPass = it[0]
                         }
                     }
                     is ApiLogoutError -> {
-                        idPass = responseApi.tag
+                        idPass = logout
                         onLogout.value = Event(responseApi)
                     }
                     is ApiCommonError -> {
                         idPass = getLocaleString(R.string.string_default_tix)
                     }
                     is ApiOtherStatus -> {
-                        if (responseApi.status == getLocaleString(R.string.string_fellow_tix)) {
+                        if (responseApi.message == getLocaleString(R.string.string_fellow_tix)) {
                             idPass = getLocaleString(R.string.string_default_tix)
                             showFacePicMessage = getLocaleString(R.string.ticket_face_fp_message_companion)
-                        } else if (responseApi.status == getLocaleString(R.string.string_default_tix)) {
-                            idPass = responseApi.status
+                        } else if (responseApi.message == getLocaleString(R.string.string_default_tix)) {
+                            idPass = responseApi.message
                             // The stored preference is split on commas, and its third field
                             // becomes the message shown on first update.
                             val bodyMessage = bodyStatus?.split(",")
@@ -523,17 +523,17 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
             val fullScreenItem = when {
                 tickets.ticket_face_type == 3 -> {
                     FullScreenViewItem(
-                            showImageUrl = tickets.bg_picture_url,
+                            fullTicketImage = tickets.bg_picture_url,
                             artistLabel = tickets.label_artist,
-                            concertDateLabel = tickets.label_concert_date,
+                            dateLabel = tickets.label_concert_date,
                             venueLabel = tickets.label_venue,
                             nameLabel = tickets.label_name,
                             seatLabel = tickets.label_seat,
-                            ticketBackgroundColor = tickets.label_color_ticket,
-                            ticketGudanceColor = tickets.text_color_guidance,
-                            ticketStampedDateColor = tickets.text_color_stamped_date,
-                            isUserNameVisible = tickets.is_user_name_visible() == 1,
-                            isConcertDateVisible = tickets.is_concert_date_visible() == 1
+                            labelColorTicket = tickets.label_color_ticket,
+                            textColorNotice = tickets.text_color_guidance,
+                            textColorStampedDate = tickets.text_color_stamped_date,
+                            isUserNameVisible = tickets.is_user_name_visible == 1,
+                            isConcertDateVisible = tickets.is_concert_date_visible == 1
                     )
                 }
                 else -> {
@@ -541,14 +541,12 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
                 }
             }
 
-            // The face-picture result (idPass) is passed as nameLabel, and the face-picture
-            // message is passed as the idPass argument.
             val ticketPageViewItem = TicketPageViewItem(
                     id,
                     tour.name ?: "",
-                    tickets.is_tour_name_visible() == 1,
-                    artist.name_visible,
-                    tickets.is_artist_name_visible() == 1,
+                    tickets.is_tour_name_visible == 1,
+                    artist!!.name_visible,
+                    tickets.is_artist_name_visible == 1,
                     tickets.ticket_image_url,
                     setThumbnailBackgroundColor(tickets.ticket_image_margin_color),
                     dateYearLabel,
@@ -566,18 +564,18 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
                     getSpanned(listOf(BaseViewModel.SpannedSetting(userTicket.seat_name, 1))),
                     gate = information.gate,
                     broadcaster = "",
-                    isFacePic = isShowFacePicture,
-                    nameLabel = idPass ?: "",
-                    idPass = showFacePicMessage,
+                    facePicFlg = isShowFacePicture,
+                    facePic = idPass ?: "",
+                    facePicMessage = showFacePicMessage,
                     vaccineFlg = addConcertVaccine,
                     ticketNotice = concert.ticket_notice,
                     blurItem = this.setBlurVisibility(userTicket),
                     fullScreenItem = fullScreenItem,
-                    labelBackgroundColor = tickets.label_color_concert,
-                    labelFontColor = tickets.text_color_concert,
-                    labelTitleFontColor = tickets.text_color_ticket,
-                    seatVisible = tickets.is_seat_visible() == 1,
-                    openStartTimeVisible = tickets.is_concert_time_visible() == 1,
+                    labelColorConcert = tickets.label_color_concert,
+                    textColorConcert = tickets.text_color_concert,
+                    textColorTicket = tickets.text_color_ticket,
+                    isSeatVisible = tickets.is_seat_visible == 1,
+                    isConcertTimeVisible = tickets.is_concert_time_visible == 1,
                     deviceSizeFlg = setItemDeviceSizeFlg().deviceSizeFlg,
                     blurStatus = userTicket.blur_status
             )
@@ -609,7 +607,7 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
         val userTicketId = listOf(mUserTickets[position].user_ticket_id)
 
         val response = ticketCommonRepository.returnDistribution(userTicketId)
-        showExecuteReturnDialog(response)
+        showExecuteReturnDialog(response!!)
     }
 
     fun onMapClick() {
@@ -634,7 +632,7 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
                 }
             }
             2 -> {
-                val userId = this.userId
+                val userId = getUserId()
                 val certificateDate = setLastInoculationDate(userId)
                 val certificateImage = ticketCommonRepository.getVaccineCertificateImg(userId)
                 onVaccineGreenButton.value = Event(listOf(certificateImage, certificateDate))

@@ -243,7 +243,7 @@ class GatePassViewModel : BaseViewModel() {
 
         mCid = ticketCommonRepository.getCidByOrderNo(orderNo)
 
-        mTickets = ticketCommonRepository.getSelectTicketsAll(mCid)
+        mTickets = ticketCommonRepository.getSelectTicketsAll(mCid)!!
         mUserTickets = ticketCommonRepository.getSelectUserTicketsAll(orderNo)
         // The special event flag is true only when tokutei_kogyo_flg is exactly 1.
         _specialEventFlg.value = mTickets.tokutei_kogyo_flg == 1
@@ -314,7 +314,7 @@ class GatePassViewModel : BaseViewModel() {
                         val pcid = ticketCommonRepository.getTicketsWithConcertIDPrecedeID(
                                 mUserTickets[i].mst_concert_id,
                                 mUserTickets[i].precede_id
-                        )
+                        )!!
                         val stamppText: String
                         val isStampped: Boolean
                         if (userTickets[i].stamped_at_milli != 0L) {
