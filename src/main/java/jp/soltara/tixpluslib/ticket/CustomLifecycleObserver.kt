@@ -82,7 +82,7 @@ internal class CustomLifecycleObserver(
             bundle.getString(fragment.util.getLocaleString(R.string.callback_result_request_list_load))
                 ?.let { jsonList ->
                     if (jsonList.isNotEmpty()) {
-                        FragmentResults.setOkResult(
+                        FragmentResults.setResult(
                             BundleBuilder.create(),
                             fragment,
                             fragment.util.getLocaleString(R.string.fragment_result_request_list_load),

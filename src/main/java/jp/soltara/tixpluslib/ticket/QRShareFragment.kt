@@ -2,11 +2,11 @@ package jp.soltara.tixpluslib.ticket
 
 import app.compat.BundleBuilder
 
-import qrcode.QrCode
+import com.google.zxing.BarcodeFormat
+import com.journeyapps.barcodescanner.BarcodeEncoder
 
 import app.reflect.FragmentResults
 
-import app.util.AppUtils
 
 import android.os.Bundle
 import android.os.Handler
@@ -29,11 +29,12 @@ class QRShareFragment : BaseBottomSheet(){
     companion object {
         const val TAG = "qr_share"
         const val FRAGMENT_RESULT_KEY = "qr_share"
+        private const val QR_CODE_SIZE = 512
     }
     private val mHandler = Handler(Looper.getMainLooper())
 
     //フラグメント結果のリクエストキー
-    private val requestKey by AppUtils.createUnsafeLazy { requireContext().getString(R.string.modal_qr_fragment) }
+    private val requestKey by lazy(LazyThreadSafetyMode.NONE) { requireContext().getString(R.string.modal_qr_fragment) }
 
     private var isSuspending = false
     lateinit var mImageView: ImageView
@@ -80,7 +81,7 @@ class QRShareFragment : BaseBottomSheet(){
     private fun initHeaderItems(v: View) {
         //ヘッダの背景を透過に
         (v.findViewById<View>(R.id.navigation_main_layout) as ConstraintLayout).setBackgroundColor(
-            getUtil().getColorByResources(R.color.transparent_white_tix)
+            util.getColorByResources(R.color.transparent_white_tix)
         )
 
         with(v.findViewById<ImageButton>(R.id.close_button)){
@@ -105,7 +106,7 @@ class QRShareFragment : BaseBottomSheet(){
         }
 
         try {
-            val bit = QrCode.encode(sessionID)
+            val bit = BarcodeEncoder().encodeBitmap(sessionID, BarcodeFormat.QR_CODE, QR_CODE_SIZE, QR_CODE_SIZE)
             mImageView.setImageBitmap(bit)
         } catch (e: Exception) {
             //生成に失敗した場合は何も表示しない

@@ -156,7 +156,7 @@ class SmartTicketFragment : TicketPageBaseFragment() {
                 // True when a GatePassFragment is attached, or a WebViewBottomSheet whose
                 // arguments set the memocolle flag. A sheet with no arguments counts as false.
                 fun getIsDisplayingMemocolle(fragmentManager: FragmentManager): Boolean {
-                    return fragmentManager.c.f().any {
+                    return fragmentManager.fragments.any {
                         when (it) {
                             is GatePassFragment -> true
                             is WebViewBottomSheet -> it.arguments?.getBoolean(
@@ -177,7 +177,7 @@ class SmartTicketFragment : TicketPageBaseFragment() {
                         )
                     )
                     //一覧画面に戻る
-                    parentFragmentManager.N()
+                    parentFragmentManager.popBackStack()
                 }
             }
             // Cleared on every branch, so each pause triggers the check at most once.
@@ -242,7 +242,7 @@ class SmartTicketFragment : TicketPageBaseFragment() {
                     bundleOf(
                     )
                 )
-                parentFragmentManager.N()
+                parentFragmentManager.popBackStack()
             }
             if (dialogTag == "vaccineLock") {
                 //ワクチン自動ロックダイアログ
@@ -537,6 +537,6 @@ class SmartTicketFragment : TicketPageBaseFragment() {
             )
         )
         //一覧画面に戻る
-        parentFragmentManager.N()
+        parentFragmentManager.popBackStack()
     }
 }

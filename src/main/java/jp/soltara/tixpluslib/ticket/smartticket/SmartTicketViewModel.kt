@@ -30,7 +30,7 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
 
     var onCancelButton: MutableLiveData<Event<String>> = MutableLiveData()
     val onVaccineButton = MutableLiveData<Event<Int>>()
-    val onVaccineGreenButton = MutableLiveData<Event<List<String>>>()
+    val onVaccineGreenButton = MutableLiveData<Event<List<String?>>>()
     val onVaccinateNotRegister = MutableLiveData<Event<String>>()
     var onBackInfoButton: MutableLiveData<Event<String>> = MutableLiveData()
 
@@ -71,23 +71,23 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
         val isDisplayLabelOpenStart = if (ticket.is_concert_time_visible == 1) true else false
 
         val headerViewItem = SmartTicketViewItem.HeaderCell(
-            userName = setName(userTicket),
-            eventName = artistName,
-            tourTitle = tourTitle,
-            concertName = concertName,
-            concertImage = eventImage,
-            startDate = smartTicketDate,
-            endDate = smartTicketEndDate,
-            startDateLabel = openDay,
-            startTime = openTime,
-            endDateLabel = startDay,
-            endTime = startTime,
+            orderUser = setName(userTicket),
+            artist = artistName,
+            tour = tourTitle,
+            concert = concertName,
+            tourImage = eventImage,
+            date1 = smartTicketDate,
+            date2 = smartTicketEndDate,
+            openLabel = openDay,
+            open = openTime,
+            startLabel = startDay,
+            start = startTime,
             venue = venue,
-            eventNameDisplayStatus = ticket.is_artist_name_visible == 1,
-            tourTitleDisplayStatus = ticket.is_tour_name_visible == 1,
-            concertDateDisplayStatus = ticket.is_concert_date_visible == 1,
-            userNameDisplayStatus = isDisplayName,
-            concertTimeDisplayStatus = isDisplayLabelOpenStart
+            isArtistVisible = ticket.is_artist_name_visible == 1,
+            isTourTitleVisible = ticket.is_tour_name_visible == 1,
+            isConcertDateVisible = ticket.is_concert_date_visible == 1,
+            isUserNameVisible = isDisplayName,
+            isConcertTimeVisible = isDisplayLabelOpenStart
         )
         mSmartTicketListRaw.add(headerViewItem)
         // The header alone is emitted first. setSmartTicketListItem then replaces it with the full
@@ -114,17 +114,17 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
 
         return SmartTicketViewItem.MainCell(
             id = position,
-            seat = ticket.seat_name,
+            seatType = ticket.seat_name,
             gate = ticketGate,
-            notice = ticketNotice,
+            ticketNotice = ticketNotice,
             userName = nameVisibility,
             price = ticketPrice,
-            number = ticketNumber,
+            ticketsCount = ticketNumber,
             vaccineFlg = isSeatAuth,
             blurItem = visibility,
             blurStatus = blurStatus,
-            seatDisplayStatus=isSeatVisible,
-            userNameDisplayStatus=isUserNameVisible
+            isSeatVisible = isSeatVisible,
+            isUserNameVisible = isUserNameVisible
         )
     }
 
@@ -154,15 +154,15 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
         val buttonStatus = if ((privilegeDetail.isNotEmpty() || returnDetail.isNotEmpty()) && position == 0) "up" else "down"
 
         return SmartTicketViewItem.SubCell(
-            privilegeDetail = privilegeDetail,
-            returnDetail = returnDetail,
-            userTicketId = userTicketId,
+            detail = privilegeDetail,
+            outLine = returnDetail,
+            tkid = userTicketId,
             usedDate = MutableLiveData(usedDate),
-            buttonFlg = true,
-            detailFlg = (privilegeDetail.isNotEmpty() || returnDetail.isNotEmpty()),
+            infoBtnFlg = true,
+            expandingBtnFlg = (privilegeDetail.isNotEmpty() || returnDetail.isNotEmpty()),
             buttonStatus = MutableLiveData(buttonStatus),
-            detailButtonText = getLocaleString(R.string.ticket_face_back_off),
-            infoButtonText = getLocaleString(R.string.ticket_face_concert_detail)
+            expandingButtonText = getLocaleString(R.string.ticket_face_back_off),
+            backInfoButtonText = getLocaleString(R.string.ticket_face_concert_detail)
         )
     }
 
@@ -177,18 +177,18 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
             val smartTicketDateWeek = setDayOfWeek(week)
             val smartTicketDateTextColor = getDayOfWeekTextColor(week, R.color.smart_ticket_gray_tix)
             smartTicketDate = SmartTicketViewItem.SmartTicketDate(
-                date = smartTicketDateYear,
-                time = smartTicketDateMonth,
+                year = smartTicketDateYear,
+                day = smartTicketDateMonth,
                 dayOfWeek = smartTicketDateWeek,
-                dayOfWeekTextColor = smartTicketDateTextColor
+                dayOfWeekColor = smartTicketDateTextColor
             )
         } else {
             val smartTicketDateTextColor = 0
             smartTicketDate = SmartTicketViewItem.SmartTicketDate(
-                date = "",
-                time = "",
+                year = "",
+                day = "",
                 dayOfWeek = "",
-                dayOfWeekTextColor = smartTicketDateTextColor
+                dayOfWeekColor = smartTicketDateTextColor
             )
         }
         return smartTicketDate
@@ -244,7 +244,7 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
         for (ticket in mUserTickets) {
             // The consume button shows if any ticket passes the check, tested against the first
             // ticket.
-            if (isAuthEnableWithVaccine(concertId = mCid, ticket = ticket, firstTicket = firstTicket()))  {
+            if (isAuthEnableWithVaccine(cid = mCid, userTicket = ticket, tickets = firstTicket()))  {
                 consumeButton = true
                 break
             }
@@ -307,7 +307,7 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
         for (i in 0..mUserTickets.lastIndex) {
             val userTicket = mUserTickets[i]
             val ticket: Tickets = ticketCommonRepository.getTicketsWithConcertIDPrecedeID(userTicket.mst_concert_id, userTicket.precede_id)!!
-            val paymentType: TicketInfo = ticketCommonRepository.getTicketInfoByOrderNo(orderNo)
+            val paymentType: TicketInfo = ticketCommonRepository.getTicketInfoByOrderNo(orderNo)!!
 
             mTickets.add(ticket)
             // One entry is added per user ticket, so mTickets and mTicketInfo stay index-aligned
@@ -326,7 +326,7 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
     fun onExecuteReturn() {
         // Only the first ticket of the order is returned.
         val executeResult = ticketCommonRepository.returnDistribution(listOf(mUserTickets[0].user_ticket_id))
-        showExecuteReturnDialog(executeResult)
+        showExecuteReturnDialog(executeResult!!)
     }
 
     fun onMapClick() {
@@ -335,7 +335,7 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
 
     fun onBackInfoButtonClick() {
         // Clicks are ignored while offline.
-        if (!isOnline)
+        if (!isOnline())
             return
         onBackInfoButton.value = Event("backInfoButton")
     }
@@ -402,8 +402,8 @@ class SmartTicketViewModel : TicketPageBaseViewModel() {
                 }
             }
             2 -> {
-                val date: String = setLastInoculationDate(userId)
-                val certificateImg = ticketCommonRepository.getVaccineCertificateImg(userId)
+                val date: String = setLastInoculationDate(getUserId())
+                val certificateImg = ticketCommonRepository.getVaccineCertificateImg(getUserId())
                 // The list holds the image first, then the date.
                 onVaccineGreenButton.value = Event(listOf(certificateImg, date))
             }

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.compat.BundleBuilder
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayoutMediator
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import jp.soltara.tixpluslib.FragmentUtil
 import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.api.dataclass.ApiLogoutError
@@ -107,7 +107,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
         if (ticketPageViewModel.setDeviceSizeFlg() == 2) {
             val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
             // Truncated to an Int: for a 1080 px display width, 1080 × 1.4 = 1512.
-            params.Q = (ticketPageViewModel.getDisplayWidth(requireContext()) * 1.4).toInt()
+            params.height = (ticketPageViewModel.getDisplayWidth(requireContext()) * 1.4).toInt()
             binding.includeViewPager.viewPager.layoutParams = params
         }
 
@@ -116,7 +116,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
         if (settingBackgroundColor != null) {
             binding.ticketPageMainLayout.setBackgroundColor(settingBackgroundColor)
         } else {
-            binding.ticketPageMainLayout.background = DrawableLoader.getDrawable(requireContext(), R.drawable.ticket_background)
+            binding.ticketPageMainLayout.background = AppCompatResources.getDrawable(requireContext(), R.drawable.ticket_background)
         }
 
         /* ヘッダ */

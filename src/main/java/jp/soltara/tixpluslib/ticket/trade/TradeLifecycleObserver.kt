@@ -41,7 +41,7 @@ class TradeLifecycleObserver(val fragment: BaseFragment) : e {
                     this@TradeLifecycleObserver.fragment,
                     fragment.util.getLocaleString(R.string.fragment_result_request_list_load)
                 )
-                this@TradeLifecycleObserver.fragment.parentFragmentManager.N()
+                this@TradeLifecycleObserver.fragment.parentFragmentManager.popBackStack()
             }
         }
 
@@ -50,6 +50,6 @@ class TradeLifecycleObserver(val fragment: BaseFragment) : e {
             this@TradeLifecycleObserver.fragment,
             fragment.util.getLocaleString(R.string.fragment_result_request_list_load)
         )
-        this@TradeLifecycleObserver.fragment.parentFragmentManager.N()
+        this@TradeLifecycleObserver.fragment.parentFragmentManager.popBackStack()
     }
 }

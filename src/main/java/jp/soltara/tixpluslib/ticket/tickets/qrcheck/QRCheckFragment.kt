@@ -159,25 +159,25 @@ class QRCheckFragment : BaseBottomSheet() {
             )
             val displayWidth = qrCheckViewModel.getDisplayWidth(requireContext())
             // The value set is 1.6 times the display width, for example 1080 becomes 1728.
-            layoutParams.Q = (displayWidth * 1.6).toInt()
+            layoutParams.height = (displayWidth * 1.6).toInt()
             binding.includeViewPager.viewPager.layoutParams = layoutParams
         }
 
         val projectColor: Int? = util.setProjectBackgroundColor(FragmentUtil.Scene.QR_CHECK)
         val navigationColor: Int =
-            getUtil().setNavigationColor(projectColor, FragmentUtil.Scene.QR_CHECK)
+            util.setNavigationColor(projectColor, FragmentUtil.Scene.QR_CHECK)
         val navigationTextColor: Int =
-            getUtil().setNavigationTextColor(FragmentUtil.Scene.QR_CHECK)
+            util.setNavigationTextColor(FragmentUtil.Scene.QR_CHECK)
         binding.includeNavigationBar.navigationMainLayout.setBackgroundColor(navigationColor)
         binding.includeNavigationBar.headerTitle.text =
-            getUtil().getLocaleString(R.string.enter_title)
+            util.getLocaleString(R.string.enter_title)
         binding.includeNavigationBar.headerTitle.setTextColor(navigationTextColor)
 
         binding.includeNavigationBar.customCloseButton.visibility = View.VISIBLE
         binding.includeNavigationBar.customCloseButton.setTextColor(navigationTextColor)
         closeButton = binding.includeNavigationBar.customCloseButton
 
-        binding.enterMessage.text = getUtil().getLocaleString(R.string.enter_announce)
+        binding.enterMessage.text = util.getLocaleString(R.string.enter_announce)
         binding.enterMessage.setBackgroundColor(navigationColor)
         binding.enterMessage.setTextColor(navigationTextColor)
 
@@ -204,7 +204,7 @@ class QRCheckFragment : BaseBottomSheet() {
         // onConsumeButtonClick.
         setFragmentResultListener(QRCheckFragment::class.java.name + "dialog_positive_button") { _, result ->
             val dialogTag: String = Dialog.getDialogTag(result)
-            if (dialogTag == qrCheckViewModel.getLogout()) {
+            if (dialogTag == qrCheckViewModel.logout) {
                 val bundle = Dialog.getPassThroughBundle(result)
                 qrCheckViewModel.execLogout(bundle?.getInt("err_code"))
                 util.openLoginWebView(bundle?.getString("transfer_url"))
@@ -244,14 +244,14 @@ class QRCheckFragment : BaseBottomSheet() {
         qrCheckViewModel.onVaccineButton.observe(viewLifecycleOwner, EventObserver {
             // Only the value 1 shows the lock dialog. Other values are ignored.
             if (it == 1) {
-                getUtil().showVaccineLockDialog()
+                util.showVaccineLockDialog()
             }
         })
         qrCheckViewModel.onVaccineGreenButton.observe(viewLifecycleOwner, EventObserver {
             // The payload is read by position: request id first, event id second.
             val singleUseRequestId = it[0]
             val eventId = it[1]
-            getUtil().setCertificateView(view, singleUseRequestId, eventId)
+            util.setCertificateView(view, singleUseRequestId, eventId)
         })
     }
 
@@ -296,10 +296,10 @@ class QRCheckFragment : BaseBottomSheet() {
         val tag = if (isConsumed) "cancelConsumed" else "consumed"
         val dialog: Dialog = Dialog(QRCheckFragment::class.java.name)
         dialog.setDialogText(
-            getUtil().getLocaleString(R.string.dialog_title_consumption),
-            getUtil().getLocaleString(R.string.dialog_message_confirm),
-            getUtil().getLocaleString(R.string.button_ok),
-            getUtil().getLocaleString(R.string.button_cancel),
+            util.getLocaleString(R.string.dialog_title_consumption),
+            util.getLocaleString(R.string.dialog_message_confirm),
+            util.getLocaleString(R.string.button_ok),
+            util.getLocaleString(R.string.button_cancel),
             requireContext()
         )
 
