@@ -15,23 +15,25 @@ public class BR {
 
   public static final int mainCell = 4;
 
-  public static final int navigationBar = 5;
+  public static final int maincell = 5;
 
-  public static final int newCollectionCell = 6;
+  public static final int navigationBar = 6;
 
-  public static final int qrCheck = 7;
+  public static final int newCollectionCell = 7;
 
-  public static final int stampCheck = 8;
+  public static final int qrCheck = 8;
 
-  public static final int subCell = 9;
+  public static final int stampCheck = 9;
 
-  public static final int ticketCell = 10;
+  public static final int subCell = 10;
 
-  public static final int ticketPage = 11;
+  public static final int ticketCell = 11;
 
-  public static final int ticketSubCell = 12;
+  public static final int ticketPage = 12;
 
-  public static final int vaccineUnlock = 13;
+  public static final int ticketSubCell = 13;
 
-  public static final int viewModel = 14;
+  public static final int vaccineUnlock = 14;
+
+  public static final int viewModel = 15;
 }

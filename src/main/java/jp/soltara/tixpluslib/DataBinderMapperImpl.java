@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.HashMap;
 
+import jp.soltara.tixpluslib.databinding.FragmentQrShareBindingImpl;
 import jp.soltara.tixpluslib.databinding.FragmentTicketListBindingImpl;
 import jp.soltara.tixpluslib.databinding.FragmentVaccineUnlockBindingImpl;
 import jp.soltara.tixpluslib.databinding.FragmentViewPagerTixBindingImpl;
@@ -19,6 +20,8 @@ import jp.soltara.tixpluslib.databinding.IncludeQrCheckBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeStampCheckBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeStampCheckFooterBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeTicketSubCellBindingImpl;
+import jp.soltara.tixpluslib.databinding.IncludeVaccineUnlockBindingImpl;
+import jp.soltara.tixpluslib.databinding.ViewSmartticketBlurBindingImpl;
 import jp.soltara.tixpluslib.databinding.ViewTicketListCellBindingImpl;
 
 /**
@@ -26,20 +29,24 @@ import jp.soltara.tixpluslib.databinding.ViewTicketListCellBindingImpl;
  * layouts by id, each checked against its root tag before its binding is made.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_FRAGMENTTICKETLIST = 1;
-  private static final int LAYOUT_FRAGMENTVACCINEUNLOCK = 2;
-  private static final int LAYOUT_FRAGMENTVIEWPAGERTIX = 3;
-  private static final int LAYOUT_INCLUDENAVIGATIONBARTIX = 4;
-  private static final int LAYOUT_INCLUDENEWCOLLECTIONCELL = 5;
-  private static final int LAYOUT_INCLUDEQRCHECK = 6;
-  private static final int LAYOUT_INCLUDESTAMPCHECK = 7;
-  private static final int LAYOUT_INCLUDESTAMPCHECKFOOTER = 8;
-  private static final int LAYOUT_INCLUDETICKETSUBCELL = 9;
-  private static final int LAYOUT_VIEWTICKETLISTCELL = 10;
+  private static final int LAYOUT_FRAGMENTQRSHARE = 1;
+  private static final int LAYOUT_FRAGMENTTICKETLIST = 2;
+  private static final int LAYOUT_FRAGMENTVACCINEUNLOCK = 3;
+  private static final int LAYOUT_FRAGMENTVIEWPAGERTIX = 4;
+  private static final int LAYOUT_INCLUDENAVIGATIONBARTIX = 5;
+  private static final int LAYOUT_INCLUDENEWCOLLECTIONCELL = 6;
+  private static final int LAYOUT_INCLUDEQRCHECK = 7;
+  private static final int LAYOUT_INCLUDESTAMPCHECK = 8;
+  private static final int LAYOUT_INCLUDESTAMPCHECKFOOTER = 9;
+  private static final int LAYOUT_INCLUDETICKETSUBCELL = 10;
+  private static final int LAYOUT_INCLUDEVACCINEUNLOCK = 11;
+  private static final int LAYOUT_VIEWSMARTTICKETBLUR = 12;
+  private static final int LAYOUT_VIEWTICKETLISTCELL = 13;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_qr_share, LAYOUT_FRAGMENTQRSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_ticket_list, LAYOUT_FRAGMENTTICKETLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_vaccine_unlock, LAYOUT_FRAGMENTVACCINEUNLOCK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_view_pager_tix, LAYOUT_FRAGMENTVIEWPAGERTIX);
@@ -49,6 +56,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_stamp_check, LAYOUT_INCLUDESTAMPCHECK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_stamp_check_footer, LAYOUT_INCLUDESTAMPCHECKFOOTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_ticket_sub_cell, LAYOUT_INCLUDETICKETSUBCELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_vaccine_unlock, LAYOUT_INCLUDEVACCINEUNLOCK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.view_smartticket_blur, LAYOUT_VIEWSMARTTICKETBLUR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.view_ticket_list_cell, LAYOUT_VIEWTICKETLISTCELL);
   }
 
@@ -61,6 +70,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTQRSHARE: {
+          if ("layout/fragment_qr_share_0".equals(tag)) {
+            return new FragmentQrShareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_qr_share is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTTICKETLIST: {
           if ("layout/fragment_ticket_list_0".equals(tag)) {
             return new FragmentTicketListBindingImpl(component, view);
@@ -115,6 +130,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for include_ticket_sub_cell is invalid. Received: " + tag);
         }
+        case  LAYOUT_INCLUDEVACCINEUNLOCK: {
+          if ("layout/include_vaccine_unlock_0".equals(tag)) {
+            return new IncludeVaccineUnlockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_vaccine_unlock is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWSMARTTICKETBLUR: {
+          if ("layout/view_smartticket_blur_0".equals(tag)) {
+            return new ViewSmartticketBlurBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_smartticket_blur is invalid. Received: " + tag);
+        }
         case  LAYOUT_VIEWTICKETLISTCELL: {
           if ("layout/view_ticket_list_cell_0".equals(tag)) {
             return new ViewTicketListCellBindingImpl(component, view);
@@ -159,7 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(15);
+    static final SparseArray<String> sKeys = new SparseArray<String>(16);
 
     static {
       sKeys.put(0, "_all");
@@ -167,23 +194,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(2, "fullscreen");
       sKeys.put(3, "headerCell");
       sKeys.put(4, "mainCell");
-      sKeys.put(5, "navigationBar");
-      sKeys.put(6, "newCollectionCell");
-      sKeys.put(7, "qrCheck");
-      sKeys.put(8, "stampCheck");
-      sKeys.put(9, "subCell");
-      sKeys.put(10, "ticketCell");
-      sKeys.put(11, "ticketPage");
-      sKeys.put(12, "ticketSubCell");
-      sKeys.put(13, "vaccineUnlock");
-      sKeys.put(14, "viewModel");
+      sKeys.put(5, "maincell");
+      sKeys.put(6, "navigationBar");
+      sKeys.put(7, "newCollectionCell");
+      sKeys.put(8, "qrCheck");
+      sKeys.put(9, "stampCheck");
+      sKeys.put(10, "subCell");
+      sKeys.put(11, "ticketCell");
+      sKeys.put(12, "ticketPage");
+      sKeys.put(13, "ticketSubCell");
+      sKeys.put(14, "vaccineUnlock");
+      sKeys.put(15, "viewModel");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
 
     static {
+      sKeys.put("layout/fragment_qr_share_0", jp.soltara.tixpluslib.R.layout.fragment_qr_share);
       sKeys.put("layout/fragment_ticket_list_0", jp.soltara.tixpluslib.R.layout.fragment_ticket_list);
       sKeys.put("layout/fragment_vaccine_unlock_0", jp.soltara.tixpluslib.R.layout.fragment_vaccine_unlock);
       sKeys.put("layout/fragment_view_pager_tix_0", jp.soltara.tixpluslib.R.layout.fragment_view_pager_tix);
@@ -193,6 +222,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/include_stamp_check_0", jp.soltara.tixpluslib.R.layout.include_stamp_check);
       sKeys.put("layout/include_stamp_check_footer_0", jp.soltara.tixpluslib.R.layout.include_stamp_check_footer);
       sKeys.put("layout/include_ticket_sub_cell_0", jp.soltara.tixpluslib.R.layout.include_ticket_sub_cell);
+      sKeys.put("layout/include_vaccine_unlock_0", jp.soltara.tixpluslib.R.layout.include_vaccine_unlock);
+      sKeys.put("layout/view_smartticket_blur_0", jp.soltara.tixpluslib.R.layout.view_smartticket_blur);
       sKeys.put("layout/view_ticket_list_cell_0", jp.soltara.tixpluslib.R.layout.view_ticket_list_cell);
     }
   }
