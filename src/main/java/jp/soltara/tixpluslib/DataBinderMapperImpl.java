@@ -10,7 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.HashMap;
 
+import jp.soltara.tixpluslib.databinding.FragmentQrCheckBindingImpl;
 import jp.soltara.tixpluslib.databinding.FragmentQrShareBindingImpl;
+import jp.soltara.tixpluslib.databinding.FragmentStampCheckBindingImpl;
 import jp.soltara.tixpluslib.databinding.FragmentTicketListBindingImpl;
 import jp.soltara.tixpluslib.databinding.FragmentVaccineUnlockBindingImpl;
 import jp.soltara.tixpluslib.databinding.FragmentViewPagerTixBindingImpl;
@@ -29,24 +31,28 @@ import jp.soltara.tixpluslib.databinding.ViewTicketListCellBindingImpl;
  * layouts by id, each checked against its root tag before its binding is made.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_FRAGMENTQRSHARE = 1;
-  private static final int LAYOUT_FRAGMENTTICKETLIST = 2;
-  private static final int LAYOUT_FRAGMENTVACCINEUNLOCK = 3;
-  private static final int LAYOUT_FRAGMENTVIEWPAGERTIX = 4;
-  private static final int LAYOUT_INCLUDENAVIGATIONBARTIX = 5;
-  private static final int LAYOUT_INCLUDENEWCOLLECTIONCELL = 6;
-  private static final int LAYOUT_INCLUDEQRCHECK = 7;
-  private static final int LAYOUT_INCLUDESTAMPCHECK = 8;
-  private static final int LAYOUT_INCLUDESTAMPCHECKFOOTER = 9;
-  private static final int LAYOUT_INCLUDETICKETSUBCELL = 10;
-  private static final int LAYOUT_INCLUDEVACCINEUNLOCK = 11;
-  private static final int LAYOUT_VIEWSMARTTICKETBLUR = 12;
-  private static final int LAYOUT_VIEWTICKETLISTCELL = 13;
+  private static final int LAYOUT_FRAGMENTQRCHECK = 1;
+  private static final int LAYOUT_FRAGMENTQRSHARE = 2;
+  private static final int LAYOUT_FRAGMENTSTAMPCHECK = 3;
+  private static final int LAYOUT_FRAGMENTTICKETLIST = 4;
+  private static final int LAYOUT_FRAGMENTVACCINEUNLOCK = 5;
+  private static final int LAYOUT_FRAGMENTVIEWPAGERTIX = 6;
+  private static final int LAYOUT_INCLUDENAVIGATIONBARTIX = 7;
+  private static final int LAYOUT_INCLUDENEWCOLLECTIONCELL = 8;
+  private static final int LAYOUT_INCLUDEQRCHECK = 9;
+  private static final int LAYOUT_INCLUDESTAMPCHECK = 10;
+  private static final int LAYOUT_INCLUDESTAMPCHECKFOOTER = 11;
+  private static final int LAYOUT_INCLUDETICKETSUBCELL = 12;
+  private static final int LAYOUT_INCLUDEVACCINEUNLOCK = 13;
+  private static final int LAYOUT_VIEWSMARTTICKETBLUR = 14;
+  private static final int LAYOUT_VIEWTICKETLISTCELL = 15;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_qr_check, LAYOUT_FRAGMENTQRCHECK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_qr_share, LAYOUT_FRAGMENTQRSHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_stamp_check, LAYOUT_FRAGMENTSTAMPCHECK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_ticket_list, LAYOUT_FRAGMENTTICKETLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_vaccine_unlock, LAYOUT_FRAGMENTVACCINEUNLOCK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_view_pager_tix, LAYOUT_FRAGMENTVIEWPAGERTIX);
@@ -70,11 +76,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTQRCHECK: {
+          if ("layout/fragment_qr_check_0".equals(tag)) {
+            return new FragmentQrCheckBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_qr_check is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTQRSHARE: {
           if ("layout/fragment_qr_share_0".equals(tag)) {
             return new FragmentQrShareBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_qr_share is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSTAMPCHECK: {
+          if ("layout/fragment_stamp_check_0".equals(tag)) {
+            return new FragmentStampCheckBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stamp_check is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTICKETLIST: {
           if ("layout/fragment_ticket_list_0".equals(tag)) {
@@ -209,10 +227,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
 
     static {
+      sKeys.put("layout/fragment_qr_check_0", jp.soltara.tixpluslib.R.layout.fragment_qr_check);
       sKeys.put("layout/fragment_qr_share_0", jp.soltara.tixpluslib.R.layout.fragment_qr_share);
+      sKeys.put("layout/fragment_stamp_check_0", jp.soltara.tixpluslib.R.layout.fragment_stamp_check);
       sKeys.put("layout/fragment_ticket_list_0", jp.soltara.tixpluslib.R.layout.fragment_ticket_list);
       sKeys.put("layout/fragment_vaccine_unlock_0", jp.soltara.tixpluslib.R.layout.fragment_vaccine_unlock);
       sKeys.put("layout/fragment_view_pager_tix_0", jp.soltara.tixpluslib.R.layout.fragment_view_pager_tix);

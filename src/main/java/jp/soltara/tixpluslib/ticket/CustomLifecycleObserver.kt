@@ -48,14 +48,14 @@ internal class CustomLifecycleObserver(
                     }
                     "line" -> {
                         bundle.getString("text").let {
-                            fragment.openLineApp(it)
+                            fragment.openLineApp(it!!)
                             fragment.callOtherApp = true
                         }
                     }
                     "mail" -> {
                         bundle.getString("text").let {
                             // メーラーを開く
-                            fragment.openMailApp(it)
+                            fragment.openMailApp(it!!)
                             fragment.callOtherApp = true
                         }
                     }

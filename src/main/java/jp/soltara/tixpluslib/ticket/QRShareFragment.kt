@@ -48,7 +48,7 @@ class QRShareFragment : BaseBottomSheet(){
     }
 
     //ヘッダタイトルを可変にするときはtrue
-    override fun isVariableHeaderTitle(): Boolean {
+    fun isVariableHeaderTitle(): Boolean {
         // With false, the header always shows the "headerTitle" argument, or "" when it is absent.
         return false
     }
@@ -84,12 +84,12 @@ class QRShareFragment : BaseBottomSheet(){
             util.getColorByResources(R.color.transparent_white_tix)
         )
 
-        with(v.findViewById<ImageButton>(R.id.close_button)){
+        with(v.findViewById<ImageButton>(R.id.close_button)!!){
             visibility = View.VISIBLE
             setOnClickListener { onCloseButtonClick() }
         }
 
-        mHeaderTitle = v.findViewById(R.id.header_title)
+        mHeaderTitle = v.findViewById(R.id.header_title)!!
 
         //ヘッダタイトルを決められたタイトルへ変更
         if(!isVariableHeaderTitle()) {
@@ -114,7 +114,7 @@ class QRShareFragment : BaseBottomSheet(){
     }
 
     //閉じるボタンの挙動
-    override fun onCloseButtonClick() {
+    fun onCloseButtonClick() {
         // Close sends an empty bundle under the resource-based requestKey, not
         // FRAGMENT_RESULT_KEY.
         parentFragmentManager.setFragmentResult(

@@ -41,7 +41,8 @@ abstract class TicketPageBaseViewModel : BaseViewModel() {
 
     val onTicketSendCancelButtonClick = MutableLiveData<Event<BlurButtonInfo>>()
     val onTicketSendCanceled = MutableLiveData<Event<Int>>()
-    val onContactCompanion = MutableLiveData<Event<String>>()
+    /** The mirror ticket's companion is contacted with the concert: artist, tour, date and concert name. */
+    val onContactCompanion = MutableLiveData<Event<List<String>>>()
     val onMirrorButton = MutableLiveData<Event<Int>>()
     val onReturnCloak = MutableLiveData<Event<String>>()
 
@@ -90,7 +91,14 @@ abstract class TicketPageBaseViewModel : BaseViewModel() {
             BlurStatus.SHARING.ordinal -> R.string.blur_button_shared_cancel
             BlurStatus.TRADING.ordinal -> R.string.blur_button_trading_cancel
             BlurStatus.MIRROR.ordinal -> {
-                onContactCompanion.value = Event(getLocaleString(R.string.blur_mirror_contact))
+                onContactCompanion.value = Event(
+                    listOf(
+                        common.artistName,
+                        common.tourTitle ?: "",
+                        listOfNotNull(common.concertDateYear, common.concertDateMonth, common.concertDateDay).joinToString("/"),
+                        common.concertName ?: ""
+                    )
+                )
                 return
             }
             else -> return

@@ -189,7 +189,7 @@ class SmartTicketFragment : TicketPageBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //ヘッダータイトル
-        view.findViewById<TextViewWrap>(R.id.header_title).apply {
+        view.findViewById<TextViewWrap>(R.id.header_title)!!.apply {
             text = util.getLocaleString(R.string.ticket_face_title)
             setTextColor(util.setNavigationTextColor(FragmentUtil.Scene.TICKET_LIST))
         }
@@ -278,7 +278,7 @@ class SmartTicketFragment : TicketPageBaseFragment() {
                 smartTicketViewModel.changeWarningMessageStatus(smartTicketViewModel.firstTicket(), true)
                 // Replaces the first ticket with refreshed data after its warning status changes,
                 // before the entry screen is opened from it.
-                smartTicketViewModel.mTickets[0] = smartTicketViewModel.mTicketsUpdate(smartTicketViewModel.mCid)
+                smartTicketViewModel.mTickets[0] = smartTicketViewModel.mTicketsUpdate(smartTicketViewModel.mCid)!!
                 openScreenToEntry(smartTicketViewModel)
             }
             if (dialogTag == "vaccineRegister") {
@@ -320,7 +320,7 @@ class SmartTicketFragment : TicketPageBaseFragment() {
             onConsumeButtonClick()
         })
         smartTicketViewModel.onConcertDetailsButton.observe(viewLifecycleOwner, EventObserver {
-            onConcertDetailsButtonClick(smartTicketViewModel.firstTicketInfo().win_ticket_detail_sp_content)
+            onConcertDetailsButtonClick(smartTicketViewModel.firstTicketInfo()!!.win_ticket_detail_sp_content)
         })
         smartTicketViewModel.onBackInfoButton.observe(viewLifecycleOwner, EventObserver {
             val preferences = requireContext().getSharedPreferences(

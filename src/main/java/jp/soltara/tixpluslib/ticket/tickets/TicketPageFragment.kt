@@ -195,7 +195,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // ヘッダー設定
-        view.findViewById<TextViewWrap>(R.id.header_title).run {
+        view.findViewById<TextViewWrap>(R.id.header_title)!!.run {
             text = util.getLocaleString(R.string.ticket_face_title)
             setTextColor(util.setNavigationTextColor(FragmentUtil.Scene.TICKET_LIST))
         }
@@ -276,7 +276,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
                 "warningMessage" -> {
                     ticketPageViewModel.changeWarningMessageStatus(currentTicket(), true)
                     // Only index 0 is replaced with the refreshed ticket, whichever page is shown.
-                    ticketPageViewModel.mTickets[0] = ticketPageViewModel.mTicketsUpdate(ticketPageViewModel.mCid)
+                    ticketPageViewModel.mTickets[0] = ticketPageViewModel.mTicketsUpdate(ticketPageViewModel.mCid)!!
                     // The face-photo notice was held back while the warning dialog was open (see
                     // onFacePicMessage). It is shown now and the flag is cleared so it appears
                     // once.
@@ -307,7 +307,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
                 "facePic", "facePicRegister" -> {
                     // Closing the face-photo dialog chains to the vaccination dialog when one is
                     // due.
-                    if (ticketPageViewModel.isShowVaccinateDialog()) {
+                    if (ticketPageViewModel.isShowVaccinateDialog) {
                         setVaccinateDialog()
                     }
                 }
@@ -397,7 +397,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
          * コンサート詳細ボタンが押された際のリスナー
          */
         ticketPageViewModel.onConcertDetailsButton.observe(viewLifecycleOwner, EventObserver {
-            onConcertDetailsButtonClick(ticketPageViewModel.mTicketInfo[mViewPager.currentItem].win_ticket_detail_sp_content)
+            onConcertDetailsButtonClick(ticketPageViewModel.mTicketInfo[mViewPager.currentItem]!!.win_ticket_detail_sp_content)
         })
         /**
          * ワクチン接種管理周辺画面をどのタイミングで表示させるかのリスナー

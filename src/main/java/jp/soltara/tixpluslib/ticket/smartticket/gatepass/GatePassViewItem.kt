@@ -18,7 +18,7 @@ sealed class GatePassViewItem {
     ) : GatePassViewItem()
 
     class MainCell(
-        val id: Int,
+        var id: Int,
         val tkid: Int,
         val passedFlg: MutableLiveData<Boolean>,
         val selectedFlg: MutableLiveData<Boolean>,

@@ -46,7 +46,7 @@ internal class QRCheckAdapter(
          */
         init {
             // Animated loading logo
-            val gifImageView = binding.root.findViewById<ImageView>(R.id.logo_rotation)
+            val gifImageView = binding.root.findViewById<ImageView>(R.id.logo_rotation)!!
             Glide.with(binding.root.context)
                 .asGif()
                 .load(R.drawable.logo_rotation)

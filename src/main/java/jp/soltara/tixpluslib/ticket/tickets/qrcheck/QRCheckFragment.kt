@@ -203,7 +203,7 @@ class QRCheckFragment : BaseBottomSheet() {
         // This key must match the one Dialog builds from the class name given to it in
         // onConsumeButtonClick.
         setFragmentResultListener(QRCheckFragment::class.java.name + "dialog_positive_button") { _, result ->
-            val dialogTag: String = Dialog.getDialogTag(result)
+            val dialogTag: String? = Dialog.getDialogTag(result)
             if (dialogTag == qrCheckViewModel.logout) {
                 val bundle = Dialog.getPassThroughBundle(result)
                 qrCheckViewModel.execLogout(bundle?.getInt("err_code"))
