@@ -16,6 +16,7 @@ import jp.soltara.tixpluslib.databinding.FragmentStampCheckBindingImpl;
 import jp.soltara.tixpluslib.databinding.FragmentTicketListBindingImpl;
 import jp.soltara.tixpluslib.databinding.FragmentVaccineUnlockBindingImpl;
 import jp.soltara.tixpluslib.databinding.FragmentViewPagerTixBindingImpl;
+import jp.soltara.tixpluslib.databinding.IncludeGatepassCellBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeNavigationBarTixBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeNewCollectionCellBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeQrCheckBindingImpl;
@@ -37,17 +38,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTICKETLIST = 4;
   private static final int LAYOUT_FRAGMENTVACCINEUNLOCK = 5;
   private static final int LAYOUT_FRAGMENTVIEWPAGERTIX = 6;
-  private static final int LAYOUT_INCLUDENAVIGATIONBARTIX = 7;
-  private static final int LAYOUT_INCLUDENEWCOLLECTIONCELL = 8;
-  private static final int LAYOUT_INCLUDEQRCHECK = 9;
-  private static final int LAYOUT_INCLUDESTAMPCHECK = 10;
-  private static final int LAYOUT_INCLUDESTAMPCHECKFOOTER = 11;
-  private static final int LAYOUT_INCLUDETICKETSUBCELL = 12;
-  private static final int LAYOUT_INCLUDEVACCINEUNLOCK = 13;
-  private static final int LAYOUT_VIEWSMARTTICKETBLUR = 14;
-  private static final int LAYOUT_VIEWTICKETLISTCELL = 15;
+  private static final int LAYOUT_INCLUDEGATEPASSCELL = 7;
+  private static final int LAYOUT_INCLUDENAVIGATIONBARTIX = 8;
+  private static final int LAYOUT_INCLUDENEWCOLLECTIONCELL = 9;
+  private static final int LAYOUT_INCLUDEQRCHECK = 10;
+  private static final int LAYOUT_INCLUDESTAMPCHECK = 11;
+  private static final int LAYOUT_INCLUDESTAMPCHECKFOOTER = 12;
+  private static final int LAYOUT_INCLUDETICKETSUBCELL = 13;
+  private static final int LAYOUT_INCLUDEVACCINEUNLOCK = 14;
+  private static final int LAYOUT_VIEWSMARTTICKETBLUR = 15;
+  private static final int LAYOUT_VIEWTICKETLISTCELL = 16;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_qr_check, LAYOUT_FRAGMENTQRCHECK);
@@ -56,6 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_ticket_list, LAYOUT_FRAGMENTTICKETLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_vaccine_unlock, LAYOUT_FRAGMENTVACCINEUNLOCK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_view_pager_tix, LAYOUT_FRAGMENTVIEWPAGERTIX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_gatepass_cell, LAYOUT_INCLUDEGATEPASSCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_navigation_bar_tix, LAYOUT_INCLUDENAVIGATIONBARTIX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_new_collection_cell, LAYOUT_INCLUDENEWCOLLECTIONCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_qr_check, LAYOUT_INCLUDEQRCHECK);
@@ -111,6 +114,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentViewPagerTixBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_view_pager_tix is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDEGATEPASSCELL: {
+          if ("layout/include_gatepass_cell_0".equals(tag)) {
+            return new IncludeGatepassCellBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_gatepass_cell is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDENAVIGATIONBARTIX: {
           if ("layout/include_navigation_bar_tix_0".equals(tag)) {
@@ -227,7 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
 
     static {
       sKeys.put("layout/fragment_qr_check_0", jp.soltara.tixpluslib.R.layout.fragment_qr_check);
@@ -236,6 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_ticket_list_0", jp.soltara.tixpluslib.R.layout.fragment_ticket_list);
       sKeys.put("layout/fragment_vaccine_unlock_0", jp.soltara.tixpluslib.R.layout.fragment_vaccine_unlock);
       sKeys.put("layout/fragment_view_pager_tix_0", jp.soltara.tixpluslib.R.layout.fragment_view_pager_tix);
+      sKeys.put("layout/include_gatepass_cell_0", jp.soltara.tixpluslib.R.layout.include_gatepass_cell);
       sKeys.put("layout/include_navigation_bar_tix_0", jp.soltara.tixpluslib.R.layout.include_navigation_bar_tix);
       sKeys.put("layout/include_new_collection_cell_0", jp.soltara.tixpluslib.R.layout.include_new_collection_cell);
       sKeys.put("layout/include_qr_check_0", jp.soltara.tixpluslib.R.layout.include_qr_check);
