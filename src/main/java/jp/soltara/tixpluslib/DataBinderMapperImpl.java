@@ -12,11 +12,9 @@ import java.util.HashMap;
 
 import jp.soltara.tixpluslib.databinding.FragmentQrCheckBindingImpl;
 import jp.soltara.tixpluslib.databinding.FragmentQrShareBindingImpl;
-import jp.soltara.tixpluslib.databinding.FragmentStampCheckBindingImpl;
 import jp.soltara.tixpluslib.databinding.FragmentTicketListBindingImpl;
 import jp.soltara.tixpluslib.databinding.FragmentVaccineUnlockBindingImpl;
 import jp.soltara.tixpluslib.databinding.FragmentViewPagerTixBindingImpl;
-import jp.soltara.tixpluslib.databinding.IncludeGatepassCellBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeNavigationBarTixBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeNewCollectionCellBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeQrCheckBindingImpl;
@@ -34,31 +32,27 @@ import jp.soltara.tixpluslib.databinding.ViewTicketListCellBindingImpl;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTQRCHECK = 1;
   private static final int LAYOUT_FRAGMENTQRSHARE = 2;
-  private static final int LAYOUT_FRAGMENTSTAMPCHECK = 3;
-  private static final int LAYOUT_FRAGMENTTICKETLIST = 4;
-  private static final int LAYOUT_FRAGMENTVACCINEUNLOCK = 5;
-  private static final int LAYOUT_FRAGMENTVIEWPAGERTIX = 6;
-  private static final int LAYOUT_INCLUDEGATEPASSCELL = 7;
-  private static final int LAYOUT_INCLUDENAVIGATIONBARTIX = 8;
-  private static final int LAYOUT_INCLUDENEWCOLLECTIONCELL = 9;
-  private static final int LAYOUT_INCLUDEQRCHECK = 10;
-  private static final int LAYOUT_INCLUDESTAMPCHECK = 11;
-  private static final int LAYOUT_INCLUDESTAMPCHECKFOOTER = 12;
-  private static final int LAYOUT_INCLUDETICKETSUBCELL = 13;
-  private static final int LAYOUT_INCLUDEVACCINEUNLOCK = 14;
-  private static final int LAYOUT_VIEWSMARTTICKETBLUR = 15;
-  private static final int LAYOUT_VIEWTICKETLISTCELL = 16;
+  private static final int LAYOUT_FRAGMENTTICKETLIST = 3;
+  private static final int LAYOUT_FRAGMENTVACCINEUNLOCK = 4;
+  private static final int LAYOUT_FRAGMENTVIEWPAGERTIX = 5;
+  private static final int LAYOUT_INCLUDENAVIGATIONBARTIX = 6;
+  private static final int LAYOUT_INCLUDENEWCOLLECTIONCELL = 7;
+  private static final int LAYOUT_INCLUDEQRCHECK = 8;
+  private static final int LAYOUT_INCLUDESTAMPCHECK = 9;
+  private static final int LAYOUT_INCLUDESTAMPCHECKFOOTER = 10;
+  private static final int LAYOUT_INCLUDETICKETSUBCELL = 11;
+  private static final int LAYOUT_INCLUDEVACCINEUNLOCK = 12;
+  private static final int LAYOUT_VIEWSMARTTICKETBLUR = 13;
+  private static final int LAYOUT_VIEWTICKETLISTCELL = 14;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_qr_check, LAYOUT_FRAGMENTQRCHECK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_qr_share, LAYOUT_FRAGMENTQRSHARE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_stamp_check, LAYOUT_FRAGMENTSTAMPCHECK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_ticket_list, LAYOUT_FRAGMENTTICKETLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_vaccine_unlock, LAYOUT_FRAGMENTVACCINEUNLOCK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_view_pager_tix, LAYOUT_FRAGMENTVIEWPAGERTIX);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_gatepass_cell, LAYOUT_INCLUDEGATEPASSCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_navigation_bar_tix, LAYOUT_INCLUDENAVIGATIONBARTIX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_new_collection_cell, LAYOUT_INCLUDENEWCOLLECTIONCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_qr_check, LAYOUT_INCLUDEQRCHECK);
@@ -91,12 +85,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_qr_share is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTSTAMPCHECK: {
-          if ("layout/fragment_stamp_check_0".equals(tag)) {
-            return new FragmentStampCheckBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_stamp_check is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTTICKETLIST: {
           if ("layout/fragment_ticket_list_0".equals(tag)) {
             return new FragmentTicketListBindingImpl(component, view);
@@ -114,12 +102,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentViewPagerTixBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_view_pager_tix is invalid. Received: " + tag);
-        }
-        case  LAYOUT_INCLUDEGATEPASSCELL: {
-          if ("layout/include_gatepass_cell_0".equals(tag)) {
-            return new IncludeGatepassCellBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for include_gatepass_cell is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDENAVIGATIONBARTIX: {
           if ("layout/include_navigation_bar_tix_0".equals(tag)) {
@@ -236,16 +218,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
 
     static {
       sKeys.put("layout/fragment_qr_check_0", jp.soltara.tixpluslib.R.layout.fragment_qr_check);
       sKeys.put("layout/fragment_qr_share_0", jp.soltara.tixpluslib.R.layout.fragment_qr_share);
-      sKeys.put("layout/fragment_stamp_check_0", jp.soltara.tixpluslib.R.layout.fragment_stamp_check);
       sKeys.put("layout/fragment_ticket_list_0", jp.soltara.tixpluslib.R.layout.fragment_ticket_list);
       sKeys.put("layout/fragment_vaccine_unlock_0", jp.soltara.tixpluslib.R.layout.fragment_vaccine_unlock);
       sKeys.put("layout/fragment_view_pager_tix_0", jp.soltara.tixpluslib.R.layout.fragment_view_pager_tix);
-      sKeys.put("layout/include_gatepass_cell_0", jp.soltara.tixpluslib.R.layout.include_gatepass_cell);
       sKeys.put("layout/include_navigation_bar_tix_0", jp.soltara.tixpluslib.R.layout.include_navigation_bar_tix);
       sKeys.put("layout/include_new_collection_cell_0", jp.soltara.tixpluslib.R.layout.include_new_collection_cell);
       sKeys.put("layout/include_qr_check_0", jp.soltara.tixpluslib.R.layout.include_qr_check);

@@ -18,7 +18,7 @@ sealed class GatePassViewItem {
     ) : GatePassViewItem()
 
     class MainCell(
-        var id: Int,
+        val id: Int,
         val tkid: Int,
         val passedFlg: MutableLiveData<Boolean>,
         val selectedFlg: MutableLiveData<Boolean>,

@@ -155,9 +155,9 @@ class StampCheckFragment : BaseBottomSheet() {
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.MATCH_PARENT
             )
-            // Only when setDeviceSizeFlg() returns 2, the height is set to 1.6 times the display width,
+            // Only when setDeviceSizeFlg() returns 2, Q is set to 1.6 times the display width,
             // e.g. a width of 1080 gives 1728.
-            layoutParam.height =
+            layoutParam.Q =
                 (stampCheckViewModel.getDisplayWidth(requireContext()) * 1.6).toInt()
             binding.includeViewPager.viewPager.layoutParams = layoutParam
         }
