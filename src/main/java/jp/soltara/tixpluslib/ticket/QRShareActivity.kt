@@ -74,7 +74,7 @@ class QRShareActivity : AppCompatActivity() {
         }
     }
 
-    private fun onCloseButtonClick() {
+    fun onCloseButtonClick() {
         // Only the close button sets RESULT_OK, with an empty string under RESULT_KEY. Closing
         // from onResume sets no result here.
         val result = Intent().putExtra(RESULT_KEY, "")

@@ -94,7 +94,7 @@ class ShareDialogFragment : DialogFragment() {
     }
 
     companion object {
-        private fun shareByLine(fragment: ShareDialogFragment, view: View) {
+        fun shareByLine(fragment: ShareDialogFragment, view: View) {
 
             try {
                 val encodedMessage = URLEncoder.encode(fragment.mMessage, "utf-8")
@@ -109,7 +109,7 @@ class ShareDialogFragment : DialogFragment() {
             fragment.dialog?.dismiss()
         }
 
-        private fun shareByMail(fragment: ShareDialogFragment, view: View) {
+        fun shareByMail(fragment: ShareDialogFragment, view: View) {
             // SENDTO with a bare mailto: URI limits the choice to mail apps. No address or subject
             // is set, only the body text with a trailing space.
             val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
@@ -122,7 +122,7 @@ class ShareDialogFragment : DialogFragment() {
             fragment.dialog?.dismiss()
         }
 
-        private fun dismissDialog(fragment: ShareDialogFragment, view: View){
+        fun dismissDialog(fragment: ShareDialogFragment, view: View){
             fragment.dialog?.dismiss()
         }
     }

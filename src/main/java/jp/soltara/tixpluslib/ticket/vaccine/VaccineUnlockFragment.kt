@@ -314,7 +314,7 @@ class VaccineUnlockFragment : BaseFragment() {
 
 
     //閉じるボタンの処理
-    private fun onCloseClick(fragment: BaseFragment, view: View) {
+    fun onCloseClick(fragment: BaseFragment, view: View) {
         // Reports the stamp result as true on every close, whether or not anything was stamped.
         FragmentResults.setResult(
             BundleBuilder.bundleOf(Pair(FRAGMENT_RESULT_STAMP, true)),
