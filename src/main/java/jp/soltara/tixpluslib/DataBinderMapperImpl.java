@@ -10,12 +10,19 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.HashMap;
 
+import jp.soltara.tixpluslib.databinding.FragmentQrCheckBindingImpl;
+import jp.soltara.tixpluslib.databinding.FragmentQrShareBindingImpl;
 import jp.soltara.tixpluslib.databinding.FragmentTicketListBindingImpl;
+import jp.soltara.tixpluslib.databinding.FragmentVaccineUnlockBindingImpl;
+import jp.soltara.tixpluslib.databinding.FragmentViewPagerTixBindingImpl;
+import jp.soltara.tixpluslib.databinding.IncludeNavigationBarTixBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeNewCollectionCellBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeQrCheckBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeStampCheckBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeStampCheckFooterBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeTicketSubCellBindingImpl;
+import jp.soltara.tixpluslib.databinding.IncludeVaccineUnlockBindingImpl;
+import jp.soltara.tixpluslib.databinding.ViewSmartticketBlurBindingImpl;
 import jp.soltara.tixpluslib.databinding.ViewTicketListCellBindingImpl;
 
 /**
@@ -23,23 +30,37 @@ import jp.soltara.tixpluslib.databinding.ViewTicketListCellBindingImpl;
  * layouts by id, each checked against its root tag before its binding is made.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_FRAGMENTTICKETLIST = 1;
-  private static final int LAYOUT_INCLUDENEWCOLLECTIONCELL = 2;
-  private static final int LAYOUT_INCLUDEQRCHECK = 3;
-  private static final int LAYOUT_INCLUDESTAMPCHECK = 4;
-  private static final int LAYOUT_INCLUDESTAMPCHECKFOOTER = 5;
-  private static final int LAYOUT_INCLUDETICKETSUBCELL = 6;
-  private static final int LAYOUT_VIEWTICKETLISTCELL = 7;
+  private static final int LAYOUT_FRAGMENTQRCHECK = 1;
+  private static final int LAYOUT_FRAGMENTQRSHARE = 2;
+  private static final int LAYOUT_FRAGMENTTICKETLIST = 3;
+  private static final int LAYOUT_FRAGMENTVACCINEUNLOCK = 4;
+  private static final int LAYOUT_FRAGMENTVIEWPAGERTIX = 5;
+  private static final int LAYOUT_INCLUDENAVIGATIONBARTIX = 6;
+  private static final int LAYOUT_INCLUDENEWCOLLECTIONCELL = 7;
+  private static final int LAYOUT_INCLUDEQRCHECK = 8;
+  private static final int LAYOUT_INCLUDESTAMPCHECK = 9;
+  private static final int LAYOUT_INCLUDESTAMPCHECKFOOTER = 10;
+  private static final int LAYOUT_INCLUDETICKETSUBCELL = 11;
+  private static final int LAYOUT_INCLUDEVACCINEUNLOCK = 12;
+  private static final int LAYOUT_VIEWSMARTTICKETBLUR = 13;
+  private static final int LAYOUT_VIEWTICKETLISTCELL = 14;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_qr_check, LAYOUT_FRAGMENTQRCHECK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_qr_share, LAYOUT_FRAGMENTQRSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_ticket_list, LAYOUT_FRAGMENTTICKETLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_vaccine_unlock, LAYOUT_FRAGMENTVACCINEUNLOCK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_view_pager_tix, LAYOUT_FRAGMENTVIEWPAGERTIX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_navigation_bar_tix, LAYOUT_INCLUDENAVIGATIONBARTIX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_new_collection_cell, LAYOUT_INCLUDENEWCOLLECTIONCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_qr_check, LAYOUT_INCLUDEQRCHECK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_stamp_check, LAYOUT_INCLUDESTAMPCHECK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_stamp_check_footer, LAYOUT_INCLUDESTAMPCHECKFOOTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_ticket_sub_cell, LAYOUT_INCLUDETICKETSUBCELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_vaccine_unlock, LAYOUT_INCLUDEVACCINEUNLOCK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.view_smartticket_blur, LAYOUT_VIEWSMARTTICKETBLUR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.view_ticket_list_cell, LAYOUT_VIEWTICKETLISTCELL);
   }
 
@@ -52,11 +73,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTQRCHECK: {
+          if ("layout/fragment_qr_check_0".equals(tag)) {
+            return new FragmentQrCheckBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_qr_check is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTQRSHARE: {
+          if ("layout/fragment_qr_share_0".equals(tag)) {
+            return new FragmentQrShareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_qr_share is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTTICKETLIST: {
           if ("layout/fragment_ticket_list_0".equals(tag)) {
             return new FragmentTicketListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ticket_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTVACCINEUNLOCK: {
+          if ("layout/fragment_vaccine_unlock_0".equals(tag)) {
+            return new FragmentVaccineUnlockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_vaccine_unlock is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTVIEWPAGERTIX: {
+          if ("layout/fragment_view_pager_tix_0".equals(tag)) {
+            return new FragmentViewPagerTixBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_view_pager_tix is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDENAVIGATIONBARTIX: {
+          if ("layout/include_navigation_bar_tix_0".equals(tag)) {
+            return new IncludeNavigationBarTixBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_navigation_bar_tix is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDENEWCOLLECTIONCELL: {
           if ("layout/include_new_collection_cell_0".equals(tag)) {
@@ -87,6 +138,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new IncludeTicketSubCellBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_ticket_sub_cell is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDEVACCINEUNLOCK: {
+          if ("layout/include_vaccine_unlock_0".equals(tag)) {
+            return new IncludeVaccineUnlockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_vaccine_unlock is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWSMARTTICKETBLUR: {
+          if ("layout/view_smartticket_blur_0".equals(tag)) {
+            return new ViewSmartticketBlurBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_smartticket_blur is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWTICKETLISTCELL: {
           if ("layout/view_ticket_list_cell_0".equals(tag)) {
@@ -132,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(14);
+    static final SparseArray<String> sKeys = new SparseArray<String>(16);
 
     static {
       sKeys.put(0, "_all");
@@ -140,28 +203,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(2, "fullscreen");
       sKeys.put(3, "headerCell");
       sKeys.put(4, "mainCell");
-      sKeys.put(5, "newCollectionCell");
-      sKeys.put(6, "qrCheck");
-      sKeys.put(7, "stampCheck");
-      sKeys.put(8, "subCell");
-      sKeys.put(9, "ticketCell");
-      sKeys.put(10, "ticketPage");
-      sKeys.put(11, "ticketSubCell");
-      sKeys.put(12, "vaccineUnlock");
-      sKeys.put(13, "viewModel");
+      sKeys.put(5, "maincell");
+      sKeys.put(6, "navigationBar");
+      sKeys.put(7, "newCollectionCell");
+      sKeys.put(8, "qrCheck");
+      sKeys.put(9, "stampCheck");
+      sKeys.put(10, "subCell");
+      sKeys.put(11, "ticketCell");
+      sKeys.put(12, "ticketPage");
+      sKeys.put(13, "ticketSubCell");
+      sKeys.put(14, "vaccineUnlock");
+      sKeys.put(15, "viewModel");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
 
     static {
+      sKeys.put("layout/fragment_qr_check_0", jp.soltara.tixpluslib.R.layout.fragment_qr_check);
+      sKeys.put("layout/fragment_qr_share_0", jp.soltara.tixpluslib.R.layout.fragment_qr_share);
       sKeys.put("layout/fragment_ticket_list_0", jp.soltara.tixpluslib.R.layout.fragment_ticket_list);
+      sKeys.put("layout/fragment_vaccine_unlock_0", jp.soltara.tixpluslib.R.layout.fragment_vaccine_unlock);
+      sKeys.put("layout/fragment_view_pager_tix_0", jp.soltara.tixpluslib.R.layout.fragment_view_pager_tix);
+      sKeys.put("layout/include_navigation_bar_tix_0", jp.soltara.tixpluslib.R.layout.include_navigation_bar_tix);
       sKeys.put("layout/include_new_collection_cell_0", jp.soltara.tixpluslib.R.layout.include_new_collection_cell);
       sKeys.put("layout/include_qr_check_0", jp.soltara.tixpluslib.R.layout.include_qr_check);
       sKeys.put("layout/include_stamp_check_0", jp.soltara.tixpluslib.R.layout.include_stamp_check);
       sKeys.put("layout/include_stamp_check_footer_0", jp.soltara.tixpluslib.R.layout.include_stamp_check_footer);
       sKeys.put("layout/include_ticket_sub_cell_0", jp.soltara.tixpluslib.R.layout.include_ticket_sub_cell);
+      sKeys.put("layout/include_vaccine_unlock_0", jp.soltara.tixpluslib.R.layout.include_vaccine_unlock);
+      sKeys.put("layout/view_smartticket_blur_0", jp.soltara.tixpluslib.R.layout.view_smartticket_blur);
       sKeys.put("layout/view_ticket_list_cell_0", jp.soltara.tixpluslib.R.layout.view_ticket_list_cell);
     }
   }

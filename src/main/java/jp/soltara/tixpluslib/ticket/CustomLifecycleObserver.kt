@@ -48,14 +48,14 @@ internal class CustomLifecycleObserver(
                     }
                     "line" -> {
                         bundle.getString("text").let {
-                            fragment.openLineApp(it)
+                            fragment.openLineApp(it!!)
                             fragment.callOtherApp = true
                         }
                     }
                     "mail" -> {
                         bundle.getString("text").let {
                             // メーラーを開く
-                            fragment.openMailApp(it)
+                            fragment.openMailApp(it!!)
                             fragment.callOtherApp = true
                         }
                     }
@@ -82,7 +82,7 @@ internal class CustomLifecycleObserver(
             bundle.getString(fragment.util.getLocaleString(R.string.callback_result_request_list_load))
                 ?.let { jsonList ->
                     if (jsonList.isNotEmpty()) {
-                        FragmentResults.setOkResult(
+                        FragmentResults.setResult(
                             BundleBuilder.create(),
                             fragment,
                             fragment.util.getLocaleString(R.string.fragment_result_request_list_load),
