@@ -42,7 +42,7 @@ class GatePassViewModel : BaseViewModel() {
 
     val passcodeVisible: LiveData<Boolean> = _passcodeVisible
     val onVaccineButton: MutableLiveData<Event<Int>> = MutableLiveData()
-    val onVaccineGreenButton: MutableLiveData<Event<List<String>>> = MutableLiveData()
+    val onVaccineGreenButton: MutableLiveData<Event<List<String?>>> = MutableLiveData()
 
 
     /**
@@ -138,7 +138,7 @@ class GatePassViewModel : BaseViewModel() {
                         passedFlg.value = false
                         selectedFlg.value = false
                         message.value = ""
-                        seatInfo.value = mUserTickets[i].setSeatsInformation(isPlurality = true).seat
+                        seatInfo.value = setSeatsInformation(mUserTickets[i], true).seat
                         setCellColor(selectedFlg.value!!, passedFlg.value!!, concertColor)
                         clearConsumedList.add(tkid)
                     }
@@ -186,7 +186,7 @@ class GatePassViewModel : BaseViewModel() {
                         passedFlg.value = true
                         selectedFlg.value = false
                         message.value = getLocaleString(R.string.enter_already_entered)
-                        seatInfo.value = mUserTickets[i].setSeatsInformation(isPlurality = true, isStampped = true).seat
+                        seatInfo.value = setSeatsInformation(mUserTickets[i], true, passed = true).seat
                         setCellColor(selectedFlg.value!!, passedFlg.value!!,concertColor)
                         stampedList.add(tkid)
                     }
@@ -216,8 +216,8 @@ class GatePassViewModel : BaseViewModel() {
             2 -> {
                 val userId = getUserId()
                 val vaccineCertificateDate: String = setLastInoculationDate(userId)
-                val vaccineCertificateImg: String = ticketCommonRepository.getVaccineCertificateImg(userId)
-                val list: List<String> = listOf(vaccineCertificateImg, vaccineCertificateDate)
+                val vaccineCertificateImg: String? = ticketCommonRepository.getVaccineCertificateImg(userId)
+                val list: List<String?> = listOf(vaccineCertificateImg, vaccineCertificateDate)
                 onVaccineGreenButton.value = Event(list)
             }
         }
@@ -248,7 +248,7 @@ class GatePassViewModel : BaseViewModel() {
         // The special event flag is true only when tokutei_kogyo_flg is exactly 1.
         _specialEventFlg.value = mTickets.tokutei_kogyo_flg == 1
 
-        return ticketCommonRepository.getCommonItemByCid(mCid).let {
+        return ticketCommonRepository.getCommonItemByCid(mCid)!!.let {
             val concert = it.concertName ?: ""
             // Throws IndexOutOfBoundsException when the order has no user tickets.
             val locationName = setName(mUserTickets[0])
@@ -308,9 +308,9 @@ class GatePassViewModel : BaseViewModel() {
         var stamppedCount = 0
 
         repeat(userTickets.size) { i ->
-            val seatInfo = mUserTickets[i].setSeatsInformation(isPlurality = true).seat
+            val seatInfo = setSeatsInformation(mUserTickets[i], true).seat
             val gatePassViewItem =
-                    ticketCommonRepository.getCommonItemByCid(userTickets[i].mst_concert_id).let {
+                    ticketCommonRepository.getCommonItemByCid(userTickets[i].mst_concert_id)!!.let {
                         val pcid = ticketCommonRepository.getTicketsWithConcertIDPrecedeID(
                                 mUserTickets[i].mst_concert_id,
                                 mUserTickets[i].precede_id
@@ -342,11 +342,11 @@ class GatePassViewModel : BaseViewModel() {
                                     tkid = userTickets[i].user_ticket_id,
                                     passedFlg = MutableLiveData(isStampped),
                                     selectedFlg = MutableLiveData(isSelected),
-                                    title = userTickets[i].seat_name,
+                                    seatType = userTickets[i].seat_name,
                                     seatInfo = MutableLiveData(seatInfo),
-                                    memo = setName(userTickets[i]),
+                                    name = setName(userTickets[i]),
                                     message = MutableLiveData(stamppText),
-                                    isRequiredVaccineComplete = isRequiredVaccineConcert,
+                                    vaccineFlg = isRequiredVaccineConcert,
                                     vaccineStatus = MutableLiveData(vaccineStatus),
                                     concertColor = it.concertColor,
                                     isSeatVisible = pcid.is_seat_visible == 1
@@ -361,11 +361,11 @@ class GatePassViewModel : BaseViewModel() {
                                     tkid = userTickets[i].user_ticket_id,
                                     passedFlg = MutableLiveData(isStampped),
                                     selectedFlg = MutableLiveData(isSelected),
-                                    title = userTickets[i].seat_name,
+                                    seatType = userTickets[i].seat_name,
                                     seatInfo = MutableLiveData(seatInfo),
-                                    memo = setName(userTickets[i]),
+                                    name = setName(userTickets[i]),
                                     message = MutableLiveData(stamppText),
-                                    isRequiredVaccineComplete = isRequiredVaccineConcert,
+                                    vaccineFlg = isRequiredVaccineConcert,
                                     vaccineStatus = MutableLiveData(vaccineStatus),
                                     concertColor = it.concertColor,
                                     isSeatVisible = pcid.is_seat_visible == 1
