@@ -89,7 +89,7 @@ public class GatePassFragment : BaseBottomSheet() {
         // Input is accepted when it begins with the ticket passcode, so extra trailing characters
         // still pass; a ticket with no passcode accepts any input.
         if (ticketPasscode.isNullOrEmpty().not() && passcode.startsWith(
-                ticketPasscode
+                ticketPasscode!!
             ).not()
         ) {
             util.showPassCodeErrorDialog()
@@ -159,8 +159,8 @@ public class GatePassFragment : BaseBottomSheet() {
             headerTitle.setTextColor(textColor)
         }
         // The vaccine frame always starts hidden on this screen.
-        binding.root.findViewById<FrameLayout>(R.id.vaccine_view_frame).visibility = View.GONE
-        binding.root.findViewById<ImageButton>(R.id.pass_code_button).setOnClickListener {
+        binding.root.findViewById<FrameLayout>(R.id.vaccine_view_frame)!!.visibility = View.GONE
+        binding.root.findViewById<ImageButton>(R.id.pass_code_button)!!.setOnClickListener {
             onConsumeButtonClick()
         }
 
@@ -385,10 +385,10 @@ public class GatePassFragment : BaseBottomSheet() {
                 dismiss()
             }
             if (dialogTag == "consumed") {
-                onPasscodeInput(bundle.getString("input_data"), true)
+                onPasscodeInput(bundle.getString("input_data", ""), true)
             }
             if (dialogTag == "cancelConsumed") {
-                onPasscodeInput(bundle.getString("input_data"), false)
+                onPasscodeInput(bundle.getString("input_data", ""), false)
             }
         }
         // A negative answer leaves every dialog's state unchanged.

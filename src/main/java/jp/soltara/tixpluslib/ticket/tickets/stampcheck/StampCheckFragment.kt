@@ -155,9 +155,9 @@ class StampCheckFragment : BaseBottomSheet() {
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.MATCH_PARENT
             )
-            // Only when setDeviceSizeFlg() returns 2, Q is set to 1.6 times the display width,
+            // Only when setDeviceSizeFlg() returns 2, the maximum height is set to 1.6 times the display width,
             // e.g. a width of 1080 gives 1728.
-            layoutParam.Q =
+            layoutParam.matchConstraintMaxHeight =
                 (stampCheckViewModel.getDisplayWidth(requireContext()) * 1.6).toInt()
             binding.includeViewPager.viewPager.layoutParams = layoutParam
         }
@@ -181,7 +181,7 @@ class StampCheckFragment : BaseBottomSheet() {
         countText.setTextColor(navigationTextColor)
 
         //ワクチン表示用フレームは非表示
-        binding.root.findViewById<FrameLayout>(R.id.vaccine_view_frame).visibility =
+        binding.root.findViewById<FrameLayout>(R.id.vaccine_view_frame)!!.visibility =
             View.GONE
 
         // Starts at 0 so the first onResume does not run the login check.
