@@ -46,6 +46,13 @@ public class GatePassFragment : BaseBottomSheet() {
     companion object {
         public const val FRAGMENT_RESULT_STAMP: String = "isStamped"
         public const val TAG: String = "gate_pass"
+
+        /** The close button: reports the stamp result to the caller and closes the sheet. */
+        @JvmStatic
+        fun onButtonClick(fragment: GatePassFragment, view: View?) {
+            fragment.setFragmentResult(TAG, bundleOf(FRAGMENT_RESULT_STAMP to true))
+            fragment.dismiss()
+        }
     }
 
     private fun manualConsumeTicket(mode: Boolean) {
@@ -56,7 +63,7 @@ public class GatePassFragment : BaseBottomSheet() {
         }
     }
 
-    private fun onConsumeButtonClick() {
+    fun onConsumeButtonClick() {
         // A null status means there is nothing to consume or cancel, so no dialog is shown.
         val consume = gatePassViewModel.consumedStatus() ?: return
 

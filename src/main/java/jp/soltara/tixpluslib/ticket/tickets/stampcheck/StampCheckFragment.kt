@@ -294,6 +294,13 @@ class StampCheckFragment : BaseBottomSheet() {
         private const val TAG_CANCEL_CONSUME_TICKET = "cancelConsumed"
         const val TAG = "stamp_check"
         const val FRAGMENT_RESULT_STAMP = "isStamped"
+
+        /** The close button: reports the stamp result to the caller and closes the sheet. */
+        @JvmStatic
+        fun onButtonClick(fragment: StampCheckFragment, view: View?) {
+            fragment.setFragmentResult(TAG, bundleOf(FRAGMENT_RESULT_STAMP to true))
+            fragment.dismiss()
+        }
     }
 
     public override fun onCancel(dialog: DialogInterface) {
