@@ -46,6 +46,13 @@ public class GatePassFragment : BaseBottomSheet() {
     companion object {
         public const val FRAGMENT_RESULT_STAMP: String = "isStamped"
         public const val TAG: String = "gate_pass"
+
+        /** The close button: reports the stamp result to the caller and closes the sheet. */
+        @JvmStatic
+        fun onButtonClick(fragment: GatePassFragment, view: View?) {
+            fragment.setFragmentResult(TAG, bundleOf(FRAGMENT_RESULT_STAMP to true))
+            fragment.dismiss()
+        }
     }
 
     private fun manualConsumeTicket(mode: Boolean) {
@@ -56,7 +63,7 @@ public class GatePassFragment : BaseBottomSheet() {
         }
     }
 
-    private fun onConsumeButtonClick() {
+    fun onConsumeButtonClick() {
         // A null status means there is nothing to consume or cancel, so no dialog is shown.
         val consume = gatePassViewModel.consumedStatus() ?: return
 
@@ -89,7 +96,7 @@ public class GatePassFragment : BaseBottomSheet() {
         // Input is accepted when it begins with the ticket passcode, so extra trailing characters
         // still pass; a ticket with no passcode accepts any input.
         if (ticketPasscode.isNullOrEmpty().not() && passcode.startsWith(
-                ticketPasscode
+                ticketPasscode!!
             ).not()
         ) {
             util.showPassCodeErrorDialog()
@@ -159,8 +166,8 @@ public class GatePassFragment : BaseBottomSheet() {
             headerTitle.setTextColor(textColor)
         }
         // The vaccine frame always starts hidden on this screen.
-        binding.root.findViewById<FrameLayout>(R.id.vaccine_view_frame).visibility = View.GONE
-        binding.root.findViewById<ImageButton>(R.id.pass_code_button).setOnClickListener {
+        binding.root.findViewById<FrameLayout>(R.id.vaccine_view_frame)!!.visibility = View.GONE
+        binding.root.findViewById<ImageButton>(R.id.pass_code_button)!!.setOnClickListener {
             onConsumeButtonClick()
         }
 
@@ -385,10 +392,10 @@ public class GatePassFragment : BaseBottomSheet() {
                 dismiss()
             }
             if (dialogTag == "consumed") {
-                onPasscodeInput(bundle.getString("input_data"), true)
+                onPasscodeInput(bundle.getString("input_data", ""), true)
             }
             if (dialogTag == "cancelConsumed") {
-                onPasscodeInput(bundle.getString("input_data"), false)
+                onPasscodeInput(bundle.getString("input_data", ""), false)
             }
         }
         // A negative answer leaves every dialog's state unchanged.

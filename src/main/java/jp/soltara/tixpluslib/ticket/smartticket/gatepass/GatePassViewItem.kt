@@ -4,21 +4,21 @@ import android.text.Spanned
 import androidx.lifecycle.MutableLiveData
 
 /**
- * The gate pass sheet: a header for the concert and one cell per ticket being let in. The cells'
- * LiveData fields change in place as tickets are selected and passed.
+ * Rows of the gate pass screen: the concert header and one cell per ticket. A cell's id is its
+ * position in the displayed list; the LiveData fields let a cell change in place.
  */
 sealed class GatePassViewItem {
 
-    class HeaderCell(
+    data class HeaderCell(
         val locationName: Spanned,
         val concertDate: String,
         val concertTime: Spanned,
-        val place: String,
+        val place: String?,
         val concertName: String
     ) : GatePassViewItem()
 
-    class MainCell(
-        val id: Int,
+    data class MainCell(
+        var id: Int,
         val tkid: Int,
         val passedFlg: MutableLiveData<Boolean>,
         val selectedFlg: MutableLiveData<Boolean>,
