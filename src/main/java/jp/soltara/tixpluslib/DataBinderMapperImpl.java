@@ -24,6 +24,14 @@ import jp.soltara.tixpluslib.databinding.IncludeTicketSubCellBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeVaccineUnlockBindingImpl;
 import jp.soltara.tixpluslib.databinding.ViewSmartticketBlurBindingImpl;
 import jp.soltara.tixpluslib.databinding.ViewTicketListCellBindingImpl;
+import jp.soltara.tixpluslib.databinding.FragmentSmartticketBindingImpl;
+import jp.soltara.tixpluslib.databinding.FragmentTicketPageBindingImpl;
+import jp.soltara.tixpluslib.databinding.FragmentStampCheckBindingImpl;
+import jp.soltara.tixpluslib.databinding.FragmentGatepassBindingImpl;
+import jp.soltara.tixpluslib.databinding.IncludeGatepassCellBindingImpl;
+import jp.soltara.tixpluslib.databinding.IncludeGatepassHeaderCellBindingImpl;
+import jp.soltara.tixpluslib.databinding.IncludeGatepassFooterBindingImpl;
+import jp.soltara.tixpluslib.databinding.IncludeTicketFooterBindingImpl;
 
 /**
  * Data binding mapper of the ticket library, as the data binding compiler writes it: the bound
@@ -44,8 +52,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_INCLUDEVACCINEUNLOCK = 12;
   private static final int LAYOUT_VIEWSMARTTICKETBLUR = 13;
   private static final int LAYOUT_VIEWTICKETLISTCELL = 14;
+  private static final int LAYOUT_FRAGMENTSMARTTICKET = 15;
+  private static final int LAYOUT_FRAGMENTTICKETPAGE = 16;
+  private static final int LAYOUT_FRAGMENTSTAMPCHECK = 17;
+  private static final int LAYOUT_FRAGMENTGATEPASS = 18;
+  private static final int LAYOUT_INCLUDEGATEPASSCELL = 19;
+  private static final int LAYOUT_INCLUDEGATEPASSHEADERCELL = 20;
+  private static final int LAYOUT_INCLUDEGATEPASSFOOTER = 21;
+  private static final int LAYOUT_INCLUDETICKETFOOTER = 22;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_qr_check, LAYOUT_FRAGMENTQRCHECK);
@@ -62,6 +78,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_vaccine_unlock, LAYOUT_INCLUDEVACCINEUNLOCK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.view_smartticket_blur, LAYOUT_VIEWSMARTTICKETBLUR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.view_ticket_list_cell, LAYOUT_VIEWTICKETLISTCELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_smartticket, LAYOUT_FRAGMENTSMARTTICKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_ticket_page, LAYOUT_FRAGMENTTICKETPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_stamp_check, LAYOUT_FRAGMENTSTAMPCHECK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_gatepass, LAYOUT_FRAGMENTGATEPASS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_gatepass_cell, LAYOUT_INCLUDEGATEPASSCELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_gatepass_header_cell, LAYOUT_INCLUDEGATEPASSHEADERCELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_gatepass_footer, LAYOUT_INCLUDEGATEPASSFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_ticket_footer, LAYOUT_INCLUDETICKETFOOTER);
   }
 
   @Override
@@ -157,6 +181,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_ticket_list_cell is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTSMARTTICKET: {
+          if ("layout/fragment_smartticket_0".equals(tag)) {
+            return new FragmentSmartticketBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_smartticket is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTICKETPAGE: {
+          if ("layout/fragment_ticket_page_0".equals(tag)) {
+            return new FragmentTicketPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ticket_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSTAMPCHECK: {
+          if ("layout/fragment_stamp_check_0".equals(tag)) {
+            return new FragmentStampCheckBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stamp_check is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTGATEPASS: {
+          if ("layout/fragment_gatepass_0".equals(tag)) {
+            return new FragmentGatepassBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_gatepass is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDEGATEPASSCELL: {
+          if ("layout/include_gatepass_cell_0".equals(tag)) {
+            return new IncludeGatepassCellBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_gatepass_cell is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDEGATEPASSHEADERCELL: {
+          if ("layout/include_gatepass_header_cell_0".equals(tag)) {
+            return new IncludeGatepassHeaderCellBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_gatepass_header_cell is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDEGATEPASSFOOTER: {
+          if ("layout/include_gatepass_footer_0".equals(tag)) {
+            return new IncludeGatepassFooterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_gatepass_footer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDETICKETFOOTER: {
+          if ("layout/include_ticket_footer_0".equals(tag)) {
+            return new IncludeTicketFooterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_ticket_footer is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -195,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(16);
+    static final SparseArray<String> sKeys = new SparseArray<String>(17);
 
     static {
       sKeys.put(0, "_all");
@@ -214,11 +286,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(13, "ticketSubCell");
       sKeys.put(14, "vaccineUnlock");
       sKeys.put(15, "viewModel");
+      sKeys.put(16, "footer");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
 
     static {
       sKeys.put("layout/fragment_qr_check_0", jp.soltara.tixpluslib.R.layout.fragment_qr_check);
@@ -235,6 +308,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/include_vaccine_unlock_0", jp.soltara.tixpluslib.R.layout.include_vaccine_unlock);
       sKeys.put("layout/view_smartticket_blur_0", jp.soltara.tixpluslib.R.layout.view_smartticket_blur);
       sKeys.put("layout/view_ticket_list_cell_0", jp.soltara.tixpluslib.R.layout.view_ticket_list_cell);
+      sKeys.put("layout/fragment_smartticket_0", jp.soltara.tixpluslib.R.layout.fragment_smartticket);
+      sKeys.put("layout/fragment_ticket_page_0", jp.soltara.tixpluslib.R.layout.fragment_ticket_page);
+      sKeys.put("layout/fragment_stamp_check_0", jp.soltara.tixpluslib.R.layout.fragment_stamp_check);
+      sKeys.put("layout/fragment_gatepass_0", jp.soltara.tixpluslib.R.layout.fragment_gatepass);
+      sKeys.put("layout/include_gatepass_cell_0", jp.soltara.tixpluslib.R.layout.include_gatepass_cell);
+      sKeys.put("layout/include_gatepass_header_cell_0", jp.soltara.tixpluslib.R.layout.include_gatepass_header_cell);
+      sKeys.put("layout/include_gatepass_footer_0", jp.soltara.tixpluslib.R.layout.include_gatepass_footer);
+      sKeys.put("layout/include_ticket_footer_0", jp.soltara.tixpluslib.R.layout.include_ticket_footer);
     }
   }
 }

@@ -429,5 +429,11 @@ class TicketListParentFragment : BaseFragment() {
         lateinit var mSwipeRefresh: SwipeRefreshLayout
 
         var forceFirstLoad = false
+
+        /** The collection list button: does what the button's own click listener does. */
+        @JvmStatic
+        fun onSwitchButtonTap(fragment: TicketListParentFragment, view: View?) {
+            fragment.onNewCollectionListButtonClick()
+        }
     }
 }

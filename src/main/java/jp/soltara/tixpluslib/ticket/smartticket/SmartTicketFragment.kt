@@ -76,10 +76,10 @@ class SmartTicketFragment : TicketPageBaseFragment() {
         binding.smartTicketRecyclerView.clipToOutline = true
 
         //スライドバック設定
-        binding.smartTicketMainLayout.setOnSwipeBack { returnToTicketList() }
+        binding.smartTicketMainLayout.onSwipeBack = { returnToTicketList() }
 
         //入場ボタン
-        mGatePassButton = binding.root.findViewById(R.id.gate_pass_enter)
+        mGatePassButton = binding.root.findViewById(R.id.gate_pass_enter)!!
         mGatePassButton.setOnClickListener {
             onClickGatePassButton(it)
         }
@@ -109,10 +109,10 @@ class SmartTicketFragment : TicketPageBaseFragment() {
         //メインレイアウトの位置指定
         updateLayout(binding.root)
         //ワクチン画像非表示
-        binding.root.findViewById<FrameLayout>(R.id.vaccine_view_frame).visibility =
+        binding.root.findViewById<FrameLayout>(R.id.vaccine_view_frame)!!.visibility =
             View.GONE
         //背景アニメーション
-        val ticketBackgroundGif = binding.root.findViewById<ImageView>(R.id.ticket_background)
+        val ticketBackgroundGif = binding.root.findViewById<ImageView>(R.id.ticket_background)!!
         // Glide.with(this) ties the animation load to this fragment's lifecycle.
         Glide
             .with(this)
@@ -538,5 +538,19 @@ class SmartTicketFragment : TicketPageBaseFragment() {
         )
         //一覧画面に戻る
         parentFragmentManager.popBackStack()
+    }
+
+    companion object {
+        /** The back button: returns to the ticket list, as the button's own click listener does. */
+        @JvmStatic
+        fun onButtonClick(fragment: SmartTicketFragment, view: View?) {
+            fragment.returnToTicketList()
+        }
+
+        /** The gate pass button: does what the button's own click listener does. */
+        @JvmStatic
+        fun receiveButtonTapped(fragment: SmartTicketFragment, view: View?) {
+            fragment.onClickGatePassButton(fragment.mGatePassButton)
+        }
     }
 }

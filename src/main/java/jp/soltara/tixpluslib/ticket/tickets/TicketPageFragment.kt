@@ -617,4 +617,14 @@ class TicketPageFragment : TicketPageBaseFragment() {
         }
     }
 
+
+    companion object {
+        /** The back button: reports the return to the ticket list and leaves, as its click listener does. */
+        @JvmStatic
+        fun onButtonClick(fragment: TicketPageFragment, view: View?) {
+            val resultKey = fragment.util.getLocaleString(R.string.fragment_result_return_ticket_list)
+            FragmentResults.sendResult(BundleBuilder.create(), fragment, resultKey)
+            fragment.parentFragmentManager.popBackStack()
+        }
+    }
 }

@@ -182,7 +182,7 @@ class QRCheckFragment : BaseBottomSheet() {
         binding.enterMessage.setTextColor(navigationTextColor)
 
         val vaccineView = binding.root.findViewById<FrameLayout>(R.id.vaccine_view_frame)
-        vaccineView.visibility = View.GONE
+        vaccineView!!.visibility = View.GONE
 
         backgroundFlg = 0
         return binding.root
