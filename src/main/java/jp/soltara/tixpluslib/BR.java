@@ -36,4 +36,6 @@ public class BR {
   public static final int vaccineUnlock = 14;
 
   public static final int viewModel = 15;
+
+  public static final int footer = 16;
 }

@@ -80,7 +80,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
         }.attach()
 
         /*戻るボタン*/
-        binding.ticketPageMainLayout.setOnSwipeBack {
+        binding.ticketPageMainLayout.onSwipeBack = {
             val resultKey = util.getLocaleString(R.string.fragment_result_return_ticket_list)
             FragmentResults.sendResult(BundleBuilder.create(), this@TicketPageFragment, resultKey)
             parentFragmentManager.popBackStack()
@@ -129,9 +129,9 @@ class TicketPageFragment : TicketPageBaseFragment() {
         updateLayout(layout)
 
         /* 入場画面の背景 */
-        val frameLayout: FrameLayout = binding.root.findViewById(R.id.vaccine_view_frame)
+        val frameLayout: FrameLayout = binding.root.findViewById<FrameLayout>(R.id.vaccine_view_frame)!!
         frameLayout.visibility = View.GONE
-        val imageView = binding.root.findViewById<ImageView>(R.id.ticket_background)
+        val imageView = binding.root.findViewById<ImageView>(R.id.ticket_background)!!
         Glide.with(this)
             .asGif()
             .load(R.drawable.ticket_background_animation)

@@ -2,14 +2,14 @@ package jp.soltara.tixpluslib.ticket.trade
 
 import android.app.Activity
 import android.os.Bundle
-import androidx.lifecycle.e
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.compat.BundleBuilder
 import app.reflect.FragmentResults
 import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.ticket.BaseFragment
 import jp.soltara.tixpluslib.ticket.web.TradeWebViewBottomSheet
 
-class TradeLifecycleObserver(val fragment: BaseFragment) : e {
+class TradeLifecycleObserver(val fragment: BaseFragment) : DefaultLifecycleObserver {
 
     fun startTradeWebView(orderNo: String) {
         // Throws if the fragment is not attached, before any sheet is built.
