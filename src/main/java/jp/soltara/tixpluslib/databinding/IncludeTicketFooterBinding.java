@@ -14,26 +14,29 @@ import jp.soltara.tixpluslib.R;
 
 /**
  * Base binding for the include_ticket_footer layout, as the data binding compiler writes it: one final field per
- * view with an id, the bindable variables, and the inflate/bind entry points. The ticket footer buttons.
+ * view with an id, the bindable variables, and the inflate/bind entry points. The footer buttons of a ticket page.
  */
 public abstract class IncludeTicketFooterBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.Button sendButton;
-
-  @NonNull
-  public final android.widget.Button returnButton;
-
-  @NonNull
-  public final android.widget.Button tradeButton;
-
-  @NonNull
-  public final android.widget.Button returnCloakButton;
+  public final android.widget.ImageButton consumeButton;
 
   @NonNull
   public final android.widget.Button privilegeButton;
 
   @NonNull
-  public final android.widget.ImageButton consumeButton;
+  public final android.widget.Button returnButton;
+
+  @NonNull
+  public final android.widget.Button returnCloakButton;
+
+  @NonNull
+  public final android.widget.Button sendButton;
+
+  @NonNull
+  public final android.widget.ImageView specialEventEnter;
+
+  @NonNull
+  public final android.widget.Button tradeButton;
 
   @Bindable
   protected jp.soltara.tixpluslib.ticket.FooterViewItem mFooter;
@@ -41,14 +44,15 @@ public abstract class IncludeTicketFooterBinding extends ViewDataBinding {
   @Bindable
   protected jp.soltara.tixpluslib.ticket.BaseViewModel mViewModel;
 
-  protected IncludeTicketFooterBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button sendButton, android.widget.Button returnButton, android.widget.Button tradeButton, android.widget.Button returnCloakButton, android.widget.Button privilegeButton, android.widget.ImageButton consumeButton) {
+  protected IncludeTicketFooterBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageButton consumeButton, android.widget.Button privilegeButton, android.widget.Button returnButton, android.widget.Button returnCloakButton, android.widget.Button sendButton, android.widget.ImageView specialEventEnter, android.widget.Button tradeButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.sendButton = sendButton;
-    this.returnButton = returnButton;
-    this.tradeButton = tradeButton;
-    this.returnCloakButton = returnCloakButton;
-    this.privilegeButton = privilegeButton;
     this.consumeButton = consumeButton;
+    this.privilegeButton = privilegeButton;
+    this.returnButton = returnButton;
+    this.returnCloakButton = returnCloakButton;
+    this.sendButton = sendButton;
+    this.specialEventEnter = specialEventEnter;
+    this.tradeButton = tradeButton;
   }
 
   public abstract void setFooter(@Nullable jp.soltara.tixpluslib.ticket.FooterViewItem footer);
