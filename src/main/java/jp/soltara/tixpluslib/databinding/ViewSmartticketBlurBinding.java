@@ -29,6 +29,9 @@ public abstract class ViewSmartticketBlurBinding extends ViewDataBinding {
   @Bindable
   protected jp.soltara.tixpluslib.ticket.smartticket.SmartTicketViewItem.MainCell mMaincell;
 
+  @Nullable
+  protected jp.soltara.tixpluslib.ticket.smartticket.SmartTicketViewModel mViewModel;
+
   protected ViewSmartticketBlurBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView smartTicketBlurMessage, android.widget.TextView smartTicketBlurTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.smartTicketBlurMessage = smartTicketBlurMessage;
@@ -48,6 +51,8 @@ public abstract class ViewSmartticketBlurBinding extends ViewDataBinding {
   public jp.soltara.tixpluslib.ticket.smartticket.SmartTicketViewItem.MainCell getMaincell() {
     return mMaincell;
   }
+
+  public abstract void setViewModel(@Nullable jp.soltara.tixpluslib.ticket.smartticket.SmartTicketViewModel viewModel);
 
   @NonNull
   public static ViewSmartticketBlurBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

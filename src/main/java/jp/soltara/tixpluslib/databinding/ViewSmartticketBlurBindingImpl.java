@@ -57,6 +57,12 @@ public class ViewSmartticketBlurBindingImpl extends ViewSmartticketBlurBinding {
         return false;
     }
 
+    /** the main cell hands its view model on; the blur's own views bind from blur and maincell */
+    @Override
+    public void setViewModel(@Nullable jp.soltara.tixpluslib.ticket.smartticket.SmartTicketViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
@@ -65,6 +71,9 @@ public class ViewSmartticketBlurBindingImpl extends ViewSmartticketBlurBinding {
         }
         else if (BR.maincell == variableId) {
             setMaincell((jp.soltara.tixpluslib.ticket.smartticket.SmartTicketViewItem.MainCell) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((jp.soltara.tixpluslib.ticket.smartticket.SmartTicketViewModel) variable);
         }
         else {
             variableSet = false;

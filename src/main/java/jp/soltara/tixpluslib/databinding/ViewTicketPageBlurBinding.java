@@ -3,14 +3,18 @@ package jp.soltara.tixpluslib.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.soltara.tixpluslib.R;
+import jp.soltara.tixpluslib.ticket.TextViewWrap;
 
 /**
  * Base binding for the view_ticket_page_blur layout, as the data binding compiler writes it: one final field per
