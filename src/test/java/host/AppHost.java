@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,26 +38,40 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
 
+    static StubServer server;
+
+    /** Runs before Robolectric creates the Application, which reads the base-URL settings. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
     @Test
     public void run() throws Exception {
-        try (StubServer ignored = StubServer.start()) {
-            Activity activity = launch(null).get();
-            show(activity, 0, "start");
-            String steps = System.getProperty("steps", "");
-            int n = 0;
-            for (String step : steps.split(";")) {
-                if (step.trim().isEmpty()) {
-                    continue;
-                }
-                activity = step(activity, step.trim());
-                show(activity, ++n, step.trim());
+        Activity activity = launch(null).get();
+        show(activity, 0, "start");
+        String steps = System.getProperty("steps", "");
+        int n = 0;
+        for (String step : steps.split(";")) {
+            if (step.trim().isEmpty()) {
+                continue;
             }
+            activity = step(activity, step.trim());
+            show(activity, ++n, step.trim());
         }
     }
 
     /** Starts the launcher activity, with data when a link opens the app. */
     public static ActivityController<? extends Activity> launch(Uri data) throws Exception {
         DeviceKeyStore.install();
+        // the user has allowed what the start asks for (phone state for the device id, notifications)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
+                "android.permission.READ_PHONE_NUMBERS", "android.permission.POST_NOTIFICATIONS");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
