@@ -124,11 +124,11 @@ public class AppHost {
         return activity;
     }
 
-    /** Runs the main looper until the app has answered its requests (or the time is up). */
+    /** Runs the main looper, the app's clock going with real time, for the given time. */
     public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();

@@ -67,11 +67,12 @@ import app.callback.BackPressHandler;
 import listeners.NavigationListener;
 import app.callback.PermissionCallbacks;
 import app.callback.SplashCallbacks;
+import app.view.MenuCallbacks;
 
 /**
  * 起動中に表示するスプラッシュ画面
  */
-public class SplashFragment extends PermissionFragment implements SplashCallbacks, BackPressHandler, PermissionCallbacks {
+public class SplashFragment extends PermissionFragment implements SplashCallbacks, MenuCallbacks, BackPressHandler, PermissionCallbacks {
     public static final int DEFAULT_FLAG = 0;
 
     // UI関連
@@ -436,6 +437,11 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
 
     // ホワイトリストの初期化
     @SuppressWarnings("unchecked")
+    /** The splash shows no loading state of its own while the menu loads. */
+    @Override
+    public final void updateMenuState() {
+    }
+
     @Override
     public final void loadDefaultList() {
         ArrayList list = new ArrayList();
