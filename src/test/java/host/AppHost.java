@@ -32,7 +32,8 @@ import java.util.List;
  * The host of the start command (README): starts the stand-in servers, launches the launcher
  * activity as Android would (Application, then the activity), prints the visible texts of the
  * screen, saves a screenshot under target/screens/, and takes the user's next steps from the
- * system property "steps" (';'-separated): tap:TEXT, id:VIEW_ID, back, link:URL, wait:SECONDS.
+ * system property "steps" (';'-separated): tap:TEXT, id:VIEW_ID, back, link:URL, wait:SECONDS,
+ * ar:page|marker:NAME|plane (ArSteps).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -115,6 +116,8 @@ public class AppHost {
             if (started != null) {
                 activity = Robolectric.buildActivity(activity.getClass(), started).setup().get();
             }
+        } else if (step.startsWith("ar:")) {
+            activity = ArSteps.step(activity, arg);
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(arg) * 1000);
         } else {

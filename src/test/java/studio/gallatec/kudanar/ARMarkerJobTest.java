@@ -16,9 +16,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 
+import host.ArSteps;
 import host.StubServer;
 
 import org.junit.After;
@@ -34,6 +37,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -85,8 +89,9 @@ public class ARMarkerJobTest {
 
     /**
      * K1 member check, K4 history: a marker asking for a status the member lacks is refused with
-     * the server's message and nothing is fetched; one asking for the member's status gets its
-     * content downloaded, shown and recorded in the history.
+     * the server's message and nothing is fetched; one asking for the member's status, seen by the
+     * AR session's camera, gets its content downloaded, shown and recorded in the history, which
+     * the menu's History lists.
      */
     @Test
     public void memberCheckGatesContentAndHistoryRecordsIt() throws Exception {
@@ -102,13 +107,20 @@ public class ARMarkerJobTest {
         assertFalse(contentFile(refused).exists());
         assertTrue(CMSHistoryManager.getHistory().getMarkerHistoryItems().isEmpty());
 
-        screen.checkDownloadContent(null, ARTIST, allowed);
+        ArSteps.session(ar).handAugmentedImage(allowed.getCode());
         waitFor(() -> screen.mCurrentMarkerMode == MarkerMode.ShowContent);
         assertEquals(served("link.txt"), bytes(contentFile(allowed)));
         assertEquals("Poster A" + ar.getString(R.string.msg_open_link), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         List<HistoryItem> history = CMSHistoryManager.getHistory().getMarkerHistoryItems();
         assertEquals(1, history.size());
         assertEquals("poster_a", history.get(0).getMarkersInfo().getCode());
+
+        ar.findViewById(R.id.btnDrawerToggle).performClick();
+        ar.findViewById(R.id.arMenuHistory).performClick();
+        waitFor(() -> ar.findViewById(R.id.listContainer) != null);
+        ViewGroup historyList = ar.findViewById(R.id.listContainer);
+        assertEquals(1, historyList.getChildCount());
+        assertEquals("Poster A", ((TextView) historyList.getChildAt(0)).getText().toString());
     }
 
     /** K4: on the next start a marker image already on disk is kept; one whose checksum changed is fetched again. */
@@ -195,14 +207,14 @@ public class ARMarkerJobTest {
         return file.exists() ? new String(Files.readAllBytes(file.toPath()), "ISO-8859-1") : "(missing " + file.getName() + ")";
     }
 
-    /** Runs the main looper (Retrofit and the downloads answer there) until done, for at most 20 s. */
+    /** Runs the main looper (Retrofit, the downloads and the AR frames answer there) until done, for at most 20 s. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for the AR screen");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }

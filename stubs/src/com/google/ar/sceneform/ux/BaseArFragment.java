@@ -19,14 +19,15 @@ import com.google.ar.core.Config;
 import com.google.ar.core.HitResult;
 import com.google.ar.core.Plane;
 import com.google.ar.core.Session;
+import com.google.ar.core.StandInSession;
 import com.google.ar.core.Frame;
 import com.google.ar.sceneform.ArSceneView;
 import com.google.ar.sceneform.FrameTime;
 
 /**
  * The AR fragment: an ArSceneView and, where ARCore is installed and supported, an ARCore session
- * configured through the listener. Where ARCore is not there (as on a host without a device), no
- * session is made and the view stays empty.
+ * configured through the listener. Where ARCore is not there (as on a host without a device), the
+ * session is the stand-in (com.google.ar.core.StandInSession), which reports what a run hands it.
  */
 public abstract class BaseArFragment extends Fragment {
     public interface OnSessionConfigurationListener {
@@ -54,6 +55,8 @@ public abstract class BaseArFragment extends Fragment {
     private OnAugmentedImageUpdateListener onAugmentedImageUpdateListener;
     private final FrameTime frameTime = new FrameTime();
     private final Choreographer.FrameCallback frameCallback = this::doFrame;
+    /** Frames come at the camera's rate, about 60 a second. */
+    private static final long FRAME_MILLIS = 16;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -92,7 +95,7 @@ public abstract class BaseArFragment extends Fragment {
         if (session != null) {
             try {
                 session.resume();
-                Choreographer.getInstance().postFrameCallback(frameCallback);
+                Choreographer.getInstance().postFrameCallbackDelayed(frameCallback, FRAME_MILLIS);
             } catch (Exception e) {
                 arSceneView.setSession(null);
             }
@@ -102,7 +105,7 @@ public abstract class BaseArFragment extends Fragment {
     /** One frame: takes the session's frame, runs the scene's update and reports tracked images. */
     private void doFrame(long frameTimeNanos) {
         if (!isResumed() || arSceneView.getSession() == null) return;
-        Choreographer.getInstance().postFrameCallback(frameCallback);
+        Choreographer.getInstance().postFrameCallbackDelayed(frameCallback, FRAME_MILLIS);
         if (!arSceneView.onBeginFrame(frameTimeNanos)) return;
         frameTime.update(frameTimeNanos);
         arSceneView.getScene().dispatchUpdate(frameTime);
@@ -140,11 +143,11 @@ public abstract class BaseArFragment extends Fragment {
         try {
             ArCoreApk.Availability availability = ArCoreApk.getInstance().checkAvailability(requireContext());
             if (availability != ArCoreApk.Availability.SUPPORTED_INSTALLED) {
-                return null;
+                return new StandInSession();
             }
             return new Session(requireContext());
         } catch (Throwable e) {
-            return null;
+            return new StandInSession();
         }
     }
 

@@ -1,0 +1,176 @@
+package studio.gallatec.kudanar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.ar.core.Pose;
+import com.google.ar.sceneform.Node;
+import com.google.ar.sceneform.math.Vector3;
+
+import host.ArSteps;
+import host.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import studio.gallatec.kudanar.activitys.ARViewActivity;
+import studio.gallatec.kudanar.config.EtgmARSDK;
+import studio.gallatec.kudanar.fragments.markerless.ARMapMarkerlessFragment;
+import studio.gallatec.kudanar.fragments.markerless.ARMarkerlessFragment;
+import studio.gallatec.kudanar.helper.management.CMSFileManager;
+
+/**
+ * The markerless jobs (K2, K3) from the AR screen's menu, against the stand-in AR server's
+ * markerless list (an area-limited item with its area and guide, and a free movie item); the AR
+ * session is the stand-in, handed a plane as the camera would find one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ARMarkerlessJobTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    /** K3: the menu's markerless list shows the served areas; the guide shows the area's guide; an area-limited item opens its map. */
+    @Test
+    public void markerlessListShowsServedAreasGuideAndMap() throws Exception {
+        ARViewActivity ar = openMarkerlessList();
+        assertEquals(List.of("Markerless AR", "Station Square", "Area guide", "Dance Movie"), texts(ar.findViewById(R.id.arContentContainer)));
+
+        tap(ar, "Area guide");
+        DialogFragment guide = (DialogFragment) ar.getFragmentManager().findFragmentByTag("area_guide_dialog");
+        TextView guideText = guide.getView().findViewById(R.id.areaGuideTextView);
+        assertEquals("Stand by the clock in Station Square to play the movie.", guideText.getText().toString());
+        guide.dismiss();
+        idle();
+
+        tap(ar, "Station Square");
+        Fragment map = ar.getSupportFragmentManager().findFragmentById(R.id.arContentContainer);
+        assertTrue(map instanceof ARMapMarkerlessFragment);
+        assertEquals(View.GONE, map.getView().findViewById(R.id.playMarkerlessButton).getVisibility());
+    }
+
+    /**
+     * K2: a free markerless item downloads its movie; when the session finds a plane the movie
+     * plays on the video model placed there, facing the camera; pinch and twist scale and turn it.
+     */
+    @Test
+    public void markerlessMoviePlacedOnFoundPlaneScalesAndTurns() throws Exception {
+        ARViewActivity ar = openMarkerlessList();
+        tap(ar, "Dance Movie");
+        ARMarkerlessFragment screen = (ARMarkerlessFragment) ar.getSupportFragmentManager().findFragmentById(R.id.arContentContainer);
+        waitFor(() -> ar.isMarkerlessTrackingEnabled);
+        File movie = CMSFileManager.getContent3DMovieFileFromMarkersInfoItem(7, screen.getMCurrentTrackingMarkersInfoItem());
+        assertTrue(movie.exists());
+
+        ArSteps.session(ar).handPlane(Pose.makeTranslation(0.2f, -0.5f, -1.5f));
+        waitFor(() -> ar.mMarkerlessTrackingNode != null);
+        Node anchor = ar.mMarkerlessTrackingNode;
+        Vector3 at = anchor.getWorldPosition();
+        assertEquals("placed at the plane", List.of(0.2f, -0.5f, -1.5f), List.of(at.x, at.y, at.z));
+        Node video = anchor.getChildren().get(0);
+        assertNotNull(ar.plainVideoModel);
+        assertSame(ar.plainVideoModel, video.getRenderable());
+        ShadowMediaPlayer player = shadowOf(ar.mCurrentMediaPlayer);
+        assertEquals(DataSource.toDataSource(movie.getAbsolutePath()), player.getDataSource());
+        assertTrue(ar.mCurrentMediaPlayer.isPlaying());
+
+        screen.onScaleAR(2f);
+        assertEquals(2f, anchor.getLocalScale().z, 1e-4);
+        assertEquals(2f * 720 / 1280, anchor.getLocalScale().y, 1e-4);
+        float before = anchor.getWorldRotation().y;
+        screen.onRotateAR(90f);
+        assertTrue(Math.abs(anchor.getWorldRotation().y - before) > 0.1f);
+    }
+
+    private static ARViewActivity openMarkerlessList() throws Exception {
+        ArSteps.device();
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        EtgmARSDK.startUrl(page, 1000, "fanclubbrowsingutil://showARSDK?uid=u1&aid=a1&status=product");
+        Intent intent = shadowOf(page).getNextStartedActivityForResult().intent;
+        ARViewActivity ar = Robolectric.buildActivity(ARViewActivity.class, intent).setup().get();
+        idle();
+        ar.findViewById(R.id.btnDrawerToggle).performClick();
+        ar.findViewById(R.id.arMenuMarkerless).performClick();
+        waitFor(() -> texts(ar.findViewById(R.id.arContentContainer)).contains("Dance Movie"));
+        return ar;
+    }
+
+    private static void tap(Activity activity, String text) throws Exception {
+        View row = find(activity.findViewById(R.id.arContentContainer), text);
+        assertNotNull("no row " + text, row);
+        row.performClick();
+        idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Runs the main looper (downloads answer there, the AR frames come every few ms) until done, for at most 20 s. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the AR screen");
+            }
+            idle();
+            Thread.sleep(20);
+        }
+    }
+}
