@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import studio.gallatec.kudanar.activitys.ARViewActivity;
+import studio.gallatec.kudanar.activitys.PreviewImageDialogActivity;
 import studio.gallatec.kudanar.config.EtgmARSDK;
 import studio.gallatec.kudanar.fragments.markerless.ARMapMarkerlessFragment;
 import studio.gallatec.kudanar.fragments.markerless.ARMarkerlessFragment;
@@ -85,7 +86,8 @@ public class ARMarkerlessJobTest {
 
     /**
      * K2: a free markerless item downloads its movie; when the session finds a plane the movie
-     * plays on the video model placed there, facing the camera; pinch and twist scale and turn it.
+     * plays on the video model placed there, facing the camera; pinch and twist scale and turn it;
+     * the shutter saves a photo of the scene and opens its preview.
      */
     @Test
     public void markerlessMoviePlacedOnFoundPlaneScalesAndTurns() throws Exception {
@@ -114,6 +116,12 @@ public class ARMarkerlessJobTest {
         float before = anchor.getWorldRotation().y;
         screen.onRotateAR(90f);
         assertTrue(Math.abs(anchor.getWorldRotation().y - before) > 0.1f);
+
+        screen.getView().findViewById(R.id.btnCamera).performClick();
+        waitFor(() -> shadowOf(ar).peekNextStartedActivityForResult() != null);
+        Intent preview = shadowOf(ar).getNextStartedActivityForResult().intent;
+        assertEquals(PreviewImageDialogActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(new File(preview.getStringExtra("image_cache_path")).exists());
     }
 
     private static ARViewActivity openMarkerlessList() throws Exception {
