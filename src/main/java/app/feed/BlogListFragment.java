@@ -148,8 +148,10 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
 
         if (!pendingUids.isEmpty()) {
             updateSpinnerPosition();
-            throw null;
         }
+        // A new keyword is a new list: it starts again from the first page, which replaces the
+        // rows shown (appendPage on page 0).
+        page = getStartPage();
         // The keyword can arrive before onCreateView has built the presenter, so it is created
         // here the same way.
         if (presenter == null) {
@@ -257,7 +259,6 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
             }
         }
         spinnerPosition = pos;
-        throw null;
     }
 
     /**

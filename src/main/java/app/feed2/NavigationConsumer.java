@@ -134,7 +134,6 @@ public final class NavigationConsumer implements Consumer {
                         pendingUids.add(((BlogCategory) t1.categories2.get(i)).name);
                     }
                     t1.updateSpinnerPosition();
-                    throw null;
                 }
 
                 // An empty list throws at get(0). Otherwise the list becomes one BlogResponse keyed by

@@ -40,6 +40,7 @@ import jp.quatedor.emtgecmodule.view.screen.shop.favorite.FavoriteListFragment
 import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.ticket.TicketPageBaseFragment
 import app.viewmodel.NewsSubCategoryModel
+import app.viewmodel.CategoryItem
 
 /**
  * One class serves many callback interfaces. kind selects the behaviour, and target is cast to the
@@ -74,12 +75,16 @@ class FragmentCallbackHandler constructor(
                 (target as NewsListFragment)
                 if (feed != null) {
                     target.items = feed.media
+                    @Suppress("UNCHECKED_CAST")
+                    target.setCategories(feed.media as ArrayList<CategoryItem>)
                 }
             }
             else -> {
                 (target as ShowsFragment)
                 if (feed != null) {
                     target.results = feed.live
+                    @Suppress("UNCHECKED_CAST")
+                    target.setCategories(feed.live as ArrayList<CategoryItem>)
                 }
             }
         }
