@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 
@@ -59,6 +65,11 @@ public class FeedsJobTest {
 
     /** Starts the app and shows the page as the pager makes it; returns the page's fragment. */
     MovieListFragment open(Class<?> page, String title) throws Exception {
+        // a fresh process: the lists' one shared player is static and would outlive the last test
+        if (MediaListAdapter.sharedPlayer != null) {
+            MediaListAdapter.sharedPlayer.release();
+            MediaListAdapter.sharedPlayer = null;
+        }
         activity = (MainActivity) AppHost.launch(null).get();
         ContainerFragment container = ContainerFragment.newInstanceWithTitle(page, title, null);
         activity.showFragment(container, BaseFragment2.AnimationType.NONE, false);
@@ -124,19 +135,41 @@ public class FeedsJobTest {
         assertTrue("state " + player.getPlaybackState() + " " + player.getPlayerError(), player.isPlaying());
     }
 
-    /** Auto-play off: the shown movie page plays nothing and keeps the first movie's thumbnail. */
+    /**
+     * The auto-play choice: "Off" plays nothing and keeps the first movie's thumbnail; "Wi-Fi
+     * only" (the default) waits on a mobile network and plays once the device is on Wi-Fi.
+     */
     @Test
-    public void movieListWaitsWhenAutoPlayIsOff() throws Exception {
+    public void movieListFollowsTheAutoPlayChoice() throws Exception {
         MovieListFragment movies = open(MovieFragment.class, "MOVIE");
-        new EmtgRepository(activity).setMovieAutoPlaySettings(activity.getString(R.string.emtg_settings_movie_auto_play_entries_no_auto_play));
-
+        EmtgRepository settings = new EmtgRepository(activity);
+        settings.setMovieAutoPlaySettings(activity.getString(R.string.emtg_settings_movie_auto_play_entries_no_auto_play));
         movies.setPageStatus(true);
         AppHost.settle(1500);
-        assertFalse(movies.adapter.autoPlay);
-        assertTrue(MediaListAdapter.sharedPlayer == null || MediaListAdapter.sharedPlayer.player == null
-                || !MediaListAdapter.sharedPlayer.player.isPlaying());
+        assertFalse(playing());
         View first = movies.binding.recyclerView.getChildAt(0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.thumbnail).getVisibility());
+
+        settings.setMovieAutoPlaySettings(activity.getString(R.string.emtg_settings_movie_auto_play_entries_wifi_only));
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        movies.setPageStatus(false);
+        movies.setPageStatus(true);
+        AppHost.settle(1500);
+        assertFalse(playing());
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        movies.setPageStatus(false);
+        movies.setPageStatus(true);
+        AppHost.settle(2500);
+        assertTrue(playing());
+    }
+
+    static boolean playing() {
+        return MediaListAdapter.sharedPlayer != null && MediaListAdapter.sharedPlayer.player != null
+                && MediaListAdapter.sharedPlayer.player.isPlaying();
     }
 
     /** Paging: reaching the end of the list asks for the next page and appends it. */
