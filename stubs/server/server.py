@@ -9,6 +9,8 @@ served as they are). From the request's own input:
   into pages by page (1-based) and limit (or per_page);
 - "{{param}}" in a file is replaced by that query or form parameter of the request, and "{{host}}"
   by the request's Host header (so a data file can link to files on this server);
+- a file data/<host-name>/<path>/<param>=<value>.json answers first the requests whose query or
+  form parameter <param> has that value;
 - a POST with no data file answers {"status": 1} with the posted JSON or form echoed under "request".
 Usage: server.py [port]   (default 8765; prints "ready <port>" when it listens)
 """
@@ -27,6 +29,10 @@ class Handler(BaseHTTPRequestHandler):
         base = os.path.join(DATA, path)
         if not os.path.abspath(base).startswith(DATA):
             return self.send(404, b"", "text/plain")
+        for k, v in sorted(params.items()):
+            keyed = os.path.join(base, "%s=%s.json" % (k, v))
+            if "/" not in v and os.path.isfile(keyed):
+                return self.send(200, self.render(keyed, ".json", params), TYPES[".json"])
         for ext, kind in TYPES.items():
             for f in (base + ext, base if base.endswith(ext) else None):
                 if f and os.path.isfile(f):

@@ -91,7 +91,7 @@ public class AppHost {
         return controller;
     }
 
-    static Activity step(Activity activity, String step) throws Exception {
+    public static Activity step(Activity activity, String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("tap:")) {
             View v = find(activity.getWindow().getDecorView(), arg);
@@ -106,6 +106,41 @@ public class AppHost {
                 throw new IllegalStateException("no view with id " + arg);
             }
             click(v);
+        } else if (step.startsWith("push:")) {
+            // a push message with the link URL arrives: the push service hands it to the app's
+            // messaging service (the manifest's MESSAGING_EVENT service), which shows a notification
+            Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                    .putExtra("google.message_id", "m" + System.nanoTime()).putExtra("from", "host")
+                    .putExtra("title", "push").putExtra("message", arg).putExtra("url", arg);
+            Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(activity.getPackageName());
+            String service = activity.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
+            ((com.google.firebase.messaging.FirebaseMessagingService) Robolectric
+                    .buildService(Class.forName(service).asSubclass(android.app.Service.class)).create().get())
+                    .handleIntent(message);
+            for (android.app.Notification n : notifications(activity)) {
+                System.out.println("  notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                        + " / " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + " (channel " + n.getChannelId() + ")");
+            }
+        } else if (step.equals("notification")) {
+            // the user taps the newest notification: its intent starts what it names
+            List<android.app.Notification> shown = notifications(activity);
+            if (shown.isEmpty()) {
+                throw new IllegalStateException("no notification is shown");
+            }
+            shown.get(shown.size() - 1).contentIntent.send();
+            activity = follow(activity);
+        } else if (step.startsWith("scan:")) {
+            // the scanner on screen reads a code with the text: the library's decoder hands the
+            // result to the scanner view's result handler
+            View scanner = find(activity.getWindow().getDecorView(), com.journeyapps.barcodescanner.BarcodeView.class);
+            if (scanner == null) {
+                throw new IllegalStateException("no scanner on screen");
+            }
+            java.lang.reflect.Field handler = com.journeyapps.barcodescanner.BarcodeView.class.getDeclaredField("resultHandler");
+            handler.setAccessible(true);
+            com.google.zxing.Result read = new com.google.zxing.Result(arg, null, null, com.google.zxing.BarcodeFormat.QR_CODE);
+            android.os.Message.obtain((android.os.Handler) handler.get(scanner), com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                    new com.journeyapps.barcodescanner.BarcodeResult(read, null)).sendToTarget();
         } else if (step.equals("back")) {
             activity.onBackPressed();
         } else if (step.startsWith("link:")) {
@@ -132,6 +167,43 @@ public class AppHost {
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** the notifications the app shows, oldest first */
+    public static List<android.app.Notification> notifications(Activity activity) {
+        return shadowOf((android.app.NotificationManager) activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+    }
+
+    /** Builds the activities started from the app (each one that only hands on to the next), to the one that stays. */
+    public static Activity follow(Activity activity) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (started != null && started.getComponent() != null) {
+            try {
+                activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+                        .asSubclass(Activity.class), started).setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            started = activity.isFinishing() ? shadowOf(activity).getNextStartedActivity() : null;
+        }
+        return activity;
+    }
+
+    static View find(View v, Class<?> type) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (type.isInstance(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static void click(View v) {
@@ -191,6 +263,12 @@ public class AppHost {
         System.out.println("=== " + n + ": " + step + " (" + activity.getClass().getSimpleName() + ")");
         for (String t : texts(root)) {
             System.out.println("  " + t);
+        }
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            for (String t : texts(dialog.getWindow().getDecorView())) {
+                System.out.println("  [dialog] " + t);
+            }
         }
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
