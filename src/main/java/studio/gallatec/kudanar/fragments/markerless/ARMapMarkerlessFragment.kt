@@ -51,7 +51,7 @@ class ARMapMarkerlessFragment : Fragment(), OnMapReadyCallback, ConnectionCallba
     private lateinit var mMapView: MapView
     private lateinit var mLocationRequest: LocationRequest
     private var mFusedLocationClient: FusedLocationProviderClient? = null
-    private var mCurrentLatLng = LatLng(130.425986, 33.593302)
+    private var mCurrentLatLng = LatLng(33.593302, 130.425986)
     private lateinit var mLocationCallback: LocationCallback
     private var requestingLocationUpdates: Boolean = false
     private var isFirstLocationUpdates = true
