@@ -17,6 +17,7 @@ import jp.co.jalmevel.emtgapp.model.VersionAcquirer;
 import app.shop.ProductEventLogger;
 import app.util.AppUtils;
 import app.shop.ShopLayoutConfiguration;
+import app.shop.ShopWebApiConfiguration;
 import jp.quatedor.emtgecmodule.EmtgECModuleManager;
 import jp.quatedor.emtgecmodule.utility.ECModuleAnalyticsManager;
 import jp.soltara.tixpluslib.SoltaraSDK;
@@ -73,6 +74,7 @@ public class EMTGApplication extends Application {
 
         EmtgECModuleManager.INSTANCE.initialize(this, false);
         EmtgECModuleManager.INSTANCE.setECModuleLayout(new ShopLayoutConfiguration());
+        EmtgECModuleManager.INSTANCE.setECModuleWebApi(new ShopWebApiConfiguration(this, "156", "4.8.0", "", "1", "203", "2", "1"));
         ProductEventLogger productEventLogger = new ProductEventLogger();
         productEventLogger.analytics = FirebaseAnalytics.getInstance(this);
         AppUtils.analytics = FirebaseAnalytics.getInstance(this);

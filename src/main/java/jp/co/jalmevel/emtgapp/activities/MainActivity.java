@@ -1190,7 +1190,8 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
                     tab = shopTab;
                     break;
             }
-            if (tab != null) {
+            // a tab added in the same round of transactions as a pop is not attached yet when the pop is reported
+            if (tab != null && tab.isAdded()) {
                 top = tab.getCurrentFragment();
             }
         }
