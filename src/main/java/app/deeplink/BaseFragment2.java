@@ -77,8 +77,11 @@ public abstract class BaseFragment2 extends PermissionFragment {
         return getChildFragmentManager();
     }
 
-    /** the hosted screen shown on top */
+    /** the hosted screen shown on top; none while this screen is not yet added */
     public Fragment getCurrentFragment() {
+        if (!isAdded()) {
+            return null;
+        }
         return getContentFragmentManager().findFragmentById(R.id.container);
     }
 
