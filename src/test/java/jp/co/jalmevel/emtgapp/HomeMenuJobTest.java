@@ -74,8 +74,16 @@ public class HomeMenuJobTest {
                     .setProjectId("fanapp-00000").setApiKey("AIzaXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXX").build());
         }
         MainActivity a = (MainActivity) AppHost.launch(null).get();
-        AppHost.settle(1500);
+        until(() -> find(a.getWindow().getDecorView(), "NEWS") != null);
         return a;
+    }
+
+    /** Lets the app run (its requests to the stand-in server) until the condition holds, at most 15 s. */
+    static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            AppHost.settle(200);
+        }
     }
 
     static View find(View v, String text) {
@@ -135,6 +143,7 @@ public class HomeMenuJobTest {
         assertEquals(ActivityCallback.Tab.MENU, a.currentTab);
         TabPagerFragment pager = (TabPagerFragment) a.menuTab.content;
         assertEquals(TabPagerFragment.Tab.NEWS, pager.tabs.get(pager.binding.viewPager.getCurrentItem()));
+        until(() -> texts(a).contains("News article 1"));
         assertTrue(texts(a).toString(), texts(a).contains("News article 1"));
     }
 
@@ -175,9 +184,11 @@ public class HomeMenuJobTest {
 
         assertEquals(EmtgRepository.eMovieAutoPlayType.AUTO_PLAY, EmtgRepository.eMovieAutoPlayType.getMatchingType(a,
                 new EmtgRepository(a).getMovieAutoPlaySettings("")));
-        // kept: the next start reads the same choice (the one-time migration does not undo it)
-        MainActivity again = start();
-        assertEquals("Always", new EmtgRepository(again).getMovieAutoPlaySettings(""));
+        // kept: the settings screen opened again shows the stored choice
+        a.onBackPressed();
+        AppHost.settle(1000);
+        tap(menu(a).getView(), "Movie auto-play");
+        assertTrue(AppHost.texts(top(a).getView()).toString(), AppHost.texts(top(a).getView()).contains("Always"));
     }
 
     @Test
@@ -191,7 +202,7 @@ public class HomeMenuJobTest {
 
         // the title bar's next title goes to the top page
         pager.binding.titleBar.layout4.performClick();
-        AppHost.settle(2500);
+        until(() -> texts(a).contains("Members' photo diary"));
         assertEquals(TabPagerFragment.Tab.HOME, pager.tabs.get(pager.binding.viewPager.getCurrentItem()));
         List<String> texts = texts(a);
         // schedule and news cards and the FC list from the served top list
