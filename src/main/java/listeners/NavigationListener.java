@@ -11,6 +11,9 @@ public interface NavigationListener {
     /** closes the splash and goes on with the walkthrough or the tabs */
     void showSplash();
 
+    /** closes the splash only (forceUpdate: an update is required, so the tabs are not shown) */
+    void closeSplash(boolean forceUpdate);
+
     /** shows a screen in place of the current one */
     void addFragment(Fragment fragment, BaseFragment2.AnimationType mode);
 

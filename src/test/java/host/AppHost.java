@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
@@ -32,7 +34,8 @@ import java.util.List;
  * The host of the start command (README): starts the stand-in servers, launches the launcher
  * activity as Android would (Application, then the activity), prints the visible texts of the
  * screen, saves a screenshot under target/screens/, and takes the user's next steps from the
- * system property "steps" (';'-separated): tap:TEXT, id:VIEW_ID, back, link:URL, wait:SECONDS.
+ * system property "steps" (';'-separated): tap:TEXT, id:VIEW_ID, back, link:URL, page:URL,
+ * wait:SECONDS.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +72,11 @@ public class AppHost {
     /** Starts the launcher activity, with data when a link opens the app. */
     public static ActivityController<? extends Activity> launch(Uri data) throws Exception {
         DeviceKeyStore.install();
+        // the manifest's FirebaseInitProvider, which Android creates with the process (Robolectric does not)
+        if (com.google.firebase.FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class,
+                    RuntimeEnvironment.getApplication().getPackageName() + ".firebaseinitprovider");
+        }
         // the user has allowed what the start asks for (phone state for the device id, notifications)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
                 "android.permission.READ_PHONE_NUMBERS", "android.permission.POST_NOTIFICATIONS");
@@ -94,11 +102,7 @@ public class AppHost {
     static Activity step(Activity activity, String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("tap:")) {
-            View v = find(activity.getWindow().getDecorView(), arg);
-            if (v == null) {
-                throw new IllegalStateException("no visible view shows \"" + arg + "\"");
-            }
-            click(v);
+            tap(activity, arg);
         } else if (step.startsWith("id:")) {
             int id = activity.getResources().getIdentifier(arg, "id", activity.getPackageName());
             View v = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
@@ -115,6 +119,8 @@ public class AppHost {
             if (started != null) {
                 activity = Robolectric.buildActivity(activity.getClass(), started).setup().get();
             }
+        } else if (step.startsWith("page:")) {
+            page(activity, arg);
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(arg) * 1000);
         } else {
@@ -122,6 +128,36 @@ public class AppHost {
         }
         settle(2000);
         return activity;
+    }
+
+    /**
+     * The web page on screen goes to the URL, as a tap on its link would: the page's web client
+     * decides first (the app's close and scheme links), else the web view loads it.
+     */
+    public static void page(Activity activity, String url) {
+        List<WebView> views = new ArrayList<>();
+        webViews(activity.getWindow().getDecorView(), views);
+        if (views.isEmpty()) {
+            throw new IllegalStateException("no web page on screen");
+        }
+        WebView view = views.get(views.size() - 1);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        if (client == null || !client.shouldOverrideUrlLoading(view, url)) {
+            view.loadUrl(url);
+        }
+    }
+
+    static void webViews(View v, List<WebView> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof WebView) {
+            out.add((WebView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                webViews(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     /** Runs the main looper, the app's clock going with real time, for the given time. */
@@ -132,6 +168,15 @@ public class AppHost {
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view showing the text. */
+    public static void tap(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new IllegalStateException("no visible view shows \"" + text + "\"");
+        }
+        click(v);
     }
 
     static void click(View v) {

@@ -45,7 +45,8 @@ public final class StubServer implements AutoCloseable {
         }
         StubServer server = new StubServer(p, port);
         for (String[] setting : SETTINGS) {
-            System.setProperty(setting[0], server.base + setting[1]);
+            // "<setting>.data" names another data folder for that server (e.g. update-required/)
+            System.setProperty(setting[0], server.base + System.getProperty(setting[0] + ".data", setting[1]));
         }
         return server;
     }

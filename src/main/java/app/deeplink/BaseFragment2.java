@@ -77,8 +77,11 @@ public abstract class BaseFragment2 extends PermissionFragment {
         return getChildFragmentManager();
     }
 
-    /** the hosted screen shown on top */
+    /** the hosted screen shown on top; none while this screen is not attached yet (just added) */
     public Fragment getCurrentFragment() {
+        if (getHost() == null) {
+            return null;
+        }
         return getContentFragmentManager().findFragmentById(R.id.container);
     }
 

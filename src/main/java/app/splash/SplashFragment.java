@@ -121,7 +121,7 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
                 // When a forced update is needed, only the splash is closed and the main menu is
                 // not shown; otherwise showSplash closes the splash and goes on to the tabs.
                 if (splashState != null && splashState.forceUpdate) {
-                    getParentFragmentManager().popBackStack();
+                    listener.closeSplash(true);
                 } else {
                     listener.showSplash();
                 }

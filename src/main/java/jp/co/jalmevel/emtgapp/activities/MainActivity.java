@@ -379,13 +379,18 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         // The version check runs before content is ready or while the modal is up. onErrorReturn
         // turns a failure into a fallback value, so the subscriber never receives an error.
         if (!contentReady || modalFragment != null) {
-            final PointPresenter presenter = this.presenter;
-            presenter.versionAcquirer.getVersionObservable()
-                    .subscribeOn(Schedulers.io())
-                    .onErrorReturn(new VersionFallback(0))
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ResultConsumer(presenter, 0));
+            checkVersion();
         }
+    }
+
+    /** asks the version server; ResultConsumer kind 0 shows the update dialog or the modal */
+    public final void checkVersion() {
+        final PointPresenter presenter = this.presenter;
+        presenter.versionAcquirer.getVersionObservable()
+                .subscribeOn(Schedulers.io())
+                .onErrorReturn(new VersionFallback(0))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultConsumer(presenter, 0));
     }
 
     @Override
@@ -917,6 +922,23 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         }
     }
 
+    @Override
+    public final void closeSplash(boolean forceUpdate) {
+        // Only the splash closes and the tabs are not shown. It no longer owns the screen, so the
+        // version check runs as on resume and shows the update dialog.
+        if (homeFragment == null || !started) {
+            return;
+        }
+        contentReady = false;
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
+        }
+        homeFragment = null;
+        if (forceUpdate) {
+            checkVersion();
+        }
+    }
+
     /**
      * Cases are TabItem ordinals; 3, 6 and any others map to INVALID.
      */
@@ -970,12 +992,9 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
 
     @Override
     public final void onCloseWebView(String snsUid) {
-        // The page that asked to close is the one on top of the container.
-        FragmentManager fm = fragmentManager;
-        if (fm.getBackStackEntryCount() > 0) {
-            fragmentTransitions.exitFragment(this, fm.findFragmentById(R.id.container));
-            fm.popBackStack();
-        }
+        // The close link's sns_uid is the keyword onKeywordChanged takes: it ends the walkthrough,
+        // or hands the uid to the menu page and closes the page on top.
+        onKeywordChanged(snsUid);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package jp.co.jalmevel.emtgapp.views.custom;
 
-import actions.TabSwitchAction;
+import app.feed2.NavigationConsumer;
 
 import app.util.AppUtils;
 
@@ -572,7 +572,7 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
                 }
                 // The switch is delivered on the main thread.
                 Observable.just(tab).subscribeOn(Schedulers.trampoline()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new TabSwitchAction(2, activity, tab));
+                        .subscribe(new NavigationConsumer(2, activity, tab));
             } else {
                 ContainerFragment tabFragment = activity.getTabFragment(activity.currentTab);
                 if (tabFragment != null) {
