@@ -237,6 +237,13 @@ public class AppHost {
         for (String t : texts(root)) {
             System.out.println("  " + t);
         }
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("  [dialog]");
+            for (String t : texts(dialog.getWindow().getDecorView())) {
+                System.out.println("  " + t);
+            }
+        }
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
