@@ -138,6 +138,21 @@ public class BillingPushJobTest {
 
     @Test
     @Config(shadows = PaidTestStore.class)
+    public void aStoreWithoutSubscriptionsEndsThePurchaseUnpaid() throws Exception {
+        PaidTestStore.token = "test-store-token-verified";
+        PaidTestStore.subscriptions = false;
+        try {
+            Activity activity = start();
+            page(activity, SUBSCRIBE);
+
+            assertEquals(activity.getString(R.string.pbl_error_not_supported), dialogText());
+        } finally {
+            PaidTestStore.subscriptions = true;
+        }
+    }
+
+    @Test
+    @Config(shadows = PaidTestStore.class)
     public void aRestoreOfAPaidSubscriptionIsVerifiedByTheServer() throws Exception {
         PaidTestStore.token = "test-store-token-verified";
         Activity activity = start();

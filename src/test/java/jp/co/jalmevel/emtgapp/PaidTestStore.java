@@ -52,6 +52,8 @@ import java.util.List;
 public class PaidTestStore {
     public static final String PRODUCT = "fanclub_monthly";
     public static String token = "test-store-token-verified";
+    /** false: the store's device cannot take subscriptions (FEATURE_NOT_SUPPORTED) */
+    public static boolean subscriptions = true;
 
     @RealObject
     private BillingClient.Builder builder;
@@ -108,7 +110,11 @@ public class PaidTestStore {
         @Override public boolean isReady() { return true; }
         @Override public void startConnection(BillingClientStateListener l) { l.onBillingSetupFinished(ok()); }
         @Override public void endConnection() { }
-        @Override public BillingResult isFeatureSupported(String feature) { return ok(); }
+        @Override
+        public BillingResult isFeatureSupported(String feature) {
+            return subscriptions ? ok() : BillingResult.newBuilder()
+                    .setResponseCode(BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED).build();
+        }
 
         @Override
         public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener l) {
