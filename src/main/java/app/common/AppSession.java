@@ -126,6 +126,8 @@ public final class AppSession {
             return;
         }
         ContainerFragment tab = activity.getTabFragment(activity.currentTab);
+        // a tab selected just now (the start's first tab) makes its page when its adding runs
+        activity.getSupportFragmentManager().executePendingTransactions();
         if (tab != null && tab.content instanceof DeepLinkFragment) {
             ((DeepLinkFragment) tab.content).handleUrl(url, null);
         }

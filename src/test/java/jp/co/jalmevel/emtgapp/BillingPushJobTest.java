@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -27,7 +29,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.deeplink.ContainerFragment;
+import app.menu.MenuFragment;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import host.AppHost;
+import host.DeviceKeyStore;
+import jp.co.jalmevel.emtgapp.model.EmtgRepository;
+import listeners.ActivityCallback;
 import settings.ApiSettings;
 import studio.gallatec.kudanar.activitys.ARViewActivity;
 import host.StubServer;
@@ -159,6 +168,71 @@ public class BillingPushJobTest {
         page(activity, SUBSCRIBE.replace("subscribe=1", "restore=1"));
 
         assertEquals(activity.getString(R.string.proMemberCompletedMessage), dialogText());
+    }
+
+    /** a later start (the walkthrough was seen), with Firebase's start-up when the app has not made it */
+    static Activity laterStart() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        DeviceKeyStore.install();
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:000000000000:android:0000000000000000")
+                    .setProjectId("fanapp-00000").setApiKey("AIzaXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXX").build());
+        }
+        new EmtgRepository(app).setFirstLaunch();
+        return start();
+    }
+
+    @Test
+    public void aPushWithALinkShowsANotificationThatOpensTheLinkAfterTheSplash() throws Exception {
+        Activity activity = laterStart();
+        AppHost.step(activity, "push:https://sp.fanclub.example/feature/event");
+        List<Notification> shown = AppHost.notifications(activity);
+        assertEquals(1, shown.size());
+        assertEquals(activity.getString(R.string.app_name), shown.get(0).getChannelId());
+        assertEquals("https://sp.fanclub.example/feature/event", String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
+
+        // tapped: PushActivity hands the link to the main screen, which starts with the splash
+        Activity main = AppHost.step(activity, "notification");
+        assertTrue(main instanceof MainActivity);
+        AppHost.settle(3000);
+        assertEquals("https://sp.fanclub.example/feature/event", topWebView(main).getUrl());
+    }
+
+    static MenuFragment home(Activity activity) throws Exception {
+        ((MainActivity) activity).selectTab(ActivityCallback.Tab.HOME, true);
+        AppHost.settle(500);
+        ContainerFragment tab = ((MainActivity) activity).homeTab;
+        assertNotNull("no HOME tab", tab);
+        return (MenuFragment) tab.content;
+    }
+
+    /** opens the scanner as the HOME tab's barcode reader row does, with the camera allowed */
+    static void openScanner(Activity activity) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        home(activity).menuListener.onSettingsItemClick(201);
+        AppHost.settle(1000);
+    }
+
+    @Test
+    public void aScannedUrlOutsideTheWhitelistOpensOutsideTheApp() throws Exception {
+        Activity activity = laterStart();
+        openScanner(activity);
+        shadowOf(activity).clearNextStartedActivities();
+
+        AppHost.step(activity, "scan:https://www.example.org/event");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("nothing opened", started);
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://www.example.org/event", started.getDataString());
+    }
+
+    @Test
+    public void aScannedUrlOfTheAppOpensItsPage() throws Exception {
+        Activity activity = laterStart();
+        openScanner(activity);
+
+        AppHost.step(activity, "scan:https://sp.fanclub.example/feature/event");
+        assertEquals("https://sp.fanclub.example/feature/event", topWebView(activity).getUrl());
     }
 
     @Test
