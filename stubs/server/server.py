@@ -9,6 +9,8 @@ served as they are). From the request's own input:
   into pages by page (1-based) and limit (or per_page);
 - "{{param}}" in a file is replaced by that query or form parameter of the request, and "{{host}}"
   by the request's Host header (so a data file can link to files on this server);
+- a JSON object with "_by": NAME answers its entry under the value of the request's parameter NAME
+  (or its "*" entry);
 - a POST with no data file answers {"status": 1} with the posted JSON or form echoed under "request".
 Usage: server.py [port]   (default 8765; prints "ready <port>" when it listens)
 """
@@ -45,6 +47,8 @@ class Handler(BaseHTTPRequestHandler):
         if ext != ".json":
             return text.encode()
         value = json.loads(text)
+        if isinstance(value, dict) and "_by" in value:
+            value = value.get(str(params.get(value["_by"])), value.get("*"))
         if isinstance(value, dict):
             value = {k: self.select(v, params) if isinstance(v, list) else v for k, v in value.items()}
         return json.dumps(self.select(value, params), ensure_ascii=False).encode()

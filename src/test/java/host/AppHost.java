@@ -32,7 +32,8 @@ import java.util.List;
  * The host of the start command (README): starts the stand-in servers, launches the launcher
  * activity as Android would (Application, then the activity), prints the visible texts of the
  * screen, saves a screenshot under target/screens/, and takes the user's next steps from the
- * system property "steps" (';'-separated): tap:TEXT, id:VIEW_ID, back, link:URL, wait:SECONDS.
+ * system property "steps" (';'-separated): tap:TEXT, id:VIEW_ID, back, link:URL, wait:SECONDS,
+ * form:NAME=VALUE&... (submits the form of the web page on screen, see WebPages).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,10 +92,11 @@ public class AppHost {
         return controller;
     }
 
-    static Activity step(Activity activity, String step) throws Exception {
+    public static Activity step(Activity activity, String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("tap:")) {
-            View v = find(activity.getWindow().getDecorView(), arg);
+            View v = dialogView() == null ? null : find(dialogView(), arg);
+            v = v != null ? v : find(activity.getWindow().getDecorView(), arg);
             if (v == null) {
                 throw new IllegalStateException("no visible view shows \"" + arg + "\"");
             }
@@ -108,6 +110,8 @@ public class AppHost {
             click(v);
         } else if (step.equals("back")) {
             activity.onBackPressed();
+        } else if (step.startsWith("form:")) {
+            WebPages.submit(activity.getWindow().getDecorView(), arg);
         } else if (step.startsWith("link:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setClass(activity, activity.getClass());
             activity.startActivity(intent);
@@ -165,6 +169,12 @@ public class AppHost {
         return null;
     }
 
+    /** The window of the dialog on screen (the latest one shown), or null. */
+    public static View dialogView() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
     /** The texts a user sees, in layout order. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
@@ -179,6 +189,9 @@ public class AppHost {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             out.add(((TextView) v).getText().toString());
         }
+        if (v instanceof android.webkit.WebView) {
+            out.addAll(WebPages.texts((android.webkit.WebView) v));
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 collect(((ViewGroup) v).getChildAt(i), out);
@@ -191,6 +204,9 @@ public class AppHost {
         System.out.println("=== " + n + ": " + step + " (" + activity.getClass().getSimpleName() + ")");
         for (String t : texts(root)) {
             System.out.println("  " + t);
+        }
+        for (String t : dialogView() == null ? new ArrayList<String>() : texts(dialogView())) {
+            System.out.println("  [dialog] " + t);
         }
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

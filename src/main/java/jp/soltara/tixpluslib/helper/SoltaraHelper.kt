@@ -227,6 +227,8 @@ class SoltaraHelper {
         app_version:String,
         projectCode: String?,
         pendingIntent: PendingIntent? = null): Boolean {
+        // The setting soltara.ticket.baseUrl, if given, stands in for the host: pages and API alike.
+        val sdkhost = BaseApi.resolveBaseUrl(sdkhost).trimEnd('/')
         val res = SoltaraSDK.getAppContext().resources
 
         // An empty code falls back to Japanese, and any code outside lang_code_list falls back to

@@ -5,6 +5,7 @@ import android.util.Base64
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import jp.soltara.tixpluslib.api.ApiClient
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -15,7 +16,8 @@ import java.util.concurrent.TimeUnit
  * EmtgPreferences, and the Retrofit client built on them.
  *
  * The host passed to [initialize] is the default; the system property [BASE_URL_PROPERTY]
- * (e.g. -Dsoltara.ticket.baseUrl=http://localhost:8080) overrides it.
+ * (e.g. -Dsoltara.ticket.baseUrl=http://localhost:8080/ticket/) overrides it, for the API and,
+ * through SoltaraHelper.openWebView, for the web pages.
  */
 open class BaseApi {
 
@@ -25,6 +27,15 @@ open class BaseApi {
         get() = OkHttpClient.Builder()
             .connectTimeout(CONNECTION_TIMEOUT_SEC.toLong(), TimeUnit.SECONDS)
             .readTimeout(CONNECTION_TIMEOUT_SEC.toLong(), TimeUnit.SECONDS)
+            .addInterceptor { chain ->
+                // The API's paths begin with "/", so a base URL with a path (the setting's server
+                // folder) is put in front of them here.
+                val request = chain.request()
+                val basePath = baseUrl.toHttpUrl().encodedPath.trimEnd('/')
+                val path = request.url.encodedPath
+                if (basePath.isEmpty() || path.startsWith("$basePath/")) chain.proceed(request)
+                else chain.proceed(request.newBuilder().url(request.url.newBuilder().encodedPath(basePath + path).build()).build())
+            }
 
     val baseApi: ApiClient
         get() = createApiClient(Moshi.Builder().build())

@@ -1,6 +1,7 @@
 package jp.soltara.tixpluslib.api.service
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.adapter
 
 import jp.soltara.tixpluslib.api.ApiClient
@@ -40,7 +41,7 @@ internal class CheckUnopenedTicketsApi : BaseApi() {
             CustomPolymorphicJsonAdapterFactory.of(CheckUnopenedTicketsResponse::class.java, "status")
                 .withSubtype(CheckUnopenedTicketsError::class.java, 0)
                 .withSubtype(CheckUnopenedTicketsSuccess::class.java, 1)
-        ).build()
+        ).addLast(KotlinJsonAdapterFactory()).build() // the body's adapter: no generated one here
         // 送信ボディをJSONに変換する（結果は使用しない）
         moshi.adapter<CheckUnopenedTicketsPostBody>().toJson(body)
         return createApiClient(moshi)

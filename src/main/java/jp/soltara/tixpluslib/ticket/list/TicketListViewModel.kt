@@ -77,7 +77,10 @@ class TicketListViewModel : BaseViewModel() {
         status.value = Event(loading)
         viewModelScope.launch {
             if (loadType == LoadType.FIRST_LOAD || refresh) {
-                val result = ticketListLoadRepository.refreshTicketList(loadType, loadType == LoadType.FIRST_LOAD)
+                // the list is saved to the database, which Room does not allow on the main thread
+                val result = withContext(Dispatchers.IO) {
+                    ticketListLoadRepository.refreshTicketList(loadType, loadType == LoadType.FIRST_LOAD)
+                }
                 when (result) {
                     is ApiLogoutError -> {
                         onLogout.value = Event(result)
@@ -109,7 +112,7 @@ class TicketListViewModel : BaseViewModel() {
         val uri = android.net.Uri.parse(schemeUrl)
         val tkids = uri.getQueryParameter("tkids")?.split(",") ?: return
         val force = uri.getQueryParameter("force")?.toIntOrNull() ?: 0
-        when (val result = ticketListLoadRepository.openTickets(tkids, force)) {
+        when (val result = withContext(Dispatchers.IO) { ticketListLoadRepository.openTickets(tkids, force) }) {
             is ApiLogoutError -> onLogout.value = Event(result)
             is ApiCommonError -> {
                 val url = result.transferUrl
@@ -131,10 +134,10 @@ class TicketListViewModel : BaseViewModel() {
         when (val result = ticketListLoadRepository.checkUnopenedTickets()) {
             is ApiLogoutError -> onLogout.value = Event(result)
             is ApiCommonError -> onError.value = Event(result)
-            null -> {}
-            else -> if (result !is jp.soltara.tixpluslib.api.dataclass.CheckUnopenedTicketsError) {
-                onReceiveTickets.value = Event(success)
-            }
+            // the server names the unopened tickets; none, no question
+            is jp.soltara.tixpluslib.api.dataclass.CheckUnopenedTicketsSuccess ->
+                if (!result.response?.tkids.isNullOrEmpty()) onReceiveTickets.value = Event(success)
+            else -> {}
         }
     }
 

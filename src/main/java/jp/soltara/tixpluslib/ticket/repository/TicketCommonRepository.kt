@@ -88,7 +88,7 @@ class TicketCommonRepository:BaseRepository(){
     val returnDistribution = ReturnDistributionApi()
     val checkFacePicture = CheckFacePictureApi()
     val loadFacepicture = LoadFacePictureApi()
-    private val loginCheck = LoginCheckApi()
+    val loginCheck = LoginCheckApi()
     val piaCloakLogin = PiaCloakLoginApi()
     val returnCloak = ReturnCloakApi()
 
@@ -808,12 +808,8 @@ class TicketCommonRepository:BaseRepository(){
             if (userId != null) {
                 try {
                     runBlocking {
-                        apiError = loginCheck.getLoginCheckResponse(
-                            ApiCommonRequest(
-                                userId, getUuid(), getOemUserId(), getDeviceToken(),
-                                getAid(), getUid(), getLanguageCode()
-                            )
-                        )
+                        // the answer as callers read it: a logout error, a common error or success
+                        apiError = loginCheck(userId)
                     }
                 } catch (e: Exception) {
                     e.stackTrace

@@ -10,7 +10,7 @@ internal suspend fun TicketListLoadRepository.todayTicketIdsLoader(
 ) {
     withContext(Dispatchers.IO) {
         // The current epoch time in milliseconds is the query limit, read once per call.
-        result.element = repository.ticketListDao.getTodayTicketIds(limit = System.currentTimeMillis())
+        result.element = repository.ticketListDao.getTodayTicketIds(nowDateMilli = System.currentTimeMillis())
         result.element = result.element?.toList()
     }
 }

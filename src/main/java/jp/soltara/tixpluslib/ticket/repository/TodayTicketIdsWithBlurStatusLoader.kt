@@ -11,7 +11,7 @@ internal suspend fun TicketListLoadRepository.todayTicketIdsWithBlurStatusLoader
     withContext(Dispatchers.IO) {
         // Entries are added to the existing map; a repeated userTicketID keeps the last row's
         // status.
-        repository.ticketListDao.getTodayTicketIdsWithBlurStatus(limit = System.currentTimeMillis())
+        repository.ticketListDao.getTodayTicketIdsWithBlurStatus(nowDateMilli = System.currentTimeMillis())
             ?.forEach { result.element = result.element + mapOf(it.userTicketID to it.blurStatus) }
     }
 }

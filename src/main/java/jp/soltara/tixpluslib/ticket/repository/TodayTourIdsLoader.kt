@@ -10,7 +10,7 @@ internal suspend fun TicketListLoadRepository.todayTourIdsLoader(
 ) {
     // Runs the DAO query on the IO dispatcher; results reach the caller only through result.
     withContext(Dispatchers.IO) {
-        result.element = repository.ticketListDao.getTodayTourIds(limit = System.currentTimeMillis())
+        result.element = repository.ticketListDao.getTodayTourIds(nowDateMilli = System.currentTimeMillis())
         result.element = result.element?.toList()
     }
 }

@@ -15,11 +15,11 @@ internal suspend fun TicketListLoadRepository.tourIdsByListTypeLoader(
         // Only PAST takes the past query; every other LoadType, including any added later, takes
         // the future one.
         if (type == TicketListViewModel.LoadType.PAST) {
-            result.element = repository.ticketListDao.getPastUniqueTourIds(limit = tourId)
+            result.element = repository.ticketListDao.getPastUniqueTourIds(nowDateMilli = tourId)
             // Both branches keep a null result as null.
             result.element = result.element?.toList()
         } else {
-            result.element = repository.ticketListDao.getFutureUniqueTourIds(limit = tourId)
+            result.element = repository.ticketListDao.getFutureUniqueTourIds(nowDateMilli = tourId)
             result.element = result.element?.toList()
         }
     }
