@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +24,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -32,6 +36,7 @@ import app.ticket.web.TicketMenuFragment;
 import host.AppHost;
 import host.StubServer;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
+import jp.soltara.tixpluslib.helper.OIDCRedirectHandlerActivity;
 import jp.soltara.tixpluslib.ticket.list.TicketListParentFragment;
 import jp.soltara.tixpluslib.ticket.web.LoginWebViewFragment;
 import listeners.ActivityCallback;
@@ -73,6 +78,7 @@ public class TicketJobTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        SoltaraSDK.INSTANCE.getDatabase().close();
     }
 
     ActivityController<? extends Activity> controller;
@@ -100,6 +106,23 @@ public class TicketJobTest {
         assertEquals("true", prefs.getString("smsFinish", null));
         assertEquals("true", prefs.getString("showTicketList", null));
         assertNotNull(find(activity, TicketListParentFragment.class));
+    }
+
+    /** T1, OIDC: the ID provider's redirect to the app reaches the login page, which loads the server's receive page. */
+    @Test
+    public void oidcRedirectLoadsTheServersReceivePage() throws Exception {
+        Activity activity = openTicketTab(launch());
+        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse("tixsdkschme://oidc?code=c1&state=s1"))
+                .setPackage(activity.getPackageName());
+        List<ResolveInfo> handlers = activity.getPackageManager().queryIntentActivities(redirect, 0);
+        assertEquals(OIDCRedirectHandlerActivity.class.getName(), handlers.get(0).activityInfo.name);
+        Robolectric.buildActivity(OIDCRedirectHandlerActivity.class, redirect).setup();
+        AppHost.settle(1000);
+
+        LoginWebViewFragment login = find(activity, LoginWebViewFragment.class);
+        assertEquals(server.base + "ticket/fanplus_oidc/receive?code=c1&state=s1",
+                shadowOf((WebView) login.mWebView).getLastLoadedUrl());
+        assertTrue(texts(activity).toString(), texts(activity).contains("ID login received"));
     }
 
     /** T2: the list shows the tickets the stand-in served, future and past, saved to Room. */
