@@ -9,8 +9,8 @@ served as they are). From the request's own input:
   into pages by page (1-based) and limit (or per_page);
 - "{{param}}" in a file is replaced by that query or form parameter of the request, and "{{host}}"
   by the request's Host header (so a data file can link to files on this server);
-- a JSON object with "_by": NAME answers its entry under the value of the request's parameter NAME
-  (or its "*" entry);
+- a file <path>.<param>=<value>.json answers instead when the request's parameter has that value
+  (a missing or empty one matches an empty value);
 - a POST with no data file answers {"status": 1} with the posted JSON or form echoed under "request".
 Usage: server.py [port]   (default 8765; prints "ready <port>" when it listens)
 """
@@ -29,6 +29,12 @@ class Handler(BaseHTTPRequestHandler):
         base = os.path.join(DATA, path)
         if not os.path.abspath(base).startswith(DATA):
             return self.send(404, b"", "text/plain")
+        folder, name = os.path.split(base)
+        for f in sorted(os.listdir(folder)) if os.path.isdir(folder) else []:
+            key, _, ext = f[len(name) + 1:].rpartition(".") if f.startswith(name + ".") else ("", "", "")
+            k, eq, v = key.partition("=")
+            if eq and params.get(k, "") == v and "." + ext in TYPES:
+                return self.send(200, self.render(os.path.join(folder, f), "." + ext, params), TYPES["." + ext])
         for ext, kind in TYPES.items():
             for f in (base + ext, base if base.endswith(ext) else None):
                 if f and os.path.isfile(f):
@@ -47,8 +53,6 @@ class Handler(BaseHTTPRequestHandler):
         if ext != ".json":
             return text.encode()
         value = json.loads(text)
-        if isinstance(value, dict) and "_by" in value:
-            value = value.get(str(params.get(value["_by"])), value.get("*"))
         if isinstance(value, dict):
             value = {k: self.select(v, params) if isinstance(v, list) else v for k, v in value.items()}
         return json.dumps(self.select(value, params), ensure_ascii=False).encode()
