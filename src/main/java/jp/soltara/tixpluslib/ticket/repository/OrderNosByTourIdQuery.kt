@@ -10,13 +10,13 @@ internal object OrderNosByTourIdQuery {
     // mode が 1 のときは過去の注文番号を取得
     if (mode == 1) {
       orderNos.element = repository.ticketListDao.getPastOrderNoByTourId(tourId, param)
-      // Both branches pass the raw list through S5.y_2.q, so callers get the same treatment either
+      // Both branches pass the raw list through toList(), so callers get the same treatment either
       // way.
-      orderNos.element = S5.y_2.q(orderNos.element)
+      orderNos.element = orderNos.element.toList()
     } else {
       // Any mode other than 1, including 0, reads the non-past order numbers with the same param.
       orderNos.element = repository.ticketListDao.getOrderNoByTourId(tourId, param)
-      orderNos.element = S5.y_2.q(orderNos.element)
+      orderNos.element = orderNos.element.toList()
     }
   }
 }

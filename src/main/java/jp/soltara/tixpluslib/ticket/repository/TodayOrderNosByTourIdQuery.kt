@@ -8,7 +8,7 @@ internal object TodayOrderNosByTourIdQuery {
     // when this runs.
     val todayOrderNoByTourId = repository.ticketListDao.getTodayOrderNoByTourId(tourId, System.currentTimeMillis())
     todayOrderNos.element = todayOrderNoByTourId
-    // Same S5.y_2.q step as the other order-number query.
-    todayOrderNos.element = S5.y_2.q(todayOrderNos.element)
+    // Same toList() step as the other order-number query.
+    todayOrderNos.element = todayOrderNos.element.toList()
   }
 }
