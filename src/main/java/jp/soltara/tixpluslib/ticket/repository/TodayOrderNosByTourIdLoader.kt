@@ -11,7 +11,7 @@ internal suspend fun TicketListLoadRepository.todayOrderNosByTourIdLoader(
 ) {
     withContext(Dispatchers.IO) {
         result.element =
-            repository.ticketListDao.getTodayOrderNosByTourId(limit = System.currentTimeMillis(), tourId = tourId)
+            repository.ticketListDao.getTodayOrderNoByTourId(tourId, System.currentTimeMillis())
         // A null query result stays null; otherwise the element is replaced by a toList() copy.
         result.element = result.element?.toList()
     }
