@@ -35,7 +35,8 @@ import java.util.List;
  * activity as Android would (Application, then the activity), prints the visible texts of the
  * screen, saves a screenshot under target/screens/, and takes the user's next steps from the
  * system property "steps" (';'-separated): tap:TEXT, id:VIEW_ID, back, link:URL, page:URL,
- * wait:SECONDS, ar:page|marker:NAME|plane (ArSteps).
+ * wait:SECONDS, ar:page|marker:NAME|plane (ArSteps), form:NAME=VALUE&... (submits the form of
+ * the web page on screen, see WebPages), push:URL, notification, scan:TEXT.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -147,6 +148,8 @@ public class AppHost {
                     new com.journeyapps.barcodescanner.BarcodeResult(read, null)).sendToTarget();
         } else if (step.equals("back")) {
             activity.onBackPressed();
+        } else if (step.startsWith("form:")) {
+            WebPages.submit(activity.getWindow().getDecorView(), arg);
         } else if (step.startsWith("link:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setClass(activity, activity.getClass());
             activity.startActivity(intent);
@@ -246,7 +249,8 @@ public class AppHost {
 
     /** Taps the view showing the text. */
     public static void tap(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
+        View v = dialogView() == null ? null : find(dialogView(), text);
+        v = v != null ? v : find(activity.getWindow().getDecorView(), text);
         if (v == null) {
             throw new IllegalStateException("no visible view shows \"" + text + "\"");
         }
@@ -284,6 +288,12 @@ public class AppHost {
         return null;
     }
 
+    /** The window of the dialog on screen (the latest one shown), or null. */
+    public static View dialogView() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
     /** The texts a user sees, in layout order. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
@@ -298,6 +308,9 @@ public class AppHost {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             out.add(((TextView) v).getText().toString());
         }
+        if (v instanceof android.webkit.WebView) {
+            out.addAll(WebPages.texts((android.webkit.WebView) v));
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 collect(((ViewGroup) v).getChildAt(i), out);
@@ -311,11 +324,8 @@ public class AppHost {
         for (String t : texts(root)) {
             System.out.println("  " + t);
         }
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            for (String t : texts(dialog.getWindow().getDecorView())) {
-                System.out.println("  [dialog] " + t);
-            }
+        for (String t : dialogView() == null ? new ArrayList<String>() : texts(dialogView())) {
+            System.out.println("  [dialog] " + t);
         }
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
