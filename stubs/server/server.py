@@ -20,6 +20,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 DATA = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
 TYPES = {".json": "application/json", ".html": "text/html; charset=utf-8", ".png": "image/png",
          ".jpg": "image/jpeg", ".mp4": "video/mp4", ".pdf": "application/pdf", ".txt": "text/plain"}
+TYPES[".wav"] = "audio/wav"  # a short sound stands in for a movie
 
 
 class Handler(BaseHTTPRequestHandler):
