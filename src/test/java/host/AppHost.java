@@ -69,6 +69,8 @@ public class AppHost {
     /** Starts the launcher activity, with data when a link opens the app. */
     public static ActivityController<? extends Activity> launch(Uri data) throws Exception {
         DeviceKeyStore.install();
+        // Android creates the manifest's content providers at the start; Robolectric only when asked (Picasso's keeps the context)
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "jp.co.jalmevel.emtgapp.com.squareup.picasso");
         // the user has allowed what the start asks for (phone state for the device id, notifications)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
                 "android.permission.READ_PHONE_NUMBERS", "android.permission.POST_NOTIFICATIONS");

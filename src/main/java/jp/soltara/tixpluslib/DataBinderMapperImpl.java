@@ -32,6 +32,12 @@ import jp.soltara.tixpluslib.databinding.IncludeGatepassCellBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeGatepassHeaderCellBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeGatepassFooterBindingImpl;
 import jp.soltara.tixpluslib.databinding.IncludeTicketFooterBindingImpl;
+import jp.soltara.tixpluslib.databinding.IncludeSmartticketHeaderCellBindingImpl;
+import jp.soltara.tixpluslib.databinding.IncludeSmartticketMainCellBindingImpl;
+import jp.soltara.tixpluslib.databinding.IncludeSmartticketSubCellBindingImpl;
+import jp.soltara.tixpluslib.databinding.IncludeTicketPageBindingImpl;
+import jp.soltara.tixpluslib.databinding.IncludeTicketPageFullScreenBindingImpl;
+import jp.soltara.tixpluslib.databinding.ViewTicketPageBlurBindingImpl;
 
 /**
  * Data binding mapper of the ticket library, as the data binding compiler writes it: the bound
@@ -60,8 +66,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_INCLUDEGATEPASSHEADERCELL = 20;
   private static final int LAYOUT_INCLUDEGATEPASSFOOTER = 21;
   private static final int LAYOUT_INCLUDETICKETFOOTER = 22;
+  private static final int LAYOUT_INCLUDESMARTTICKETHEADERCELL = 23;
+  private static final int LAYOUT_INCLUDESMARTTICKETMAINCELL = 24;
+  private static final int LAYOUT_INCLUDESMARTTICKETSUBCELL = 25;
+  private static final int LAYOUT_INCLUDETICKETPAGE = 26;
+  private static final int LAYOUT_INCLUDETICKETPAGEFULLSCREEN = 27;
+  private static final int LAYOUT_VIEWTICKETPAGEBLUR = 28;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.fragment_qr_check, LAYOUT_FRAGMENTQRCHECK);
@@ -86,6 +98,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_gatepass_header_cell, LAYOUT_INCLUDEGATEPASSHEADERCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_gatepass_footer, LAYOUT_INCLUDEGATEPASSFOOTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_ticket_footer, LAYOUT_INCLUDETICKETFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_smartticket_header_cell, LAYOUT_INCLUDESMARTTICKETHEADERCELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_smartticket_main_cell, LAYOUT_INCLUDESMARTTICKETMAINCELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_smartticket_sub_cell, LAYOUT_INCLUDESMARTTICKETSUBCELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_ticket_page, LAYOUT_INCLUDETICKETPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.include_ticket_page_full_screen, LAYOUT_INCLUDETICKETPAGEFULLSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(jp.soltara.tixpluslib.R.layout.view_ticket_page_blur, LAYOUT_VIEWTICKETPAGEBLUR);
   }
 
   @Override
@@ -229,6 +247,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for include_ticket_footer is invalid. Received: " + tag);
         }
+        case  LAYOUT_INCLUDESMARTTICKETHEADERCELL: {
+          if ("layout/include_smartticket_header_cell_0".equals(tag)) {
+            return new IncludeSmartticketHeaderCellBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_smartticket_header_cell is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDESMARTTICKETMAINCELL: {
+          if ("layout/include_smartticket_main_cell_0".equals(tag)) {
+            return new IncludeSmartticketMainCellBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_smartticket_main_cell is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDESMARTTICKETSUBCELL: {
+          if ("layout/include_smartticket_sub_cell_0".equals(tag)) {
+            return new IncludeSmartticketSubCellBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_smartticket_sub_cell is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDETICKETPAGE: {
+          if ("layout/include_ticket_page_0".equals(tag)) {
+            return new IncludeTicketPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_ticket_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDETICKETPAGEFULLSCREEN: {
+          if ("layout/include_ticket_page_full_screen_0".equals(tag)) {
+            return new IncludeTicketPageFullScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_ticket_page_full_screen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWTICKETPAGEBLUR: {
+          if ("layout/view_ticket_page_blur_0".equals(tag)) {
+            return new ViewTicketPageBlurBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_ticket_page_blur is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -316,6 +370,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/include_gatepass_header_cell_0", jp.soltara.tixpluslib.R.layout.include_gatepass_header_cell);
       sKeys.put("layout/include_gatepass_footer_0", jp.soltara.tixpluslib.R.layout.include_gatepass_footer);
       sKeys.put("layout/include_ticket_footer_0", jp.soltara.tixpluslib.R.layout.include_ticket_footer);
+      sKeys.put("layout/include_smartticket_header_cell_0", jp.soltara.tixpluslib.R.layout.include_smartticket_header_cell);
+      sKeys.put("layout/include_smartticket_main_cell_0", jp.soltara.tixpluslib.R.layout.include_smartticket_main_cell);
+      sKeys.put("layout/include_smartticket_sub_cell_0", jp.soltara.tixpluslib.R.layout.include_smartticket_sub_cell);
+      sKeys.put("layout/include_ticket_page_0", jp.soltara.tixpluslib.R.layout.include_ticket_page);
+      sKeys.put("layout/include_ticket_page_full_screen_0", jp.soltara.tixpluslib.R.layout.include_ticket_page_full_screen);
+      sKeys.put("layout/view_ticket_page_blur_0", jp.soltara.tixpluslib.R.layout.view_ticket_page_blur);
     }
   }
 }

@@ -59,6 +59,9 @@ object SoltaraSDK {
 
             // 移行パスが無い場合はDBを作り直す
             fallbackToDestructiveMigration()
+
+            // The repositories read and write Room on the calling (main) thread through runBlocking.
+            allowMainThreadQueries()
         }
 
         // DBを構築

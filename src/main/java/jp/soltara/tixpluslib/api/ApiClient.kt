@@ -56,7 +56,7 @@ import retrofit2.http.Query
 
 /**
  * Every path begins with "/", so Retrofit resolves it from the root of the base URL's host and
- * drops any path segment in the base URL.
+ * drops any path segment in the base URL (BaseApi.createApiClient puts it back in front).
  */
 interface ApiClient {
 

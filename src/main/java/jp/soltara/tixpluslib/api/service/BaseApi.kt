@@ -5,6 +5,7 @@ import android.util.Base64
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import jp.soltara.tixpluslib.api.ApiClient
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -46,11 +47,24 @@ open class BaseApi {
         // The response types are Kotlin data classes, read through kotlin-reflect.
         val kotlinMoshi = moshi.newBuilder().addLast(KotlinJsonAdapterFactory()).build()
         return Retrofit.Builder()
-            .client(client)
+            .client(withBasePath(client, baseUrl))
             .baseUrl(baseUrl)
             .addConverterFactory(MoshiConverterFactory.create(kotlinMoshi))
             .build()
             .create(ApiClient::class.java)
+    }
+
+    /**
+     * The API paths begin with "/": a base URL with a path (one server standing in for several
+     * hosts) keeps that path in front of them.
+     */
+    fun withBasePath(client: OkHttpClient, base: String): OkHttpClient {
+        val basePath = base.toHttpUrl().encodedPath.removeSuffix("/")
+        if (basePath.isEmpty()) return client
+        return client.newBuilder().addInterceptor { chain ->
+            val url = chain.request().url
+            chain.proceed(chain.request().newBuilder().url(url.newBuilder().encodedPath(basePath + url.encodedPath).build()).build())
+        }.build()
     }
 
     /** Basic認証ヘッダの値（ホストのユーザー情報から作る） */

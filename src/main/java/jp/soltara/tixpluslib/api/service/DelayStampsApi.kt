@@ -1,6 +1,7 @@
 package jp.soltara.tixpluslib.api.service
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import jp.soltara.tixpluslib.api.ApiClient
 import jp.soltara.tixpluslib.api.CustomPolymorphicJsonAdapterFactory
@@ -54,17 +55,19 @@ internal class DelayStampsApi : BaseApi() {
             })
             .callTimeout(CONNECTION_TIMEOUT_SEC.toLong(), TimeUnit.SECONDS).build()
 
-        // A "status" of 0 decodes as DelayStampsError and 1 as DelayStampsSuccess.
+        // A "status" of 0 decodes as DelayStampsError and 1 as DelayStampsSuccess; the post body is
+        // a Kotlin data class, written through kotlin-reflect as BaseApi's clients do.
         val moshi = Moshi.Builder().add(
             CustomPolymorphicJsonAdapterFactory.of(DelayStampsResponse::class.java, "status")
                 .withSubtype(DelayStampsError::class.java, 0)
                 .withSubtype(DelayStampsSuccess::class.java, 1)
-        ).build()
+        ).addLast(KotlinJsonAdapterFactory()).build()
 
         // If host has a path, it must end in "/", or Retrofit's build() throws.
+        val url = resolveBaseUrl(host)
         return Retrofit.Builder()
-            .client(client)
-            .baseUrl(host)
+            .client(withBasePath(client, url))
+            .baseUrl(url)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
             .create(ApiClient::class.java)
