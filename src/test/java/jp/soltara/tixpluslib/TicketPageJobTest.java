@@ -39,6 +39,8 @@ import jp.soltara.tixpluslib.database.table.ConsumptionTicket;
 import jp.soltara.tixpluslib.database.table.UserTickets;
 import jp.soltara.tixpluslib.ticket.list.TicketListViewModel;
 import jp.soltara.tixpluslib.ticket.repository.TicketListLoadRepository;
+import jp.soltara.tixpluslib.ticket.smartticket.SmartTicketFragment;
+import jp.soltara.tixpluslib.ticket.smartticket.gatepass.GatePassFragment;
 import jp.soltara.tixpluslib.ticket.tickets.TicketPageFragment;
 import jp.soltara.tixpluslib.ticket.tickets.qrcheck.QRCheckFragment;
 import jp.soltara.tixpluslib.ticket.tickets.stampcheck.StampCheckFragment;
@@ -46,8 +48,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * Jobs T3-T4 of the ticket library: the ticket page of an order, its stamp and QR sheets, the
- * stamp's passcode and offline queue. The tickets come into Room from the
+ * Jobs T3-T5 of the ticket library: the ticket page of an order, its stamp and QR sheets, the
+ * stamp's passcode and offline queue, the smart ticket and its gate pass. The tickets come into Room from the
  * stand-in server's list load (stubs/server/data/ticket/api/list_load/tix2page.json), as the
  * ticket list loads them; a page is opened as the list opens it.
  */
@@ -97,7 +99,10 @@ public class TicketPageJobTest {
 
     /** Opens the order's ticket page as the ticket list does (orderNo and type arguments, on the back stack). */
     static TicketPageFragment openPage(FragmentActivity activity, String orderNo) throws Exception {
-        TicketPageFragment page = new TicketPageFragment();
+        return open(activity, new TicketPageFragment(), orderNo);
+    }
+
+    static <T extends Fragment> T open(FragmentActivity activity, T page, String orderNo) throws Exception {
         Bundle args = new Bundle();
         args.putString("orderNo", orderNo);
         args.putString("type", "0");
@@ -204,5 +209,15 @@ public class TicketPageJobTest {
         ImageView qr = sheet.requireView().findViewById(R.id.qr_code);
         // the ticket's QR data encoded (a failed encoding shows a plain colour instead)
         assertTrue(String.valueOf(qr.getDrawable()), qr.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void theSmartTicketShowsTheOrderAndOpensItsGatePass() throws Exception {
+        FragmentActivity activity = startWithTickets();
+        // the list opens the smart ticket for a face flag "1"
+        open(activity, new SmartTicketFragment(), "T2-STAMP");
+
+        // within the stamp term with tickets left to stamp, the gate pass opens by itself
+        assertNotNull(shown(activity, GatePassFragment.class));
     }
 }
