@@ -78,6 +78,8 @@ public class AppHost {
             Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class,
                     RuntimeEnvironment.getApplication().getPackageName() + ".firebaseinitprovider");
         }
+        // Android creates the manifest's content providers at the start; Robolectric only when asked (Picasso's keeps the context)
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "jp.co.jalmevel.emtgapp.com.squareup.picasso");
         // the user has allowed what the start asks for (phone state for the device id, notifications)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
                 "android.permission.READ_PHONE_NUMBERS", "android.permission.POST_NOTIFICATIONS");
