@@ -27,15 +27,6 @@ open class BaseApi {
         get() = OkHttpClient.Builder()
             .connectTimeout(CONNECTION_TIMEOUT_SEC.toLong(), TimeUnit.SECONDS)
             .readTimeout(CONNECTION_TIMEOUT_SEC.toLong(), TimeUnit.SECONDS)
-            .addInterceptor { chain ->
-                // The API's paths begin with "/", so a base URL with a path (the setting's server
-                // folder) is put in front of them here.
-                val request = chain.request()
-                val basePath = baseUrl.toHttpUrl().encodedPath.trimEnd('/')
-                val path = request.url.encodedPath
-                if (basePath.isEmpty() || path.startsWith("$basePath/")) chain.proceed(request)
-                else chain.proceed(request.newBuilder().url(request.url.newBuilder().encodedPath(basePath + path).build()).build())
-            }
 
     val baseApi: ApiClient
         get() = createApiClient(Moshi.Builder().build())
