@@ -31,9 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
-
 import app.ticket.web.TicketPluginListener;
 import app.ticket.web.TicketWebFragment2;
 import host.AppHost;
@@ -200,11 +197,6 @@ public class ShopJobTest {
     private static Activity start(String sdkSession) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         DeviceKeyStore.install();
-        // Firebase's start-up (the tabs' start asks it for the push token), when the app has not made it
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:000000000000:android:0000000000000000")
-                    .setProjectId("fanapp-00000").setApiKey("AIzaXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXX").build());
-        }
         new EmtgRepository(app).setFirstLaunch();
         if (sdkSession != null) {
             app.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE).edit()

@@ -31,8 +31,6 @@ import java.util.List;
 
 import app.deeplink.ContainerFragment;
 import app.menu.MenuFragment;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import host.AppHost;
 import host.DeviceKeyStore;
 import jp.co.jalmevel.emtgapp.model.EmtgRepository;
@@ -170,14 +168,10 @@ public class BillingPushJobTest {
         assertEquals(activity.getString(R.string.proMemberCompletedMessage), dialogText());
     }
 
-    /** a later start (the walkthrough was seen), with Firebase's start-up when the app has not made it */
+    /** a later start (the walkthrough was seen) */
     static Activity laterStart() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         DeviceKeyStore.install();
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:000000000000:android:0000000000000000")
-                    .setProjectId("fanapp-00000").setApiKey("AIzaXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXX").build());
-        }
         new EmtgRepository(app).setFirstLaunch();
         return start();
     }

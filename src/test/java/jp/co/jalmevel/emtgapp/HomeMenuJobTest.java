@@ -67,12 +67,6 @@ public class HomeMenuJobTest {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("prefs", 0).edit()
                 .putBoolean("first_launch", false).putBoolean("coach_view_shown", false).commit();
-        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) {
-            // the device's Firebase set-up, as the google-services values give it
-            com.google.firebase.FirebaseApp.initializeApp(app, new com.google.firebase.FirebaseOptions.Builder()
-                    .setApplicationId("1:000000000000:android:0000000000000000")
-                    .setProjectId("fanapp-00000").setApiKey("AIzaXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXX").build());
-        }
         MainActivity a = (MainActivity) AppHost.launch(null).get();
         until(() -> find(a.getWindow().getDecorView(), "NEWS") != null);
         return a;
