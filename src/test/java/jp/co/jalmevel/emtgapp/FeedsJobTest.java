@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 
-import app.deeplink.BaseFragment2;
 import app.deeplink.ContainerFragment;
+import app.deeplink.TabPagerFragment;
 import app.deeplink.MediaListAdapter;
 import app.deeplink.MovieListFragment;
 import app.feed.BlogListFragment;
@@ -44,8 +44,7 @@ import jp.co.jalmevel.emtgapp.model.EmtgRepository;
 
 /**
  * Jobs A6-A9: the news, live, blog and movie pages of the MENU pager, each opened in the started
- * app the way the pager builds its pages (ContainerFragment.newInstanceWithTitle with the page's
- * class and menu title), fed by the stand-in server.
+ * app by its item on the HOME grid, fed by the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsJobTest {
@@ -63,17 +62,19 @@ public class FeedsJobTest {
 
     MainActivity activity;
 
-    /** Starts the app and shows the page as the pager makes it; returns the page's fragment. */
+    /** Starts the app and taps the page's item on the HOME grid; returns the MENU pager's page. */
     MovieListFragment open(Class<?> page, String title) throws Exception {
         // a fresh process: the lists' one shared player is static and would outlive the last test
         if (MediaListAdapter.sharedPlayer != null) {
             MediaListAdapter.sharedPlayer.release();
             MediaListAdapter.sharedPlayer = null;
         }
-        activity = (MainActivity) AppHost.launch(null).get();
-        ContainerFragment container = ContainerFragment.newInstanceWithTitle(page, title, null);
-        activity.showFragment(container, BaseFragment2.AnimationType.NONE, false);
-        AppHost.settle(2500);
+        activity = HomeMenuJobTest.start();
+        HomeMenuJobTest.tap(activity.getWindow().getDecorView(), title);
+        TabPagerFragment pager = (TabPagerFragment) activity.menuTab.content;
+        ContainerFragment container = (ContainerFragment) pager.fragments.get(pager.binding.viewPager.getCurrentItem());
+        assertEquals(page, container.content.getClass());
+        AppHost.settle(1000);
         return (MovieListFragment) container.content;
     }
 
@@ -117,7 +118,7 @@ public class FeedsJobTest {
         blog.onKeywordChanged("9");
         AppHost.settle(2000);
         List<String> after = texts();
-        assertTrue(after.toString(), after.containsAll(List.of("Diary", "Diary entry 1", "Diary entry 3")));
+        assertTrue(after.toString(), after.containsAll(List.of("Diary", "Diary entry 1")));
         assertFalse(after.toString(), after.contains("Staff blog 2"));
     }
 

@@ -131,14 +131,14 @@ public class HomeMenuJobTest {
         assertTrue(texts(a).toString(), texts(a).containsAll(Arrays.asList("NOTICE", "NEWS", "LIVE", "GOODS",
                 "MOVIE", "STAFF BLOG", "Barcode reader", "Movie auto-play", "Privacy policy", "Help")));
 
-        tap(a.getWindow().getDecorView(), "NEWS");
+        tap(a.getWindow().getDecorView(), "LIVE");
 
-        // the MENU tab opens on its NEWS page, with the news the stand-in served
+        // the MENU tab, created by this first visit, opens on its LIVE page with the served shows
         assertEquals(ActivityCallback.Tab.MENU, a.currentTab);
         TabPagerFragment pager = (TabPagerFragment) a.menuTab.content;
-        assertEquals(TabPagerFragment.Tab.NEWS, pager.tabs.get(pager.binding.viewPager.getCurrentItem()));
-        until(() -> texts(a).contains("News article 1"));
-        assertTrue(texts(a).toString(), texts(a).contains("News article 1"));
+        assertEquals(TabPagerFragment.Tab.LIVE, pager.tabs.get(pager.binding.viewPager.getCurrentItem()));
+        until(() -> texts(a).contains("Live 1"));
+        assertTrue(texts(a).toString(), texts(a).contains("Live 1"));
     }
 
     @Test

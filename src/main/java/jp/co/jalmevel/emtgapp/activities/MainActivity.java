@@ -796,7 +796,12 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
      * missing.
      */
     public final void selectMenuPage(int pageId) {
-        final ContainerFragment tabFragment = menuTab;
+        // The tab switch that callers ask for first is posted, so on the first visit the pager is
+        // created and built here, and goes to the page without scrolling (it has no layout yet).
+        final boolean firstVisit = menuTab == null;
+        final ContainerFragment tabFragment = getTabFragment(Tab.MENU);
+        fragmentManager.executePendingTransactions();
+        tabFragment.getChildFragmentManager().executePendingTransactions();
         BaseFragment2 content;
         TabPagerFragment pager;
         if (tabFragment != null && (content = tabFragment.content) instanceof TabPagerFragment) {
@@ -809,7 +814,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
             if (pages != null && !pages.isEmpty()) {
                 for (int i = 0; i < pages.size(); i++) {
                     if (pages.get(i).index == pageId) {
-                        pager.binding.viewPager.setCurrentItem(i);
+                        pager.binding.viewPager.setCurrentItem(i, !firstVisit);
                         return;
                     }
                 }
