@@ -20,12 +20,12 @@ internal suspend fun changeMirrorStatusCoroutine(repository: TicketCommonReposit
         val result = repository.mirrorCheckPasscode.getMirrorCheckPasscodeResponse(
             ApiCommonRequest(
                 requestCode!!,
-                repository.uuid,
-                repository.oemUserId,
-                repository.deviceToken,
-                repository.aid,
-                repository.uid,
-                repository.languageCode
+                repository.getUuid(),
+                repository.getOemUserId(),
+                repository.getDeviceToken(),
+                repository.getAid(),
+                repository.getUid(),
+                repository.getLanguageCode()
             ),
             ticketId,
             passcode,

@@ -40,15 +40,15 @@ internal class CheckFacePictureFetchJob(
         private val apiResultRef: Ref.ObjectRef<ApiResult?>,
     ) {
         suspend fun run() {
-            val response = repository.getCheckFacePicture().getCheckFacePictureResponse(
+            val response = repository.checkFacePicture.getCheckFacePictureResponse(
                 ApiCommonRequest(
-                    ticket_id = ticketId,
+                    user_id = ticketId,
                     uuid = repository.getUuid(),
-                    oem_user_id = repository.getOemUserId(),
-                    device_token = repository.getDeviceToken(),
-                    appication_id = repository.getAid(),
-                    android_id = repository.getUid(),
-                    language_code = repository.getLanguageCode(),
+                    relation_id = repository.getOemUserId(),
+                    deviceToken = repository.getDeviceToken(),
+                    app_aid = repository.getAid(),
+                    app_uid = repository.getUid(),
+                    lang_code = repository.getLanguageCode(),
                 ), pictureId
             )
             // A null response leaves both refs untouched, so apiResultRef keeps whatever value the
@@ -61,7 +61,7 @@ internal class CheckFacePictureFetchJob(
                         // null, and apiResultRef is cleared.
                         if (it.response?.result != true) {
                             repository.checkFacePictureError(it.response)
-                            repository.userId?.let { ui -> repository.facePictureDao.removeFacePicture(ui, null) }
+                            repository.getUserId()?.let { ui -> repository.facePictureDao.removeFacePicture(ui, null) }
                             apiResultRef.element = null
                         } else {
                             // A cached picture is only refreshed when the server copy is newer

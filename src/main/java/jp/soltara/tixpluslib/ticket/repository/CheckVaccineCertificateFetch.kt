@@ -18,12 +18,12 @@ class CheckVaccineCertificateFetch(
         val response = repository.checkVaccineCertificate.getCheckVaccineCertificateResponse(
             ApiCommonRequest(
                 id,
-                repository.uuid,
-                repository.oemUserId,
-                repository.deviceToken,
-                repository.aid,
-                repository.uid,
-                repository.languageCode
+                repository.getUuid(),
+                repository.getOemUserId(),
+                repository.getDeviceToken(),
+                repository.getAid(),
+                repository.getUid(),
+                repository.getLanguageCode()
             )
         ) ?: return
         when (response) {

@@ -5,9 +5,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Switches to Dispatchers.IO; a null id is passed unchanged to the lookup.
+ * Switches to Dispatchers.IO for the lookup; the id is the user id the DAO takes (Int).
  */
-suspend fun TicketCommonRepository.lastInoculationDateCoroutine(result: Ref.ObjectRef<String?>, id: Int?) =
+suspend fun TicketCommonRepository.lastInoculationDateCoroutine(result: Ref.ObjectRef<String?>, id: Int) =
         withContext(Dispatchers.IO) {
             this@lastInoculationDateCoroutine.loadLastInoculationDateCoroutine(result, id)
         }

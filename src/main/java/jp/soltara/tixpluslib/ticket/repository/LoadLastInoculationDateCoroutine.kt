@@ -3,7 +3,7 @@ package jp.soltara.tixpluslib.ticket.repository
 import jp.soltara.tixpluslib.R
 import kotlin.jvm.internal.Ref
 
-suspend fun TicketCommonRepository.loadLastInoculationDateCoroutine(result: Ref.ObjectRef<String?>, id: Int?) {
+suspend fun TicketCommonRepository.loadLastInoculationDateCoroutine(result: Ref.ObjectRef<String?>, id: Int) {
     return run {
         // If no record is returned, result.element is never written and keeps whatever value it
         // held before the call.

@@ -176,7 +176,7 @@ class TicketCommonRepository:BaseRepository(){
     }
 
     // 顔写真チェックのエラー内容をカンマ区切りで保存する
-    private fun checkFacePictureError(faceList: CheckFacePicSuccessJsonList?) {
+    internal fun checkFacePictureError(faceList: CheckFacePicSuccessJsonList?) {
         // Null fields, or a null list, become empty strings so the stored value always has five
         // comma-separated positions. A null list gives ",,,,".
         val list = listOf(
@@ -196,7 +196,7 @@ class TicketCommonRepository:BaseRepository(){
     }
 
     // フェイスピクチャーデータ(顔写真の文字列) をサーバーから取得
-    private suspend fun getSeverFacePictureData(
+    internal suspend fun getSeverFacePictureData(
         userId: Int,
         lkey: String?,
         fpid: Int?

@@ -5,6 +5,6 @@ internal fun TicketCommonRepository.updateConsumptionStatusBody(
 ) {
     // Does not suspend: the DAO call runs on the calling thread.
     userTicketsDao.updateConsumptionStatusByCancelList(
-        refNums = refNums
+        tkidList = refNums
     )
 }

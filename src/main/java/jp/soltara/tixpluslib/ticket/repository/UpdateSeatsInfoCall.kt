@@ -15,12 +15,12 @@ internal suspend fun UpdateSeatsInfoCall(repository: TicketListLoadRepository, t
     val info = repository.userTicketSeats.getSeatsInfoResponse(
         ApiCommonRequest(
             targetUserId,
-            repository.uuid,
-            repository.oemUserId,
-            repository.deviceToken,
-            repository.aid,
-            repository.uid,
-            repository.languageCode,
+            repository.getUuid(),
+            repository.getOemUserId(),
+            repository.getDeviceToken(),
+            repository.getAid(),
+            repository.getUid(),
+            repository.getLanguageCode(),
         ),
         tkTicketIds.joinToString(separator = ",")
     )

@@ -3,9 +3,8 @@ package jp.soltara.tixpluslib.ticket.repository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun TicketCommonRepository.getVaccineCertificateImg(seatsId: Int?): String {
+suspend fun TicketCommonRepository.getVaccineCertificateImg(seatsId: Int): String {
     return withContext(Dispatchers.IO) {
-        // A null seatsId is passed to the DAO unchanged.
         vaccineCertificateDao.getImageUrl(seatsId)
     }
 }
