@@ -1,7 +1,9 @@
 package n7;
 
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+
 /**
- * Adds no members. It narrows h_2 for m_2.Q.
+ * Adds no members. It narrows SimpleTypeMarker for m_2.Q.
  */
-public interface d_2 extends h_2 {
+public interface d_2 extends SimpleTypeMarker {
 }

@@ -1,10 +1,12 @@
 package n7;
 
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+
 /**
- * Single two-argument check on h_2 values that m_2 inherits.
+ * Single two-argument check on SimpleTypeMarker values that m_2 inherits.
  */
 public interface n_2 {
 
-    boolean M(h_2 first, h_2 second);
+    boolean M(SimpleTypeMarker first, SimpleTypeMarker second);
 
 }

@@ -1,7 +1,9 @@
 package n7;
 
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+
 /**
- * Adds no members. It narrows k_2 for m_2.N.
+ * Adds no members. It narrows TypeConstructorMarker for m_2.N.
  */
-public interface o_2 extends k_2 {
+public interface o_2 extends TypeConstructorMarker {
 }

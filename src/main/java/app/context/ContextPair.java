@@ -1,15 +1,15 @@
 package app.context;
 
-import g7.k_2;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
 
 public final class ContextPair {
-    public final k_2 source;
+    public final DeserializationComponents source;
     public final RequestRegistry registry;
 
     /**
      * Neither argument is checked for null; both fields stay fixed after construction.
      */
-    public ContextPair(k_2 source, RequestRegistry registry) {
+    public ContextPair(DeserializationComponents source, RequestRegistry registry) {
         this.source = source;
         this.registry = registry;
     }

@@ -1,25 +1,25 @@
 package app.context;
 
-import M6.k_2;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DeserializedDescriptorResolver;
 
-import T6.b_2;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
-import d7.i_2;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.context.e_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClassFinder;
 
 public final class RequestRegistry {
-    public final k_2 source;
-    public final e_2 store;
+    public final DeserializedDescriptorResolver source;
+    public final ReflectKotlinClassFinder store;
     /**
      * ConcurrentHashMap rejects null keys and values and allows access from several threads
      * without locking.
      */
-    public final ConcurrentHashMap<b_2, i_2> entries = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<ClassId, MemberScope> entries = new ConcurrentHashMap<>();
 
-    public RequestRegistry(k_2 source, e_2 store) {
+    public RequestRegistry(DeserializedDescriptorResolver source, ReflectKotlinClassFinder store) {
         this.source = source;
         this.store = store;
     }
