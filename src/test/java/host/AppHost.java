@@ -35,11 +35,12 @@ import java.util.List;
  * activity as Android would (Application, then the activity), prints the visible texts of the
  * screen, saves a screenshot under target/screens/, and takes the user's next steps from the
  * system property "steps" (';'-separated): tap:TEXT, id:VIEW_ID, back, link:URL, page:URL,
- * wait:SECONDS, ar:page|marker:NAME|plane (ArSteps), form:NAME=VALUE&... (submits the form of
+ * wait:SECONDS, ar:page|marker:NAME|plane|location:LAT,LNG (ArSteps), form:NAME=VALUE&... (submits the form of
  * the web page on screen, see WebPages), push:URL, notification, scan:TEXT.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = {MapsDevice.Map.class, MapsDevice.Initializer.class, MapsDevice.ApiClientBuilder.class, MapsDevice.Locations.class})
 public class AppHost {
 
     static StubServer server;
@@ -312,6 +313,9 @@ public class AppHost {
         }
         if (v instanceof android.webkit.WebView) {
             out.addAll(WebPages.texts((android.webkit.WebView) v));
+        }
+        if (v instanceof com.google.android.gms.maps.MapView) {
+            out.addAll(MapsDevice.texts(v));
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -30,6 +30,7 @@ import studio.gallatec.kudanar.activitys.ARViewActivity;
  *                  screen the page's client starts (the AR screen) is followed
  * ar:marker:NAME   the AR session's camera sees the image marker NAME
  * ar:plane         the AR session's camera sees a plane in front of it
+ * ar:location:LAT,LNG  the device is at LAT,LNG (what its location service reports, MapsDevice)
  */
 public final class ArSteps {
     static final String AR_LINK = "fanclubbrowsingutil://showARSDK";
@@ -61,6 +62,9 @@ public final class ArSteps {
             session(activity).handAugmentedImage(arg.substring("marker:".length()));
         } else if (arg.equals("plane")) {
             session(activity).handPlane(Pose.makeTranslation(0f, -0.5f, -1f));
+        } else if (arg.startsWith("location:")) {
+            String[] at = arg.substring("location:".length()).split(",");
+            MapsDevice.setLocation(Double.parseDouble(at[0]), Double.parseDouble(at[1]));
         } else {
             throw new IllegalArgumentException("unknown step ar:" + arg);
         }

@@ -22,6 +22,7 @@ import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.math.Vector3;
 
 import host.ArSteps;
+import host.MapsDevice;
 import host.StubServer;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -49,9 +51,11 @@ import studio.gallatec.kudanar.helper.management.CMSFileManager;
 /**
  * The markerless jobs (K2, K3) from the AR screen's menu, against the stand-in AR server's
  * markerless list (an area-limited item with its area and guide, and a free movie item); the AR
- * session is the stand-in, handed a plane as the camera would find one.
+ * session is the stand-in, handed a plane as the camera would find one; maps and location are
+ * the host's stand-in (MapsDevice), handed the device's location.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MapsDevice.Map.class, MapsDevice.Initializer.class, MapsDevice.ApiClientBuilder.class, MapsDevice.Locations.class})
 public class ARMarkerlessJobTest {
     private StubServer server;
 
@@ -65,9 +69,9 @@ public class ARMarkerlessJobTest {
         server.close();
     }
 
-    /** K3: the menu's markerless list shows the served areas; the guide shows the area's guide; an area-limited item opens its map. */
+    /** K3: the menu's markerless list shows the served areas; the guide shows the area's guide. */
     @Test
-    public void markerlessListShowsServedAreasGuideAndMap() throws Exception {
+    public void markerlessListShowsServedAreasAndGuide() throws Exception {
         ARViewActivity ar = openMarkerlessList();
         assertEquals(List.of("Markerless AR", "Station Square", "Area guide", "Dance Movie"), texts(ar.findViewById(R.id.arContentContainer)));
 
@@ -75,13 +79,40 @@ public class ARMarkerlessJobTest {
         DialogFragment guide = (DialogFragment) ar.getFragmentManager().findFragmentByTag("area_guide_dialog");
         TextView guideText = guide.getView().findViewById(R.id.areaGuideTextView);
         assertEquals("Stand by the clock in Station Square to play the movie.", guideText.getText().toString());
-        guide.dismiss();
-        idle();
+    }
 
+    /**
+     * K3 map: an area-limited item opens its map, which draws the item's served area; the device's
+     * location decides: outside the area the popup says so and offers no play, inside it offers
+     * play, which opens the markerless screen for the item.
+     */
+    @Test
+    public void mapShowsServedAreaAndLocationDecidesPlay() throws Exception {
+        ARViewActivity ar = openMarkerlessList();
         tap(ar, "Station Square");
         Fragment map = ar.getSupportFragmentManager().findFragmentById(R.id.arContentContainer);
         assertTrue(map instanceof ARMapMarkerlessFragment);
-        assertEquals(View.GONE, map.getView().findViewById(R.id.playMarkerlessButton).getVisibility());
+        View mapView = map.getView().findViewById(R.id.mapView);
+        waitFor(() -> !MapsDevice.texts(mapView).isEmpty());
+        assertEquals(List.of("[map] area 35.68120,139.76710 radius 300 m"), MapsDevice.texts(mapView));
+        View popup = map.getView().findViewById(R.id.inAreaPopupLayout);
+        TextView message = map.getView().findViewById(R.id.msgInAreaTextView);
+        View play = map.getView().findViewById(R.id.playMarkerlessButton);
+        assertEquals(View.GONE, popup.getVisibility());
+
+        MapsDevice.setLocation(35.6900, 139.7671);
+        waitFor(() -> popup.getVisibility() == View.VISIBLE);
+        assertEquals(ar.getString(R.string.markerless_out_area), message.getText().toString());
+        assertEquals(View.GONE, play.getVisibility());
+
+        MapsDevice.setLocation(35.6822, 139.7671);
+        waitFor(() -> play.getVisibility() == View.VISIBLE);
+        assertEquals(ar.getString(R.string.markerless_in_area), message.getText().toString());
+        play.performClick();
+        idle();
+        ARMarkerlessFragment screen = (ARMarkerlessFragment) ar.getSupportFragmentManager().findFragmentById(R.id.arContentContainer);
+        waitFor(() -> ar.isMarkerlessTrackingEnabled);
+        assertEquals("square_movie", screen.getMCurrentTrackingMarkersInfoItem().getCode());
     }
 
     /**
