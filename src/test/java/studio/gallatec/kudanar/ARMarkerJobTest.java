@@ -123,6 +123,33 @@ public class ARMarkerJobTest {
         assertEquals("Poster A", ((TextView) historyList.getChildAt(0)).getText().toString());
     }
 
+    /**
+     * K4: content already on disk is not fetched again: a marker seen a second time shows the
+     * cached file (here changed on disk to another link), and its history keeps one entry.
+     */
+    @Test
+    public void markerSeenAgainShowsCachedContentWithOneHistoryEntry() throws Exception {
+        ARViewActivity ar = openArScreen();
+        waitFor(() -> CMSFileManager.getFileLocalMarkerJsonDetail().exists());
+        ARMarkerFragment screen = markerScreen(ar);
+        MarkersInfoItem marker = savedMarkers().get(0);
+        ArSteps.session(ar).handAugmentedImage(marker.getCode());
+        waitFor(() -> screen.mCurrentMarkerMode == MarkerMode.ShowContent);
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        Files.write(contentFile(marker).toPath(), "https://cached.example/".getBytes());
+
+        // back to scanning: the camera still sees the marker, whose content shows again
+        first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
+        while (shadowOf(ar).getNextStartedActivity() != null) {
+            // the screens started before (the AR screen itself)
+        }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://cached.example/", shadowOf(ar).getNextStartedActivity().getDataString());
+        assertEquals(1, CMSHistoryManager.getHistory().getMarkerHistoryItems().size());
+    }
+
     /** K4: on the next start a marker image already on disk is kept; one whose checksum changed is fetched again. */
     @Test
     public void nextStartKeepsCachedMarkersAndRefetchesChangedOnes() throws Exception {

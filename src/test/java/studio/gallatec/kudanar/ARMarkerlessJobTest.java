@@ -46,7 +46,10 @@ import studio.gallatec.kudanar.activitys.PreviewImageDialogActivity;
 import studio.gallatec.kudanar.config.EtgmARSDK;
 import studio.gallatec.kudanar.fragments.markerless.ARMapMarkerlessFragment;
 import studio.gallatec.kudanar.fragments.markerless.ARMarkerlessFragment;
+import studio.gallatec.kudanar.helper.data.artist.MarkersInfoItem;
+import studio.gallatec.kudanar.helper.data.history.HistoryItem;
 import studio.gallatec.kudanar.helper.management.CMSFileManager;
+import studio.gallatec.kudanar.helper.management.CMSHistoryManager;
 
 /**
  * The markerless jobs (K2, K3) from the AR screen's menu, against the stand-in AR server's
@@ -84,7 +87,8 @@ public class ARMarkerlessJobTest {
     /**
      * K3 map: an area-limited item opens its map, which draws the item's served area; the device's
      * location decides: outside the area the popup says so and offers no play, inside it offers
-     * play, which opens the markerless screen for the item.
+     * play, which opens the markerless screen for the item. Leaving that screen within the item's
+     * save window keeps its movie and records it in the area-save history (K4).
      */
     @Test
     public void mapShowsServedAreaAndLocationDecidesPlay() throws Exception {
@@ -112,7 +116,16 @@ public class ARMarkerlessJobTest {
         idle();
         ARMarkerlessFragment screen = (ARMarkerlessFragment) ar.getSupportFragmentManager().findFragmentById(R.id.arContentContainer);
         waitFor(() -> ar.isMarkerlessTrackingEnabled);
-        assertEquals("square_movie", screen.getMCurrentTrackingMarkersInfoItem().getCode());
+        MarkersInfoItem item = screen.getMCurrentTrackingMarkersInfoItem();
+        assertEquals("square_movie", item.getCode());
+
+        // K4: leaving it inside the area's save window keeps the movie and records it in the area-save history
+        ar.findViewById(R.id.btnNavigationBack).performClick();
+        idle();
+        List<HistoryItem> saved = CMSHistoryManager.getHistory().getMarkerlessAreaSaveItems();
+        assertEquals(1, saved.size());
+        assertEquals("square_movie", saved.get(0).getMarkersInfo().getCode());
+        assertTrue(CMSFileManager.getContent3DMovieFileFromMarkersInfoItem(7, item).exists());
     }
 
     /**
