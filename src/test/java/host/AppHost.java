@@ -151,7 +151,12 @@ public class AppHost {
         } else if (step.equals("back")) {
             activity.onBackPressed();
         } else if (step.startsWith("form:")) {
-            WebPages.submit(activity.getWindow().getDecorView(), arg);
+            // the form of the page in a sheet (dialog) on top, else of the screen's page
+            List<WebView> inDialog = new ArrayList<>();
+            if (dialogView() != null) {
+                webViews(dialogView(), inDialog);
+            }
+            WebPages.submit(inDialog.isEmpty() ? activity.getWindow().getDecorView() : dialogView(), arg);
         } else if (step.startsWith("link:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setClass(activity, activity.getClass());
             activity.startActivity(intent);

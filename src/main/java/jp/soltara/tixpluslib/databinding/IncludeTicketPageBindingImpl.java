@@ -769,6 +769,11 @@ public class IncludeTicketPageBindingImpl extends IncludeTicketPageBinding imple
             this.blur.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x140L) != 0) {
+            // the include's page and blur variables (ticketPage, ticketPage.blurItem), as its layout passes them
+            this.blur.setTicketPage(ticketPage);
+            this.blur.setBlur(ticketPage != null ? ticketPage.getBlurItem() : null);
+        }
+        if ((dirtyFlags & 0x140L) != 0) {
             BindingAdapters.setLayoutMaxWidth(this.dateContainer, dateContainerMaxWidth);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.day1, ticketPageDayGetValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.day2, ticketPageDay2GetValue);

@@ -1123,6 +1123,11 @@ public class IncludeTicketPageFullScreenBindingImpl extends IncludeTicketPageFul
             // this pass.
             this.blur.setViewModel(viewModel);
         }
+        if ((dirtyFlags & 0x2800L) != 0) {
+            // the include's page and blur variables (ticketPage, ticketPage.blurItem), as its layout passes them
+            this.blur.setTicketPage(ticketPage);
+            this.blur.setBlur(ticketPage != null ? ticketPage.getBlurItem() : null);
+        }
         if ((dirtyFlags & 0x2a00L) != 0) {
             this.consumedAtLayout.setVisibility(consumedAtLayoutVisibility);
         }

@@ -135,7 +135,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
                 message = message,
                 positive = util.getLocaleString(R.string.button_ok),
                 negative = util.getLocaleString(R.string.button_cancel),
-                context = requireContext()
+                context = this@TicketPageBaseFragment.requireContext()
             )
             setPassThroughBundle(passThroughBundle)
         }.show(parentFragmentManager, util.getLocaleString(event.tag))
@@ -159,7 +159,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
                 message = message,
                 positive = util.getLocaleString(R.string.button_ok),
                 negative = "",
-                context = requireContext()
+                context = this@TicketPageBaseFragment.requireContext()
             )
         }.show(parentFragmentManager, util.getLocaleString(eventTag))
     }
@@ -282,7 +282,7 @@ abstract class TicketPageBaseFragment : BaseFragment() {
                 message = util.getLocaleString(message),
                 positive = util.getLocaleString(R.string.button_ok),
                 negative = util.getLocaleString(negativeButtonId),
-                context = requireContext()
+                context = this@TicketPageBaseFragment.requireContext()
             )
             setPassThroughBundle(passThroughBundle)
         }.show(parentFragmentManager, dialogTag)

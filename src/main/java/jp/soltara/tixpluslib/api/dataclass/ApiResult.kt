@@ -8,13 +8,16 @@ abstract class ApiResult
 /** 成功（必要な値を文字列で持つ） */
 data class ApiSuccess(val data: List<String>?) : ApiResult()
 
-/** 通常エラー（ダイアログ表示用のタイトル・メッセージ） */
+/**
+ * 通常エラー（ダイアログ表示用のタイトル・メッセージ）; tag is the error dialog's tag
+ * (FragmentUtil.showErrorDialogByApi shows it under this tag, which Dialog.show needs).
+ */
 data class ApiCommonError(
     val errorTitle: String?,
     val errorMessage: String?,
     val errorCode: Int? = null,
     val transferUrl: String? = null,
-    val tag: String? = null
+    val tag: String? = "api_common_error"
 ) : ApiResult()
 
 /** ログアウトさせるエラー */

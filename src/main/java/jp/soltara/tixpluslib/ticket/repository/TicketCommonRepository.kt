@@ -20,6 +20,8 @@ import jp.soltara.tixpluslib.api.dataclass.CheckFacePicSuccessJsonList
 import jp.soltara.tixpluslib.api.dataclass.CheckFacePictureSuccess
 import jp.soltara.tixpluslib.api.dataclass.LoadFacePictureError
 import jp.soltara.tixpluslib.api.dataclass.LoadFacePictureSuccess
+import jp.soltara.tixpluslib.api.dataclass.ReturnDistributionError
+import jp.soltara.tixpluslib.api.dataclass.ReturnDistributionSuccess
 import jp.soltara.tixpluslib.api.dataclass.StampTicketError
 import jp.soltara.tixpluslib.api.dataclass.StampTicketResponse
 import jp.soltara.tixpluslib.api.service.CancelDistributionApi
@@ -889,12 +891,19 @@ class TicketCommonRepository:BaseRepository(){
         if (online && user_id != null) {
             try {
                 runBlocking {
-                    apiError = returnDistribution.getReturnDistributionResponse(
+                    // the answer as the page reads it (ApiSuccess, or the error's logout/common
+                    // result), as the cancel calls map theirs
+                    val result = returnDistribution.getReturnDistributionResponse(
                         ApiCommonRequest(
                             user_id, getUuid(), getOemUserId(), getDeviceToken(),
                             getAid(), getUid(), getLanguageCode()
                         ), tokenList
                     )
+                    apiError = when (result) {
+                        is ReturnDistributionSuccess -> ApiSuccess(listOf("true"))
+                        is ReturnDistributionError -> getErrorCodeResult(result.response)
+                        else -> result
+                    }
                 }
             } catch (e: Exception) {
                 e.stackTrace
