@@ -11,7 +11,11 @@ served as they are). From the request's own input:
   by the request's Host header (so a data file can link to files on this server);
 - a file <path>.<param>=<value>.json answers instead when the request's parameter has that value
   (a missing or empty one matches an empty value);
-- a POST with no data file answers {"status": 1} with the posted JSON or form echoed under "request".
+- a POST with no data file answers {"status": 1} with the posted JSON or form echoed under "request";
+- a file named <path>[.<param>=<value>].keep.<ext> answers like the same name without ".keep", and the
+  parameters of its request are kept for its session (its uuid parameter): later requests of that
+  session match files and fill "{{param}}" with them too (their own parameters first), e.g. a ticket
+  one request receives is in the session's later list.
 Usage: server.py [port]   (default 8765; prints "ready <port>" when it listens)
 """
 import json, os, sys, urllib.parse
@@ -21,11 +25,12 @@ DATA = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
 TYPES = {".json": "application/json", ".html": "text/html; charset=utf-8", ".png": "image/png",
          ".jpg": "image/jpeg", ".mp4": "video/mp4", ".pdf": "application/pdf", ".txt": "text/plain"}
 TYPES[".wav"] = "audio/wav"  # a short sound stands in for a movie
+KEPT = {}  # per session (uuid): the parameters of its requests answered from ".keep" files
 
 
 class Handler(BaseHTTPRequestHandler):
     def answer(self, params, body=None):
-        params = {"host": self.headers.get("Host", ""), **params}
+        params = {"host": self.headers.get("Host", ""), **KEPT.get(params.get("uuid"), {}), **params}
         path = os.path.normpath(urllib.parse.urlparse(self.path).path).lstrip("/")
         base = os.path.join(DATA, path)
         if not os.path.abspath(base).startswith(DATA):
@@ -34,15 +39,22 @@ class Handler(BaseHTTPRequestHandler):
         for f in sorted(os.listdir(folder)) if os.path.isdir(folder) else []:
             key, _, ext = f[len(name) + 1:].rpartition(".") if f.startswith(name + ".") else ("", "", "")
             k, eq, v = key.partition("=")
+            v, keep = (v[:-5], True) if v.endswith(".keep") else (v, False)
             if eq and params.get(k, "") == v and "." + ext in TYPES:
+                self.keep(keep, params)
                 return self.send(200, self.render(os.path.join(folder, f), "." + ext, params), TYPES["." + ext])
         for ext, kind in TYPES.items():
-            for f in (base + ext, base if base.endswith(ext) else None):
+            for f in (base + ext, base if base.endswith(ext) else None, base + ".keep" + ext):
                 if f and os.path.isfile(f):
+                    self.keep(f.endswith(".keep" + ext), params)
                     return self.send(200, self.render(f, ext, params), kind)
         if self.command == "POST":
             return self.send(200, json.dumps({"status": 1, "request": body}).encode(), TYPES[".json"])
         self.send(404, b'{"status": 0}', TYPES[".json"])
+
+    def keep(self, keep, params):
+        if keep:
+            KEPT.setdefault(params.get("uuid"), {}).update({k: v for k, v in params.items() if k != "host"})
 
     def render(self, f, ext, params):
         data = open(f, "rb").read()

@@ -80,6 +80,10 @@ public class AppHost {
         }
         // Android creates the manifest's content providers at the start; Robolectric only when asked (Picasso's keeps the context)
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "jp.co.jalmevel.emtgapp.com.squareup.picasso");
+        // the device's own id, which every device has (Robolectric's has none)
+        if (android.provider.Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID) == null) {
+            android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5e0c3a9d71b24f68");
+        }
         // the user has allowed what the start asks for (phone state for the device id, notifications)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
                 "android.permission.READ_PHONE_NUMBERS", "android.permission.POST_NOTIFICATIONS");
@@ -151,7 +155,7 @@ public class AppHost {
         } else if (step.equals("back")) {
             activity.onBackPressed();
         } else if (step.startsWith("form:")) {
-            WebPages.submit(activity.getWindow().getDecorView(), arg);
+            WebPages.submit(webRoot(activity), arg);
         } else if (step.startsWith("link:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setClass(activity, activity.getClass());
             activity.startActivity(intent);
@@ -178,15 +182,12 @@ public class AppHost {
      */
     public static void page(Activity activity, String url) {
         List<WebView> views = new ArrayList<>();
-        webViews(activity.getWindow().getDecorView(), views);
+        webViews(webRoot(activity), views);
         if (views.isEmpty()) {
             throw new IllegalStateException("no web page on screen");
         }
-        WebView view = views.get(views.size() - 1);
-        WebViewClient client = shadowOf(view).getWebViewClient();
-        if (client == null || !client.shouldOverrideUrlLoading(view, url)) {
-            view.loadUrl(url);
-        }
+        // as a tap does: the client's request form decides (by default it asks the URL form)
+        WebPages.go(views.get(views.size() - 1), url);
     }
 
     static void webViews(View v, List<WebView> out) {
@@ -288,6 +289,12 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** The window whose web page is on top: a dialog's (a bottom sheet's) when it shows one, else the activity's. */
+    static View webRoot(Activity activity) {
+        View dialog = dialogView();
+        return dialog != null && find(dialog, WebView.class) != null ? dialog : activity.getWindow().getDecorView();
     }
 
     /** The window of the dialog on screen (the latest one shown), or null. */

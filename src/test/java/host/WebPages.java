@@ -122,7 +122,7 @@ public final class WebPages {
     }
 
     /** a link to url: the web view's client decides first, else the web view loads it */
-    private static void go(WebView web, String url) {
+    public static void go(WebView web, String url) {
         WebViewClient client = shadowOf(web).getWebViewClient();
         WebResourceRequest request = new WebResourceRequest() {
             @Override public Uri getUrl() { return Uri.parse(url); }

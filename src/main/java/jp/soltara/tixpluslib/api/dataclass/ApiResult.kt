@@ -14,7 +14,8 @@ data class ApiCommonError(
     val errorMessage: String?,
     val errorCode: Int? = null,
     val transferUrl: String? = null,
-    val tag: String? = null
+    // the dialog tag its error dialog is shown under (Dialog.show needs one): Dialog.DIALOG_TAG_ERROR
+    val tag: String? = "error"
 ) : ApiResult()
 
 /** ログアウトさせるエラー */

@@ -7,6 +7,8 @@ import jp.soltara.tixpluslib.R
 import jp.soltara.tixpluslib.api.dataclass.ApiCommonError
 import jp.soltara.tixpluslib.api.dataclass.ApiLogoutError
 import jp.soltara.tixpluslib.api.dataclass.ApiSuccess
+import jp.soltara.tixpluslib.api.dataclass.ReceiveDistributionError
+import jp.soltara.tixpluslib.api.dataclass.ReceiveShareError
 import jp.soltara.tixpluslib.ticket.BaseViewModel
 import jp.soltara.tixpluslib.ticket.Event
 import jp.soltara.tixpluslib.ticket.repository.TicketListLoadRepository
@@ -76,6 +78,10 @@ class TicketListViewModel : BaseViewModel() {
         val status = statusOf(loadType)
         status.value = Event(loading)
         viewModelScope.launch {
+            // a link that hands over a ticket is received first, so the list loaded next holds it
+            if (loadType == LoadType.FIRST_LOAD) {
+                schemeUrl?.let { receiveSchemeTickets(it) }
+            }
             if (loadType == LoadType.FIRST_LOAD || refresh) {
                 // the list is saved to the database, which Room does not allow on the main thread
                 val result = withContext(Dispatchers.IO) {
@@ -118,6 +124,33 @@ class TicketListViewModel : BaseViewModel() {
                 val url = result.transferUrl
                 if (!url.isNullOrEmpty()) onOpenTickets.value = Event(url) else onError.value = Event(result)
             }
+            else -> {}
+        }
+    }
+
+    /**
+     * A distribution link names its ticket code (s_id), a share link its share id (ss_id), the
+     * parameters of the receive APIs; an error answer is shown (a logout one signs out).
+     */
+    private suspend fun receiveSchemeTickets(schemeUrl: String) {
+        val uri = android.net.Uri.parse(schemeUrl)
+        val sId = uri.getQueryParameter("s_id")
+        val ssId = uri.getQueryParameter("ss_id")
+        val result = withContext(Dispatchers.IO) {
+            when {
+                !sId.isNullOrEmpty() -> ticketListLoadRepository.receiveDistribution(sId)
+                !ssId.isNullOrEmpty() -> ticketListLoadRepository.receiveShareMember(ssId)
+                else -> null
+            }
+        }
+        val error = when (result) {
+            is ReceiveDistributionError -> ticketListLoadRepository.getErrorCodeResult(result.response)
+            is ReceiveShareError -> ticketListLoadRepository.getErrorCodeResult(result.response)
+            else -> result
+        }
+        when (error) {
+            is ApiLogoutError -> onLogout.value = Event(error)
+            is ApiCommonError -> onError.value = Event(error)
             else -> {}
         }
     }

@@ -829,13 +829,9 @@ class TicketCommonRepository:BaseRepository(){
                 try {
                     runBlocking {
                         // The API takes nonce before redirect_uri, which is the reverse of this
-                        // method's parameter order.
-                        apiError = piaCloakLogin.getPiaCloakLoginApiResponse(
-                            ApiCommonRequest(
-                                userId, getUuid(), getOemUserId(), getDeviceToken(),
-                                getAid(), getUid(), getLanguageCode()
-                            ), code, nonce, redirect_uri, "pia"
-                        )
+                        // method's parameter order. PiaCloakLoginQuery.kt makes the call and maps
+                        // its answer (ApiSuccess with the refresh URL, or the error) for the sheet.
+                        apiError = requestPiaCloakLogin(userId, code, nonce, redirect_uri)
                     }
                 } catch (e: Exception) {
                     e.stackTrace

@@ -1,0 +1,162 @@
+package jp.soltara.tixpluslib;
+
+import static jp.soltara.tixpluslib.TicketJobTest.count;
+import static jp.soltara.tixpluslib.TicketJobTest.find;
+import static jp.soltara.tixpluslib.TicketJobTest.openTicketTab;
+import static jp.soltara.tixpluslib.TicketJobTest.prefs;
+import static jp.soltara.tixpluslib.TicketJobTest.signIn;
+import static jp.soltara.tixpluslib.TicketJobTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import host.AppHost;
+import host.StubServer;
+import jp.soltara.tixpluslib.helper.ReplaceMypageBaseFragment;
+import jp.soltara.tixpluslib.ticket.web.MyPageWebViewFragment;
+import jp.soltara.tixpluslib.ticket.web.ReceiveTicketWebViewBottomSheet;
+
+/**
+ * Receiving a ticket (T8) and the my page (T9) of the ticket library, from the app's TICKET tab
+ * with the stand-in ticket server (stubs/server/data/ticket): the receive sheet of the list's
+ * receive button (receive by number, agree or decline), a distribution link received through the
+ * list's view model, and the my page a ticket SDK link opens, with its entry-time check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TicketReceiveJobTest {
+    static StubServer server;
+    ActivityController<? extends Activity> controller;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @Before
+    public void newProcess() throws Exception {
+        Field initialized = SoltaraSDK.class.getDeclaredField("isInitialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, false);
+        SoltaraSDK.INSTANCE.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void endProcess() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        SoltaraSDK.INSTANCE.getDatabase().close();
+    }
+
+    /**
+     * A returning user (the walkthrough seen before) starts the app and signs in on the TICKET tab;
+     * each test with its own number, as a ticket received stays received for the session on the server.
+     */
+    Activity signedIn(String tel) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).edit()
+                .putBoolean("first_launch", false).putBoolean("coach_view_shown", false).commit();
+        controller = AppHost.launch(null);
+        return signIn(openTicketTab(controller), tel);
+    }
+
+    /** a link reaches the running app (singleTask): MainActivity gets it as a new intent */
+    void link(String url) throws Exception {
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        AppHost.settle(3000);
+    }
+
+    static List<String> sheet() {
+        return AppHost.texts(AppHost.dialogView());
+    }
+
+    /** T8: the receive button's sheet receives a ticket by its number; the list then shows it. */
+    @Test
+    public void ticketReceivedByNumberAppearsInTheList() throws Exception {
+        Activity activity = signedIn("09011110001");
+        assertEquals(3, count("user_tickets"));
+        AppHost.step(activity, "id:ticket_receive");
+        assertTrue(sheet().toString(), sheet().contains("Enter the receive number you were given."));
+
+        AppHost.step(activity, "form:number=R2027");
+        assertTrue(sheet().toString(), sheet().contains("Winter Night Show 2027, Lantern Hall, 2027/02/13"));
+        AppHost.step(activity, "form:");
+        AppHost.settle(2000);
+
+        assertNull(find(activity, ReceiveTicketWebViewBottomSheet.class));
+        assertEquals(4, count("user_tickets"));
+        assertTrue(texts(activity).toString(), texts(activity).contains("Winter Night Show 2027"));
+    }
+
+    /** Receive by number: declining the found ticket closes the sheet and receives nothing; an unknown number finds none. */
+    @Test
+    public void decliningReceivesNothingAndAnUnknownNumberFindsNoTicket() throws Exception {
+        Activity activity = signedIn("09011110002");
+        AppHost.step(activity, "id:ticket_receive");
+        AppHost.step(activity, "form:number=R2027");
+        AppHost.step(activity, "page:emtgticketapp://number_download/reject/");
+        AppHost.settle(2000);
+        assertNull(find(activity, ReceiveTicketWebViewBottomSheet.class));
+        assertEquals(3, count("user_tickets"));
+        assertFalse(texts(activity).toString(), texts(activity).contains("Winter Night Show 2027"));
+
+        AppHost.step(activity, "id:ticket_receive");
+        AppHost.step(activity, "form:number=R0000");
+        assertTrue(sheet().toString(), sheet().contains("No ticket waits under the number R0000."));
+    }
+
+    /** T8: a distribution link (its ticket code s_id) is received through the list's view model before the list loads. */
+    @Test
+    public void distributionLinkIsReceivedAndAnUnknownCodeShowsTheServersError() throws Exception {
+        Activity activity = signedIn("09011110003");
+        link("myapp:///ticketsdk/myticket/fanclubapp?s_id=D0000");
+        List<String> dialog = AppHost.texts(AppHost.dialogView());
+        assertTrue(dialog.toString(), dialog.contains("This ticket cannot be received."));
+        assertEquals(3, count("user_tickets"));
+        AppHost.step(activity, "tap:button_ok");
+
+        link("myapp:///ticketsdk/myticket/fanclubapp?s_id=D2027");
+        assertEquals(4, count("user_tickets"));
+        assertTrue(texts(activity).toString(), texts(activity).contains("Winter Night Show 2027"));
+    }
+
+    /** T9: a ticket SDK link to the my page opens it after the stand-in answers its entry-time check. */
+    @Test
+    public void myPageLinkOpensTheMyPageAfterTheEntryTimeCheck() throws Exception {
+        Activity activity = signedIn("09011110004");
+        link("myapp:///ticketsdk/mypage/fanclubapp");
+
+        assertNotNull(find(activity, ReplaceMypageBaseFragment.class));
+        MyPageWebViewFragment myPage = find(activity, MyPageWebViewFragment.class);
+        assertNotNull(myPage);
+        assertEquals("true", prefs().getString("KEY_check_enttime", null));
+        String loaded = shadowOf((WebView) myPage.mWebView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(server.base + "ticket/mypage/fanclubapp?app&lang=ja&sdk=new-sdk&th="));
+        assertTrue(texts(activity).toString(), texts(activity).contains("Member: Hana Sato"));
+    }
+}
