@@ -38,6 +38,7 @@ import jp.soltara.tixpluslib.database.table.UserTickets;
 import jp.soltara.tixpluslib.ticket.QRShareFragment;
 import jp.soltara.tixpluslib.ticket.tickets.TicketPageFragment;
 import jp.soltara.tixpluslib.ticket.web.DistributionWebViewBottomSheet;
+import jp.soltara.tixpluslib.ticket.web.TradeWebViewBottomSheet;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -160,6 +161,21 @@ public class TicketSendJobTest {
         assertTrue(AppHost.texts(AppHost.dialogView()).contains("dialog_message_share_cancel"));
         AppHost.step(activity, "tap:button_ok");
         assertTrue(AppHost.texts(AppHost.dialogView()).contains("dialog_message_share_cancel_finish"));
+    }
+
+    /** T7, trade: the trade button opens the trade page; its answer asks for the list again and the page closes. */
+    @Test
+    public void offeringForTradeReturnsToTheReloadedList() throws Exception {
+        FragmentActivity activity = openTicket("09012345678", "Harbor Arena");
+        AppHost.step(activity, "tap:Trade");
+        assertNotNull(TicketJobTest.find(activity, TradeWebViewBottomSheet.class));
+        assertTrue(AppHost.texts(AppHost.dialogView()).toString(),
+                AppHost.texts(AppHost.dialogView()).contains("Order A-7001: offer it for trade at its face value (price: yes)"));
+
+        AppHost.step(activity, "form:price=yes");
+        assertNull(TicketJobTest.find(activity, TradeWebViewBottomSheet.class));
+        assertNull(TicketJobTest.find(activity, TicketPageFragment.class));
+        assertTrue(TicketJobTest.texts(activity).contains("Harbor Arena"));
     }
 
     /** Signed in (stored) as user 701 of project tix7send, with the order's page open as the list opens it. */
