@@ -573,7 +573,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
                 util.getLocaleString(R.string.dialog_message_confirm),
                 util.getLocaleString(R.string.button_ok),
                 util.getLocaleString(R.string.button_cancel),
-                requireContext()
+                this@TicketPageFragment.requireContext()
             )
             // The passcode field is shown only when the current ticket has a non-empty passcode.
             setPassCodeNeedFlg(!TextUtils.isEmpty(passcode))
@@ -588,7 +588,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
                 util.getLocaleString(R.string.dialog_message_confirm),
                 util.getLocaleString(R.string.button_ok),
                 util.getLocaleString(R.string.button_cancel),
-                requireContext()
+                this@TicketPageFragment.requireContext()
             )
             setPassCodeNeedFlg(!TextUtils.isEmpty(ticketPageViewModel.mirrorPasscode))
         }.show(parentFragmentManager, "mirror")

@@ -78,7 +78,7 @@ public class GatePassFragment : BaseBottomSheet() {
                 util.getLocaleString(R.string.dialog_message_confirm),
                 util.getLocaleString(R.string.button_ok),
                 util.getLocaleString(R.string.button_cancel),
-                requireContext()
+                this@GatePassFragment.requireContext()
             )
 
             // The passcode field is shown only when the ticket has a passcode.
