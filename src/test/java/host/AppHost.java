@@ -158,10 +158,19 @@ public class AppHost {
             WebPages.submit(webRoot(activity), arg);
         } else if (step.startsWith("link:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setClass(activity, activity.getClass());
-            activity.startActivity(intent);
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null) {
-                activity = Robolectric.buildActivity(activity.getClass(), started).setup().get();
+            if (activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).launchMode
+                    == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                // a running singleTask activity gets the link itself, as on a device (paused, new intent, resumed)
+                android.app.Instrumentation in = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+                in.callActivityOnPause(activity);
+                in.callActivityOnNewIntent(activity, intent);
+                in.callActivityOnResume(activity);
+            } else {
+                activity.startActivity(intent);
+                Intent started = shadowOf(activity).getNextStartedActivity();
+                if (started != null) {
+                    activity = Robolectric.buildActivity(activity.getClass(), started).setup().get();
+                }
             }
         } else if (step.startsWith("ar:")) {
             activity = ArSteps.step(activity, arg);
