@@ -99,6 +99,11 @@ public final class MapsDevice {
         final List<CircleOptions> circles = new ArrayList<>();
         final List<MarkerOptions> markers = new ArrayList<>();
 
+        /** Nothing to create: the real one loads the maps engine from Play services, and without it shows "won't run without Google Play services". */
+        @Implementation
+        protected void onCreate(android.os.Bundle savedInstanceState) {
+        }
+
         @Implementation
         protected void getMapAsync(OnMapReadyCallback callback) {
             IGoogleMapDelegate delegate = delegate(IGoogleMapDelegate.class, (method, args) -> {
