@@ -169,7 +169,7 @@ public class TicketJobTest {
         AppHost.settle(1000);
         List<String> dialog = AppHost.texts(AppHost.dialogView());
         assertTrue(dialog.toString(), dialog.contains("Your session has ended. Please sign in again."));
-        AppHost.step(activity, "tap:button_ok");
+        AppHost.step(activity, "tap:OK");
 
         assertNull(prefs().getString("emtg_key_user_id", null));
         assertNull(prefs().getString("emtg_login_session_id", null));
