@@ -50,6 +50,11 @@ import kotlinx.coroutines.BuildersKt;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketSendJobTest {
+    /** The text of a ticket library string, as the screens show it. */
+    static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
     static StubServer server;
 
     @BeforeClass
@@ -112,7 +117,7 @@ public class TicketSendJobTest {
         assertEquals("2027", sent.getDistribution_expired_at_year());
         // the page shows the ticket as sent (the blur's title and its cancel button)
         List<String> texts = TicketJobTest.texts(activity);
-        assertTrue(texts.toString(), texts.contains("blur_cancel_message1") && texts.contains("blur_cancel_btn"));
+        assertTrue(texts.toString(), texts.contains(text(R.string.blur_cancel_message1)) && texts.contains(text(R.string.blur_cancel_btn)));
         QRShareFragment qr = TicketJobTest.find(activity, QRShareFragment.class);
         assertNotNull(qr);
         assertTrue(((ImageView) qr.requireView().findViewById(R.id.qr_image)).getDrawable() instanceof BitmapDrawable);
@@ -131,10 +136,10 @@ public class TicketSendJobTest {
         assertEquals(BlurStatus.DISTRIBUTION.ordinal(), ticket("A-7001").getBlur_status());
 
         AppHost.step(activity, "tap:blur_cancel_btn");
-        assertTrue(AppHost.texts(AppHost.dialogView()).contains("dialog_message_distribute_cancel"));
+        assertTrue(AppHost.texts(AppHost.dialogView()).contains(text(R.string.dialog_message_distribute_cancel)));
         AppHost.step(activity, "tap:button_ok");
         assertTrue(AppHost.texts(AppHost.dialogView()).toString(),
-                AppHost.texts(AppHost.dialogView()).contains("dialog_message_distribute_cancel_finish"));
+                AppHost.texts(AppHost.dialogView()).contains(text(R.string.dialog_message_distribute_cancel_finish)));
         AppHost.step(activity, "tap:button_ok");
         // the page closes and the list loads the server's tickets again (not sent)
         assertNull(TicketJobTest.find(activity, TicketPageFragment.class));
@@ -158,9 +163,9 @@ public class TicketSendJobTest {
 
         // the owner (the signed-in user's tid) may cancel the share
         AppHost.step(activity, "tap:blur_share_cancel_btn");
-        assertTrue(AppHost.texts(AppHost.dialogView()).contains("dialog_message_share_cancel"));
+        assertTrue(AppHost.texts(AppHost.dialogView()).contains(text(R.string.dialog_message_share_cancel)));
         AppHost.step(activity, "tap:button_ok");
-        assertTrue(AppHost.texts(AppHost.dialogView()).contains("dialog_message_share_cancel_finish"));
+        assertTrue(AppHost.texts(AppHost.dialogView()).contains(text(R.string.dialog_message_share_cancel_finish)));
     }
 
     /** T7, trade: the trade button opens the trade page; its answer asks for the list again and the page closes. */
@@ -203,18 +208,18 @@ public class TicketSendJobTest {
     public void aReceivedTicketIsReturnedWhileASentOrTradedOneIsCancelled() throws Exception {
         FragmentActivity activity = openStored("S-RECV");
         List<String> texts = TicketJobTest.texts(activity);
-        assertTrue(texts.toString(), texts.contains("footer_return") && !texts.contains("blur_cancel_btn"));
+        assertTrue(texts.toString(), texts.contains(text(R.string.footer_return)) && !texts.contains(text(R.string.blur_cancel_btn)));
         AppHost.step(activity, "tap:footer_return");
-        assertTrue(AppHost.texts(AppHost.dialogView()).contains("dialog_message_distribute_return"));
+        assertTrue(AppHost.texts(AppHost.dialogView()).contains(text(R.string.dialog_message_distribute_return)));
         AppHost.step(activity, "tap:button_ok");
         // the server's success is the return's success (not an error)
         assertTrue(AppHost.texts(AppHost.dialogView()).toString(),
-                AppHost.texts(AppHost.dialogView()).contains("dialog_message_distribute_return_finish"));
+                AppHost.texts(AppHost.dialogView()).contains(text(R.string.dialog_message_distribute_return_finish)));
 
         controller.pause().stop().destroy();
         activity = openStored("S-SENT");
         texts = TicketJobTest.texts(activity);
-        assertTrue(texts.toString(), texts.contains("blur_cancel_btn") && !texts.contains("footer_return"));
+        assertTrue(texts.toString(), texts.contains(text(R.string.blur_cancel_btn)) && !texts.contains(text(R.string.footer_return)));
         AppHost.step(activity, "tap:blur_cancel_btn");
         AppHost.step(activity, "tap:button_ok");
         // the server refuses: its message is shown and the ticket stays sent
@@ -225,9 +230,9 @@ public class TicketSendJobTest {
         controller.pause().stop().destroy();
         activity = openStored("S-TRADE");
         AppHost.step(activity, "tap:blur_trade_cancel_btn");
-        assertTrue(AppHost.texts(AppHost.dialogView()).contains("dialog_message_trade_cancel"));
+        assertTrue(AppHost.texts(AppHost.dialogView()).contains(text(R.string.dialog_message_trade_cancel)));
         AppHost.step(activity, "tap:button_ok");
         assertTrue(AppHost.texts(AppHost.dialogView()).toString(),
-                AppHost.texts(AppHost.dialogView()).contains("dialog_message_trade_cancel_finish"));
+                AppHost.texts(AppHost.dialogView()).contains(text(R.string.dialog_message_trade_cancel_finish)));
     }
 }
