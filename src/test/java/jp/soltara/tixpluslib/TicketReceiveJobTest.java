@@ -138,7 +138,7 @@ public class TicketReceiveJobTest {
         List<String> dialog = AppHost.texts(AppHost.dialogView());
         assertTrue(dialog.toString(), dialog.contains("This ticket cannot be received."));
         assertEquals(3, count("user_tickets"));
-        AppHost.step(activity, "tap:button_ok");
+        AppHost.step(activity, "tap:OK");
 
         link("myapp:///ticketsdk/myticket/fanclubapp?s_id=D2027");
         assertEquals(4, count("user_tickets"));

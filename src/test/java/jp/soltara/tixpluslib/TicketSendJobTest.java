@@ -135,12 +135,12 @@ public class TicketSendJobTest {
         assertEquals("D5001Q ", mail.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(BlurStatus.DISTRIBUTION.ordinal(), ticket("A-7001").getBlur_status());
 
-        AppHost.step(activity, "tap:blur_cancel_btn");
+        AppHost.step(activity, "tap:" + text(R.string.blur_cancel_btn));
         assertTrue(AppHost.texts(AppHost.dialogView()).contains(text(R.string.dialog_message_distribute_cancel)));
-        AppHost.step(activity, "tap:button_ok");
+        AppHost.step(activity, "tap:" + text(R.string.button_ok));
         assertTrue(AppHost.texts(AppHost.dialogView()).toString(),
                 AppHost.texts(AppHost.dialogView()).contains(text(R.string.dialog_message_distribute_cancel_finish)));
-        AppHost.step(activity, "tap:button_ok");
+        AppHost.step(activity, "tap:" + text(R.string.button_ok));
         // the page closes and the list loads the server's tickets again (not sent)
         assertNull(TicketJobTest.find(activity, TicketPageFragment.class));
         assertEquals(BlurStatus.NONE.ordinal(), ticket("A-7001").getBlur_status());
@@ -162,9 +162,9 @@ public class TicketSendJobTest {
         assertEquals(0, shared.getCan_share_status());
 
         // the owner (the signed-in user's tid) may cancel the share
-        AppHost.step(activity, "tap:blur_share_cancel_btn");
+        AppHost.step(activity, "tap:" + text(R.string.blur_share_cancel_btn));
         assertTrue(AppHost.texts(AppHost.dialogView()).contains(text(R.string.dialog_message_share_cancel)));
-        AppHost.step(activity, "tap:button_ok");
+        AppHost.step(activity, "tap:" + text(R.string.button_ok));
         assertTrue(AppHost.texts(AppHost.dialogView()).contains(text(R.string.dialog_message_share_cancel_finish)));
     }
 
@@ -209,9 +209,9 @@ public class TicketSendJobTest {
         FragmentActivity activity = openStored("S-RECV");
         List<String> texts = TicketJobTest.texts(activity);
         assertTrue(texts.toString(), texts.contains(text(R.string.footer_return)) && !texts.contains(text(R.string.blur_cancel_btn)));
-        AppHost.step(activity, "tap:footer_return");
+        AppHost.step(activity, "tap:" + text(R.string.footer_return));
         assertTrue(AppHost.texts(AppHost.dialogView()).contains(text(R.string.dialog_message_distribute_return)));
-        AppHost.step(activity, "tap:button_ok");
+        AppHost.step(activity, "tap:" + text(R.string.button_ok));
         // the server's success is the return's success (not an error)
         assertTrue(AppHost.texts(AppHost.dialogView()).toString(),
                 AppHost.texts(AppHost.dialogView()).contains(text(R.string.dialog_message_distribute_return_finish)));
@@ -220,8 +220,8 @@ public class TicketSendJobTest {
         activity = openStored("S-SENT");
         texts = TicketJobTest.texts(activity);
         assertTrue(texts.toString(), texts.contains(text(R.string.blur_cancel_btn)) && !texts.contains(text(R.string.footer_return)));
-        AppHost.step(activity, "tap:blur_cancel_btn");
-        AppHost.step(activity, "tap:button_ok");
+        AppHost.step(activity, "tap:" + text(R.string.blur_cancel_btn));
+        AppHost.step(activity, "tap:" + text(R.string.button_ok));
         // the server refuses: its message is shown and the ticket stays sent
         assertTrue(AppHost.texts(AppHost.dialogView()).toString(),
                 AppHost.texts(AppHost.dialogView()).contains("The receiver has already taken this ticket."));
@@ -229,9 +229,9 @@ public class TicketSendJobTest {
 
         controller.pause().stop().destroy();
         activity = openStored("S-TRADE");
-        AppHost.step(activity, "tap:blur_trade_cancel_btn");
+        AppHost.step(activity, "tap:" + text(R.string.blur_trade_cancel_btn));
         assertTrue(AppHost.texts(AppHost.dialogView()).contains(text(R.string.dialog_message_trade_cancel)));
-        AppHost.step(activity, "tap:button_ok");
+        AppHost.step(activity, "tap:" + text(R.string.button_ok));
         assertTrue(AppHost.texts(AppHost.dialogView()).toString(),
                 AppHost.texts(AppHost.dialogView()).contains(text(R.string.dialog_message_trade_cancel_finish)));
     }
