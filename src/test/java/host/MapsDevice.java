@@ -31,7 +31,6 @@ import com.google.android.gms.tasks.Tasks;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadow.api.Shadow;
 
 import java.io.FileDescriptor;
@@ -55,6 +54,12 @@ public final class MapsDevice {
     private static final List<LocationCallback> CALLBACKS = new ArrayList<>();
 
     private MapsDevice() {
+    }
+
+    /** A new run: no location yet and no callbacks (Robolectric keeps these statics from test to test). */
+    public static void reset() {
+        location = null;
+        CALLBACKS.clear();
     }
 
     /** The device is now at LAT,LNG: the location callbacks that are registered get it. */
@@ -152,13 +157,6 @@ public final class MapsDevice {
     /** The fused location provider: its callbacks get the device's location. */
     @Implements(LocationServices.class)
     public static class Locations {
-        /** Each run starts with no location and no callbacks. */
-        @Resetter
-        public static void reset() {
-            location = null;
-            CALLBACKS.clear();
-        }
-
         @Implementation
         protected static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
             return delegate(FusedLocationProviderClient.class, (method, args) -> {

@@ -64,6 +64,7 @@ public class ARMarkerlessJobTest {
 
     @Before
     public void startServer() throws Exception {
+        MapsDevice.reset();
         server = StubServer.start();
     }
 
