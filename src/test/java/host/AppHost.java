@@ -159,13 +159,8 @@ public class AppHost {
             WebPages.submit(webRoot(activity), arg);
         } else if (step.startsWith("link:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setClass(activity, activity.getClass());
-            if (activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).launchMode
-                    == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
-                // a running singleTask activity gets the link itself, as on a device (paused, new intent, resumed)
-                android.app.Instrumentation in = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-                in.callActivityOnPause(activity);
-                in.callActivityOnNewIntent(activity, intent);
-                in.callActivityOnResume(activity);
+            if (singleTask(activity)) {
+                newIntent(activity, intent);
             } else {
                 activity.startActivity(intent);
                 Intent started = shadowOf(activity).getNextStartedActivity();
@@ -177,6 +172,13 @@ public class AppHost {
             activity = ArSteps.step(activity, arg);
         } else if (step.startsWith("page:")) {
             page(activity, arg);
+            settle(500);
+            // a page that starts the app's own running singleTask activity hands it the intent
+            Intent started = shadowOf(activity).peekNextStartedActivity();
+            if (started != null && started.getComponent() != null && singleTask(activity)
+                    && started.getComponent().getClassName().equals(activity.getClass().getName())) {
+                newIntent(activity, shadowOf(activity).getNextStartedActivity());
+            }
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(arg) * 1000);
         } else {
@@ -184,6 +186,19 @@ public class AppHost {
         }
         settle(2000);
         return activity;
+    }
+
+    static boolean singleTask(Activity activity) throws Exception {
+        return activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).launchMode
+                == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+    }
+
+    /** A running singleTask activity gets the intent itself, as on a device (paused, new intent, resumed). */
+    static void newIntent(Activity activity, Intent intent) {
+        android.app.Instrumentation in = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(activity);
+        in.callActivityOnNewIntent(activity, intent);
+        in.callActivityOnResume(activity);
     }
 
     /**
