@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,6 +34,7 @@ import java.util.List;
 
 import host.AppHost;
 import host.StubServer;
+import jp.soltara.tixpluslib.helper.OIDCRedirectHandlerActivity;
 import jp.soltara.tixpluslib.helper.ReplaceMypageBaseFragment;
 import jp.soltara.tixpluslib.ticket.web.MyPageWebViewFragment;
 import jp.soltara.tixpluslib.ticket.web.ReceiveTicketWebViewBottomSheet;
@@ -128,6 +130,37 @@ public class TicketReceiveJobTest {
         AppHost.step(activity, "id:ticket_receive");
         AppHost.step(activity, "form:number=R0000");
         assertTrue(sheet().toString(), sheet().contains("No ticket waits under the number R0000."));
+    }
+
+    /**
+     * T8, cloak: the sheet's cloak sign-in opens the ID provider; its redirect to the app signs in
+     * through the server (PiaCloakLoginApi) and the receive page reloads; a code the server refuses
+     * shows its error.
+     */
+    @Test
+    public void cloakRedirectSignsInThroughTheServerAndReloadsTheReceivePage() throws Exception {
+        Activity activity = signedIn("09011110005");
+        AppHost.step(activity, "id:ticket_receive");
+        AppHost.step(activity, "form:number=C2027");
+        AppHost.step(activity, "form:");
+        Intent provider = shadowOf(activity).getNextStartedActivity();
+        assertEquals("auth.cloak.example", provider.getData().getHost());
+        ReceiveTicketWebViewBottomSheet sheet = find(activity, ReceiveTicketWebViewBottomSheet.class);
+        assertEquals("n2027", sheet.getMNonceString());
+        WebView page = sheet.requireView().findViewById(R.id.web_view);
+
+        redirect("tixsdkschme://oauth2redirect?code=c2027");
+        assertEquals(1, shadowOf(page).getReloadInvocations());
+
+        redirect("tixsdkschme://oauth2redirect?code=expired");
+        assertTrue(sheet().toString(), sheet().contains("The cloak sign-in failed."));
+        assertEquals(1, shadowOf(page).getReloadInvocations());
+    }
+
+    /** the ID provider sends the browser to the app's redirect, which the manifest gives OIDCRedirectHandlerActivity */
+    static void redirect(String url) throws Exception {
+        Robolectric.buildActivity(OIDCRedirectHandlerActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup();
+        AppHost.settle(2000);
     }
 
     /** T8: a distribution link (its ticket code s_id) is received through the list's view model before the list loads. */
