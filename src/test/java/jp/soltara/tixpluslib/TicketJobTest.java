@@ -131,8 +131,8 @@ public class TicketJobTest {
         Activity activity = signIn(openTicketTab(launch()), "09012345678");
         List<String> texts = texts(activity);
         assertTrue(texts.toString(), texts.contains("Spring Lights Tour 2027") && texts.contains("Harbor Arena"));
-        assertEquals(3, count("user_tickets"));
-        assertEquals(3, count("mst_concerts"));
+        assertEquals(4, count("user_tickets"));
+        assertEquals(4, count("mst_concerts"));
 
         ViewPager2 pager = activity.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
@@ -163,7 +163,7 @@ public class TicketJobTest {
         launch();
         // the stand-in ends this account's session: its login check answers "signed out"
         Activity activity = signIn(openTicketTab(controller), "09077777777");
-        assertEquals(3, count("user_tickets"));
+        assertEquals(4, count("user_tickets"));
 
         controller.pause().resume();
         AppHost.settle(1000);

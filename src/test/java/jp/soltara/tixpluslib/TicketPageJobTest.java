@@ -7,22 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,21 +35,18 @@ import host.StubServer;
 import jp.soltara.tixpluslib.helper.SoltaraHelper;
 import jp.soltara.tixpluslib.database.table.ConsumptionTicket;
 import jp.soltara.tixpluslib.database.table.UserTickets;
-import jp.soltara.tixpluslib.ticket.list.TicketListViewModel;
-import jp.soltara.tixpluslib.ticket.repository.TicketListLoadRepository;
+import jp.soltara.tixpluslib.ticket.list.TicketListFragment;
 import jp.soltara.tixpluslib.ticket.smartticket.SmartTicketFragment;
 import jp.soltara.tixpluslib.ticket.smartticket.gatepass.GatePassFragment;
 import jp.soltara.tixpluslib.ticket.tickets.TicketPageFragment;
 import jp.soltara.tixpluslib.ticket.tickets.qrcheck.QRCheckFragment;
 import jp.soltara.tixpluslib.ticket.tickets.stampcheck.StampCheckFragment;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Jobs T3-T5 of the ticket library: the ticket page of an order, its stamp and QR sheets, the
- * stamp's passcode and offline queue, the smart ticket and its gate pass. The tickets come into Room from the
- * stand-in server's list load (stubs/server/data/ticket/api/list_load/tix2page.json), as the
- * ticket list loads them; a page is opened as the list opens it.
+ * stamp's passcode and offline queue, the smart ticket and its gate pass. The app starts signed in,
+ * its TICKET tab lists the stand-in server's tickets
+ * (stubs/server/data/ticket/api/list_load/fanclubapp.json), and a tap on a listed ticket opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketPageJobTest {
@@ -67,8 +62,14 @@ public class TicketPageJobTest {
         server.close();
     }
 
-    /** The app started, the stored sign-in of user 501 and the list load of its tickets. */
+    /** The app started with the stored sign-in of user 1001 and its TICKET tab (the list of its tickets). */
     static ActivityController<? extends Activity> app;
+
+    /** Each test is a new process for the ticket library too (see TicketJobTest). */
+    @Before
+    public void newProcess() throws Exception {
+        new TicketJobTest().newProcess();
+    }
 
     /** The app closes after each test, as the user leaves it (its sheets then free their slot). */
     @After
@@ -77,55 +78,44 @@ public class TicketPageJobTest {
             app.pause().stop().destroy();
             app = null;
         }
+        SoltaraSDK.INSTANCE.getDatabase().close();
     }
 
+    /**
+     * The app started as a signed-in user starts it: the stored sign-in of 09012345678 (as the
+     * stand-in's login answers store it), the TICKET tab and the list of the served tickets
+     * (stubs/server/data/ticket/api/list_load/fanclubapp.json).
+     */
     static FragmentActivity startWithTickets() throws Exception {
+        TicketJobTest.prefs().edit().putString("emtg_key_user_id", "1001").putString("emtg_login_session_id", "session-09012345678")
+                .putString("emtg_key_lang_code", "ja").putString("emtg_project_code", "fanclubapp")
+                .putString("smsFinish", "true").putString("showTicketList", "true").commit();
         app = AppHost.launch(null);
-        FragmentActivity activity = (FragmentActivity) app.get();
-        // the stored sign-in, where the ticket library reads it (the context it was started with)
-        SoltaraSDK.INSTANCE.getAppContext().getSharedPreferences("EmtgPreferences", Activity.MODE_PRIVATE).edit()
-                .putString("emtg_key_user_id", "501")
-                .putString("emtg_login_session_id", "session-501")
-                .commit();
         // the app's database lives on through the tests of this class: each starts without tickets
         SoltaraSDK.INSTANCE.getDatabase().clearAllTables();
-        // the host's opening of the ticket library (as TicketWebFragment does), here without a container
-        new SoltaraHelper(activity.getSupportFragmentManager()).openWebView(null, null, "myapp:///ticketsdk/myticket/fanclubapp",
-                1.0f, new Point(0, 0), "https://api.ticketing.example", "ja", "4.8.0", "tix2page", null);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                new TicketListLoadRepository().refreshTicketList(TicketListViewModel.LoadType.FUTURE, false, cont));
-        return activity;
+        return (FragmentActivity) TicketJobTest.openTicketTab(app);
     }
 
-    /** Opens the order's ticket page as the ticket list does (orderNo and type arguments, on the back stack). */
-    static TicketPageFragment openPage(FragmentActivity activity, String orderNo) throws Exception {
-        return open(activity, new TicketPageFragment(), orderNo);
-    }
-
-    static <T extends Fragment> T open(FragmentActivity activity, T page, String orderNo) throws Exception {
-        Bundle args = new Bundle();
-        args.putString("orderNo", orderNo);
-        args.putString("type", "0");
-        page.setArguments(args);
-        // the ticket screens' container, as SoltaraHelper.openWebView places it in the host's view
-        if (activity.findViewById(R.id.ticket_replace_base_fragment) == null) {
-            ViewGroup content = activity.findViewById(android.R.id.content);
-            content.addView(LayoutInflater.from(activity).inflate(R.layout.fragment_ticket_replace_base, content, false));
-        }
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.ticket_replace_base_fragment, page).addToBackStack("ticket_list").commit();
-        AppHost.settle(2500);
-        return page;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
+    /** The user taps the listed ticket at the venue (scrolling the list to it): the list opens its page. */
+    static void tapListed(FragmentActivity activity, String venue) throws Exception {
+        TicketListFragment list = TicketJobTest.find(activity, TicketListFragment.class);
+        assertNotNull("the ticket list", list);
+        RecyclerView rows = list.requireView().findViewById(R.id.ticket_list_recycler_view);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            AppHost.settle(100);
+            if (AppHost.texts(rows).contains(venue)) {
+                AppHost.tap(activity, venue);
+                AppHost.settle(2500);
+                return;
             }
         }
-        return null;
+        throw new AssertionError("no listed ticket at " + venue);
+    }
+
+    /** The screen of the type on display, at any depth (the ticket screens are placed in the TICKET tab). */
+    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        return TicketJobTest.find(activity, type);
     }
 
     static boolean stamped(String orderNo, int tkid) {
@@ -142,7 +132,7 @@ public class TicketPageJobTest {
     static void stampByPasscode(FragmentActivity activity, Fragment sheet, String code) throws Exception {
         sheet.requireView().findViewById(R.id.pass_code_enter).performClick();
         AppHost.settle(500);
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("consumed");
+        DialogFragment dialog = (DialogFragment) sheet.getParentFragmentManager().findFragmentByTag("consumed");
         assertNotNull("the consume dialog", dialog);
         View root = dialog.requireDialog().getWindow().getDecorView();
         ((EditText) root.findViewById(R.id.passcode_edit_text)).setText(code);
@@ -150,47 +140,50 @@ public class TicketPageJobTest {
         AppHost.settle(1500);
     }
 
+    /** T3, T4: a listed stamp ticket opens its page (seat, gate) and, in its stamp term, the stamp sheet. */
     @Test
-    public void ticketPageShowsTheOrdersSeatsAndOpensTheStampSheet() throws Exception {
+    public void aListedTicketOpensItsPageAndTheStampSheet() throws Exception {
         FragmentActivity activity = startWithTickets();
-        openPage(activity, "T2-STAMP");
+        tapListed(activity, "Harbor Arena");
 
+        assertNotNull(shown(activity, TicketPageFragment.class));
         List<String> texts = AppHost.texts(activity.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("1F A-12"));
-        // within the stamp term with tickets left to stamp, the stamp sheet opens by itself
+        assertTrue(texts.toString(), texts.contains("Block A Row 3 Seat 12") && texts.contains("North"));
         assertNotNull(shown(activity, StampCheckFragment.class));
     }
 
+    /** T4, the passcode rule: a wrong passcode stamps nothing; the right one stamps and the stand-in takes it. */
     @Test
     public void aWrongPasscodeStampsNothingAndTheRightOneStampsAndSends() throws Exception {
         FragmentActivity activity = startWithTickets();
-        openPage(activity, "T2-STAMP");
+        tapListed(activity, "Harbor Arena");
         StampCheckFragment sheet = shown(activity, StampCheckFragment.class);
         assertNotNull(sheet);
 
         stampByPasscode(activity, sheet, "0000");
-        assertFalse(stamped("T2-STAMP", 9101));
+        assertFalse(stamped("A-7001", 5001));
 
-        stampByPasscode(activity, sheet, "4321");
-        assertTrue(stamped("T2-STAMP", 9101));
+        stampByPasscode(activity, sheet, "2580");
+        assertTrue(stamped("A-7001", 5001));
         // sent at once: nothing waits in the offline queue
         assertEquals(0, SoltaraSDK.INSTANCE.getDatabase().consumptionTicketDao().getSelectConsumptionTicketAll().size());
     }
 
+    /** T4, offline: the stamp is kept and the host's delayed-stamp call sends it later. */
     @Test
     public void anOfflineStampIsKeptAndResentLater() throws Exception {
         FragmentActivity activity = startWithTickets();
-        openPage(activity, "T2-STAMP");
+        tapListed(activity, "Harbor Arena");
         StampCheckFragment sheet = shown(activity, StampCheckFragment.class);
         ShadowConnectivityManager network = shadowOf(activity.getSystemService(ConnectivityManager.class));
 
         network.setDefaultNetworkActive(false);
-        stampByPasscode(activity, sheet, "4321");
+        stampByPasscode(activity, sheet, "2580");
         // stamped in Room at once, and the request kept for later
-        assertTrue(stamped("T2-STAMP", 9101));
+        assertTrue(stamped("A-7001", 5001));
         List<ConsumptionTicket> kept = SoltaraSDK.INSTANCE.getDatabase().consumptionTicketDao().getSelectConsumptionTicketAll();
         assertEquals(1, kept.size());
-        assertEquals(9101, kept.get(0).getTicket_id());
+        assertEquals(5001, kept.get(0).getTicket_id());
 
         // back online, the host's delayed-stamp call sends it (MainActivity does so at its start)
         network.setDefaultNetworkActive(true);
@@ -199,10 +192,11 @@ public class TicketPageJobTest {
         assertEquals(0, SoltaraSDK.INSTANCE.getDatabase().consumptionTicketDao().getSelectConsumptionTicketAll().size());
     }
 
+    /** T3, QR: a listed QR ticket opens its page and its QR code. */
     @Test
-    public void aQrTicketOpensItsQrCode() throws Exception {
+    public void aListedQrTicketOpensItsQrCode() throws Exception {
         FragmentActivity activity = startWithTickets();
-        openPage(activity, "T2-QR");
+        tapListed(activity, "River Hall");
 
         QRCheckFragment sheet = shown(activity, QRCheckFragment.class);
         assertNotNull(sheet);
@@ -211,13 +205,13 @@ public class TicketPageJobTest {
         assertTrue(String.valueOf(qr.getDrawable()), qr.getDrawable() instanceof BitmapDrawable);
     }
 
+    /** T5: a listed smart ticket (face type 1) opens the smart ticket page and, in its stamp term, its gate pass. */
     @Test
-    public void theSmartTicketShowsTheOrderAndOpensItsGatePass() throws Exception {
+    public void aListedSmartTicketOpensItsGatePass() throws Exception {
         FragmentActivity activity = startWithTickets();
-        // the list opens the smart ticket for a face flag "1"
-        open(activity, new SmartTicketFragment(), "T2-STAMP");
+        tapListed(activity, "Bay Dome");
 
-        // within the stamp term with tickets left to stamp, the gate pass opens by itself
+        assertNotNull(shown(activity, SmartTicketFragment.class));
         assertNotNull(shown(activity, GatePassFragment.class));
     }
 }
