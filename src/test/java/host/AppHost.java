@@ -108,7 +108,8 @@ public class AppHost {
             tap(activity, arg);
         } else if (step.startsWith("id:")) {
             int id = activity.getResources().getIdentifier(arg, "id", activity.getPackageName());
-            View v = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+            View v = id == 0 || dialogView() == null ? null : dialogView().findViewById(id);
+            v = v != null || id == 0 ? v : activity.getWindow().getDecorView().findViewById(id);
             if (v == null) {
                 throw new IllegalStateException("no view with id " + arg);
             }
@@ -150,6 +151,17 @@ public class AppHost {
                     new com.journeyapps.barcodescanner.BarcodeResult(read, null)).sendToTarget();
         } else if (step.equals("back")) {
             activity.onBackPressed();
+        } else if (step.equals("scroll")) {
+            // the user scrolls the list on screen down by its height
+            scroll(activity.getWindow().getDecorView());
+        } else if (step.startsWith("type:")) {
+            // the user types the text into the text field on screen (a dialog's first)
+            View field = dialogView() == null ? null : find(dialogView(), android.widget.EditText.class);
+            field = field != null ? field : find(activity.getWindow().getDecorView(), android.widget.EditText.class);
+            if (field == null) {
+                throw new IllegalStateException("no text field on screen");
+            }
+            ((TextView) field).setText(arg);
         } else if (step.startsWith("form:")) {
             WebPages.submit(activity.getWindow().getDecorView(), arg);
         } else if (step.startsWith("link:")) {
@@ -269,6 +281,24 @@ public class AppHost {
         v.performClick();
     }
 
+    static boolean scroll(View v) {
+        if (!v.isShown()) {
+            return false;
+        }
+        if (v.canScrollVertically(1)) {
+            v.scrollBy(0, v.getHeight());
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (scroll(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     static View find(View v, String text) {
         if (!v.isShown()) {
             return null;
@@ -293,6 +323,11 @@ public class AppHost {
     /** The window of the dialog on screen (the latest one shown), or null. */
     public static View dialogView() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // a closed dialog uncovers the one shown before it (a sheet under its message)
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0 && (dialog == null || !dialog.isShowing()); i--) {
+            dialog = shown.get(i);
+        }
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
     }
 
