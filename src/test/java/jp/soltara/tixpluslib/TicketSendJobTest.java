@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import android.os.Bundle;
 import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
@@ -37,6 +40,8 @@ import jp.soltara.tixpluslib.ticket.repository.TicketListLoadRepository;
 import jp.soltara.tixpluslib.database.table.UserTickets;
 import jp.soltara.tixpluslib.ticket.QRShareFragment;
 import jp.soltara.tixpluslib.ticket.tickets.TicketPageFragment;
+import jp.soltara.tixpluslib.ticket.tickets.stampcheck.StampCheckFragment;
+import jp.soltara.tixpluslib.ticket.tickets.qrcheck.QRCheckFragment;
 import jp.soltara.tixpluslib.ticket.web.DistributionWebViewBottomSheet;
 import jp.soltara.tixpluslib.ticket.web.TradeWebViewBottomSheet;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -90,8 +95,12 @@ public class TicketSendJobTest {
     FragmentActivity openTicket(String tel, String concert) throws Exception {
         controller = AppHost.launch(null);
         Activity activity = TicketJobTest.signIn(TicketJobTest.openTicketTab(controller), tel);
-        AppHost.step(activity, "tap:" + concert);
+        TicketPageJobTest.tapListed((FragmentActivity) activity, concert);
         assertNotNull(TicketJobTest.find(activity, TicketPageFragment.class));
+        // in the ticket's stamp term its stamp or QR sheet opens over the page: the user closes it first
+        if (TicketJobTest.find(activity, StampCheckFragment.class) != null || TicketJobTest.find(activity, QRCheckFragment.class) != null) {
+            AppHost.step(activity, "id:custom_close_button");
+        }
         return (FragmentActivity) activity;
     }
 
@@ -149,10 +158,8 @@ public class TicketSendJobTest {
     /** A shared ticket (LINE) is decoded as shared, and its cancel goes to the share cancel of the server. */
     @Test
     public void aTicketSharedByLineShowsAsSharingAndItsCancelIsTheShareCancel() throws Exception {
-        controller = AppHost.launch(null);
-        FragmentActivity activity = (FragmentActivity) TicketJobTest.signIn(TicketJobTest.openTicketTab(controller), "09012345678");
-        // the list's second concert, opened as the list opens it
-        TicketPageJobTest.openPage(activity, "A-7002");
+        // the list's second concert (order A-7002)
+        FragmentActivity activity = openTicket("09012345678", "River Hall");
         AppHost.step(activity, "tap:Send");
         AppHost.step(activity, "form:way=line");
         Intent line = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -195,7 +202,7 @@ public class TicketSendJobTest {
                 1.0f, new Point(0, 0), "https://api.ticketing.example", "ja", "4.8.0", "tix7send", null);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 new TicketListLoadRepository().refreshTicketList(TicketListViewModel.LoadType.FUTURE, false, cont));
-        TicketPageJobTest.openPage(activity, orderNo);
+        openPage(activity, orderNo);
         return activity;
     }
 
@@ -234,5 +241,23 @@ public class TicketSendJobTest {
         AppHost.step(activity, "tap:" + text(R.string.button_ok));
         assertTrue(AppHost.texts(AppHost.dialogView()).toString(),
                 AppHost.texts(AppHost.dialogView()).contains(text(R.string.dialog_message_trade_cancel_finish)));
+    }
+
+    /** Opens the order's ticket page as the ticket list does (orderNo and type arguments, on the back stack). */
+    static TicketPageFragment openPage(FragmentActivity activity, String orderNo) throws Exception {
+        TicketPageFragment page = new TicketPageFragment();
+        Bundle args = new Bundle();
+        args.putString("orderNo", orderNo);
+        args.putString("type", "0");
+        page.setArguments(args);
+        // the ticket screens' container, as SoltaraHelper.openWebView places it in the host's view
+        if (activity.findViewById(R.id.ticket_replace_base_fragment) == null) {
+            ViewGroup content = activity.findViewById(android.R.id.content);
+            content.addView(LayoutInflater.from(activity).inflate(R.layout.fragment_ticket_replace_base, content, false));
+        }
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.ticket_replace_base_fragment, page).addToBackStack("ticket_list").commit();
+        AppHost.settle(2500);
+        return page;
     }
 }
