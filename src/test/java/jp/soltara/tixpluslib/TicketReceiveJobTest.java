@@ -101,7 +101,7 @@ public class TicketReceiveJobTest {
     @Test
     public void ticketReceivedByNumberAppearsInTheList() throws Exception {
         Activity activity = signedIn("09011110001");
-        assertEquals(3, count("user_tickets"));
+        assertEquals(4, count("user_tickets"));
         AppHost.step(activity, "id:ticket_receive");
         assertTrue(sheet().toString(), sheet().contains("Enter the receive number you were given."));
 
@@ -111,7 +111,7 @@ public class TicketReceiveJobTest {
         AppHost.settle(2000);
 
         assertNull(find(activity, ReceiveTicketWebViewBottomSheet.class));
-        assertEquals(4, count("user_tickets"));
+        assertEquals(5, count("user_tickets"));
         assertTrue(texts(activity).toString(), texts(activity).contains("Winter Night Show 2027"));
     }
 
@@ -124,7 +124,7 @@ public class TicketReceiveJobTest {
         AppHost.step(activity, "page:emtgticketapp://number_download/reject/");
         AppHost.settle(2000);
         assertNull(find(activity, ReceiveTicketWebViewBottomSheet.class));
-        assertEquals(3, count("user_tickets"));
+        assertEquals(4, count("user_tickets"));
         assertFalse(texts(activity).toString(), texts(activity).contains("Winter Night Show 2027"));
 
         AppHost.step(activity, "id:ticket_receive");
@@ -170,11 +170,11 @@ public class TicketReceiveJobTest {
         link("myapp:///ticketsdk/myticket/fanclubapp?s_id=D0000");
         List<String> dialog = AppHost.texts(AppHost.dialogView());
         assertTrue(dialog.toString(), dialog.contains("This ticket cannot be received."));
-        assertEquals(3, count("user_tickets"));
+        assertEquals(4, count("user_tickets"));
         AppHost.step(activity, "tap:OK");
 
         link("myapp:///ticketsdk/myticket/fanclubapp?s_id=D2027");
-        assertEquals(4, count("user_tickets"));
+        assertEquals(5, count("user_tickets"));
         assertTrue(texts(activity).toString(), texts(activity).contains("Winter Night Show 2027"));
     }
 
