@@ -66,6 +66,10 @@ public class TicketJobTest {
      */
     @Before
     public void newProcess() throws Exception {
+        restartSdk();
+    }
+
+    static void restartSdk() throws Exception {
         Field initialized = SoltaraSDK.class.getDeclaredField("isInitialized");
         initialized.setAccessible(true);
         initialized.setBoolean(null, false);
@@ -75,6 +79,10 @@ public class TicketJobTest {
     /** The test's app ends as its process would; its screens stop observing the SDK's shared events. */
     @After
     public void endProcess() {
+        endApp(controller);
+    }
+
+    static void endApp(ActivityController<? extends Activity> controller) {
         if (controller != null) {
             controller.pause().stop().destroy();
         }

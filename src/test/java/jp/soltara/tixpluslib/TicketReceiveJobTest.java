@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import host.AppHost;
@@ -62,18 +61,12 @@ public class TicketReceiveJobTest {
 
     @Before
     public void newProcess() throws Exception {
-        Field initialized = SoltaraSDK.class.getDeclaredField("isInitialized");
-        initialized.setAccessible(true);
-        initialized.setBoolean(null, false);
-        SoltaraSDK.INSTANCE.init(RuntimeEnvironment.getApplication());
+        TicketJobTest.restartSdk();
     }
 
     @After
     public void endProcess() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        SoltaraSDK.INSTANCE.getDatabase().close();
+        TicketJobTest.endApp(controller);
     }
 
     /**

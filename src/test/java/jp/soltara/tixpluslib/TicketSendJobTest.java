@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import host.AppHost;
@@ -77,18 +76,12 @@ public class TicketSendJobTest {
     /** Each test is a new process: the SDK starts again with this test's Application (as TicketJobTest). */
     @Before
     public void newProcess() throws Exception {
-        Field initialized = SoltaraSDK.class.getDeclaredField("isInitialized");
-        initialized.setAccessible(true);
-        initialized.setBoolean(null, false);
-        SoltaraSDK.INSTANCE.init(RuntimeEnvironment.getApplication());
+        TicketJobTest.restartSdk();
     }
 
     @After
     public void endProcess() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        SoltaraSDK.INSTANCE.getDatabase().close();
+        TicketJobTest.endApp(controller);
     }
 
     /** From the start: the TICKET tab, sign-in with the phone number and SMS code, then the ticket of the concert. */
