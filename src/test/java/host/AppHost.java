@@ -36,7 +36,8 @@ import java.util.List;
  * screen, saves a screenshot under target/screens/, and takes the user's next steps from the
  * system property "steps" (';'-separated): tap:TEXT, id:VIEW_ID, back, link:URL, page:URL,
  * wait:SECONDS, ar:page|marker:NAME|plane|location:LAT,LNG (ArSteps), form:NAME=VALUE&... (submits the form of
- * the web page on screen, see WebPages), push:URL, notification, scan:TEXT.
+ * the web page on screen, see WebPages), push:URL, notification, scan:TEXT, permission:allow|deny.
+ * What the app hands to another app is printed as "[opens] ACTION DATA".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -191,6 +192,21 @@ public class AppHost {
                     && started.getComponent().getClassName().equals(activity.getClass().getName())) {
                 newIntent(activity, shadowOf(activity).getNextStartedActivity());
             }
+        } else if (step.startsWith("permission:")) {
+            // the user answers the app's latest permission request: permission:allow or permission:deny
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            if (asked == null) {
+                throw new IllegalStateException("the app asked for no permission");
+            }
+            int[] results = new int[asked.requestedPermissions.length];
+            java.util.Arrays.fill(results, arg.equals("allow") ? 0 : -1);
+            if (arg.equals("allow")) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            }
+            // the system's permission screen hands its answer back as an activity result
+            Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+            shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(arg) * 1000);
         } else {
@@ -363,6 +379,25 @@ public class AppHost {
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
     }
 
+    static boolean outside(Activity activity, Intent intent) {
+        if (intent.getComponent() != null) {
+            return !intent.getComponent().getPackageName().equals(activity.getPackageName());
+        }
+        for (ResolveInfo r : activity.getPackageManager().queryIntentActivities(intent, 0)) {
+            if (r.activityInfo.packageName.equals(activity.getPackageName())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    static String describe(Intent intent) {
+        Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = intent.getStringExtra(Intent.EXTRA_TEXT);
+        return intent.getAction() + (intent.getData() != null ? " " + intent.getData() : "")
+                + (text != null ? " text=" + text : "") + (inner != null ? " -> " + describe(inner) : "");
+    }
+
     /** The texts a user sees, in layout order. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
@@ -393,6 +428,14 @@ public class AppHost {
     static void show(Activity activity, int n, String step) throws Exception {
         View root = activity.getWindow().getDecorView();
         System.out.println("=== " + n + ": " + step + " (" + activity.getClass().getSimpleName() + ")");
+        // what the app handed to another app (browser, store, mail, LINE) has left it
+        Intent next;
+        while ((next = shadowOf(activity).peekNextStartedActivity()) != null && outside(activity, next)) {
+            next = shadowOf(activity).getNextStartedActivity();
+            String[] asked = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            System.out.println(asked != null ? "  [asks] " + String.join(", ", asked) + " (answer: permission:allow or permission:deny)"
+                    : "  [opens] " + describe(next));
+        }
         for (String t : texts(root)) {
             System.out.println("  " + t);
         }

@@ -18,6 +18,7 @@ public final class StubServer implements AutoCloseable {
             {"emtg.version.base_url", "api/"},
             {"emtg.store.base_url", "shop/"},
             {"soltara.ticket.baseUrl", "ticket/"},
+            {"soltara.mypage.baseUrl", "mypage/"},
             {"kudanar.server_url", "ar/"},
             {"kudanar.member_auth_server_url", "ar/"},
     };

@@ -3,11 +3,14 @@ package app.common;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import jp.soltara.tixpluslib.helper.SoltaraHelperPlugin;
+
 /**
- * The app's plain preferences: X-APP-ID, APP-UID, APP-AID and the permission flags.
+ * The app's plain preferences: X-APP-ID, APP-UID, APP-AID and the permission flags. They share
+ * the ticket SDK's file, which reads the UID and AID and writes the login session.
  */
 public final class PreferenceStore {
-    private static final String FILE = "app_settings";
+    private static final String FILE = SoltaraHelperPlugin.EMTG_PREFERENCES;
 
     private PreferenceStore() {
     }

@@ -31,8 +31,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
+import app.common.PreferenceStore;
 import app.ticket.web.TicketMenuFragment;
+import app.ticket.web.WebPageFragment;
 import host.AppHost;
 import host.StubServer;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
@@ -40,6 +43,7 @@ import jp.soltara.tixpluslib.helper.OIDCRedirectHandlerActivity;
 import jp.soltara.tixpluslib.ticket.list.TicketListParentFragment;
 import jp.soltara.tixpluslib.ticket.web.LoginWebViewFragment;
 import listeners.ActivityCallback;
+import settings.ApiSettings;
 
 /**
  * The ticket library from the app's TICKET tab, with the stand-in ticket server
@@ -114,6 +118,29 @@ public class TicketJobTest {
         assertEquals("true", prefs.getString("smsFinish", null));
         assertEquals("true", prefs.getString("showTicketList", null));
         assertNotNull(find(activity, TicketListParentFragment.class));
+    }
+
+    /**
+     * T0, A11: the app and the ticket SDK share one preferences file: the ticket pages' user agent
+     * carries the splash's UID and AID, and after the sign-in the app's web pages send the login session.
+     */
+    @Test
+    public void splashIdsReachTheTicketPagesAndTheLoginSessionTheAppsWebPages() throws Exception {
+        ApiSettings.instance.uid = ""; // a new process, whose splash reads the UID again
+        Activity activity = openTicketTab(launch());
+        String agent = find(activity, LoginWebViewFragment.class).mWebView.getSettings().getUserAgentString();
+        assertTrue(agent, agent.contains("X-SMARTPHONE-UID:" + ApiSettings.instance.uid + ";")
+                && agent.contains("X-SMARTPHONE-AID:" + PreferenceStore.getAid(activity) + ";") && !ApiSettings.instance.uid.isEmpty());
+
+        signIn(activity, "09012345678");
+        ((MainActivity) activity).selectTab(ActivityCallback.Tab.HOME, true);
+        AppHost.settle(1000);
+        AppHost.tap(activity, "Privacy policy");
+        AppHost.settle(1000);
+        WebPageFragment page = (WebPageFragment) ((MainActivity) activity).homeTab.getCurrentFragment();
+        Map<String, String> headers = shadowOf(page.webView).getLastAdditionalHttpHeaders();
+        assertEquals("pm1001|tg1001|1", headers.get("oemuserid"));
+        assertEquals("session-09012345678", headers.get("loginsessionid"));
     }
 
     /** T1, OIDC: the ID provider's redirect to the app reaches the login page, which loads the server's receive page. */

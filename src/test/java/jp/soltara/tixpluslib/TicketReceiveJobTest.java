@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -184,5 +185,8 @@ public class TicketReceiveJobTest {
         String loaded = shadowOf((WebView) myPage.mWebView).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(server.base + "ticket/mypage/fanclubapp?app&lang=ja&sdk=new-sdk&th="));
         assertTrue(texts(activity).toString(), texts(activity).contains("Member: Hana Sato"));
+        // the page's menu, from the my page server that its setting names, is cached for the page
+        AppHost.settle(1500);
+        assertEquals("Fan club", new JSONObject(myPage.get_menuAPI()).getString("titleContent"));
     }
 }

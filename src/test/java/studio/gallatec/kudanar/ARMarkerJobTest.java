@@ -89,7 +89,7 @@ public class ARMarkerJobTest {
 
     /**
      * K1 member check, K4 history: a marker asking for a status the member lacks is refused with
-     * the server's message and nothing is fetched; one asking for the member's status, seen by the
+     * the server's message and nothing is fetched; after that message, one asking for the member's status, seen by the
      * AR session's camera, gets its content downloaded, shown and recorded in the history, which
      * the menu's History lists.
      */
@@ -101,11 +101,13 @@ public class ARMarkerJobTest {
         MarkersInfoItem allowed = savedMarkers().get(0);
         MarkersInfoItem refused = savedMarkers().get(1);
 
-        screen.checkDownloadContent(null, ARTIST, refused);
-        waitFor(() -> !screen.isLoading);
+        ArSteps.session(ar).handAugmentedImage(refused.getCode());
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         assertEquals("Only members with status 2 may view this content.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(contentFile(refused).exists());
         assertTrue(CMSHistoryManager.getHistory().getMarkerHistoryItems().isEmpty());
+        // its Close returns to scanning, so the next marker the camera sees is followed
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         ArSteps.session(ar).handAugmentedImage(allowed.getCode());
         waitFor(() -> screen.mCurrentMarkerMode == MarkerMode.ShowContent);

@@ -18,8 +18,9 @@ public class StandInSession extends Session {
         super();
     }
 
-    /** From the next frame on, the camera sees the image marker of this name (fully tracked, at the origin). */
+    /** From the next frame on, the camera sees the image marker of this name (fully tracked, at the origin), in place of the one before. */
     public void handAugmentedImage(String name) {
+        images.clear();
         final int index = images.size();
         images.add(new AugmentedImage(handles++, null) {
             @Override public String getName() { return name; }

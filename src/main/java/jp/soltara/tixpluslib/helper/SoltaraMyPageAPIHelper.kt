@@ -23,6 +23,10 @@ class SoltaraMyPageAPIHelper(
     private val launchUrl: String
 ) {
 
+    companion object {
+        const val MYPAGE_BASE_URL_PROPERTY = "soltara.mypage.baseUrl"
+    }
+
     private val preferences : SharedPreferences? = context?.getSharedPreferences(EMTG_PREFERENCES, Context.MODE_PRIVATE)
     /**
      * マイページAPIを呼び出し、取得したJSON文字列を返す（失敗時はnull）
@@ -34,7 +38,12 @@ class SoltaraMyPageAPIHelper(
         // production. A host containing both "dev" and "stg" gets dev.
         val url = URL(launchUrl).host
 
-        if(url.contains("dev")) {
+        // The setting soltara.mypage.baseUrl, if given, stands in for the secure host of every
+        // environment.
+        val baseUrl = System.getProperty(MYPAGE_BASE_URL_PROPERTY)?.takeIf { it.isNotEmpty() }
+        if (baseUrl != null) {
+            secureUrl = "${baseUrl}${projectCode}/1/mypage/?api=1"
+        } else if(url.contains("dev")) {
             // A null project code is inserted into the path as "null".
             secureUrl = "https://dev-secure.portal.example/${projectCode}/1/mypage/?api=1"
         }else if(url.contains("pre") || url.contains("stg")){

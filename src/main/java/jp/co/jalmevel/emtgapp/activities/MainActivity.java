@@ -944,6 +944,11 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         }
     }
 
+    /** Saves the chosen tab's name, which the shop host reads to clear its screens ("SHOP"). */
+    public static void saveSelectedTab(CustomBottomNavigationViewBar.TabItem tab) {
+        AppSession.selectedTab = tab.name();
+    }
+
     /**
      * Cases are TabItem ordinals; 3, 6 and any others map to INVALID.
      */

@@ -775,8 +775,8 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
             @Override
             public void onFailure(String error) {
                 CustomProgressLoad.getInstance().hideProgress();
-                // A failed auth check only shows an alert and clears isLoading. The mode is left
-                // as it was.
+                // A failed auth check shows an alert and clears isLoading. Its button returns to
+                // the scan view, as a non-member's does, so the next marker is followed.
                 alertErrorDialog(error);
                 isLoading = false;
             }
@@ -805,6 +805,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         builder.setPositiveButton(R.string.close, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
+                onBackToScanView();
             }
         });
         Dialog dialog = builder.create();

@@ -562,15 +562,16 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
                         canLeave = ((LeavableFragment) fragment).canLeave();
                     }
                 }
-                // If the current fragment refuses to leave, only its back stack is kept. The switch
-                // is still posted.
+                // If the current fragment refuses to leave, only its back stack is kept. The new
+                // tab is still saved and the switch is still posted.
                 if (canLeave) {
                     ContainerFragment tabFragment = activity.getTabFragment(activity.currentTab);
                     if (tabFragment != null) {
                         tabFragment.requestClearBackStack(false);
                     }
                 }
-                // The switch is delivered on the main thread.
+                MainActivity.saveSelectedTab(tab);
+                // The switch is delivered on the main thread after the selection is saved.
                 Observable.just(tab).subscribeOn(Schedulers.trampoline()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NavigationConsumer(2, activity, tab));
             } else {
