@@ -35,7 +35,7 @@ import java.util.List;
  * activity as Android would (Application, then the activity), prints the visible texts of the
  * screen, saves a screenshot under target/screens/, and takes the user's next steps from the
  * system property "steps" (';'-separated): tap:TEXT, id:VIEW_ID, back, link:URL, page:URL,
- * wait:SECONDS, ar:page|marker:NAME|plane|location:LAT,LNG (ArSteps), form:NAME=VALUE&... (submits the form of
+ * wait:SECONDS, resume, ar:page|marker:NAME|plane|location:LAT,LNG (ArSteps), form:NAME=VALUE&... (submits the form of
  * the web page on screen, see WebPages), push:URL, notification, scan:TEXT, permission:allow|deny.
  * What the app hands to another app is printed as "[opens] ACTION DATA".
  */
@@ -103,7 +103,7 @@ public class AppHost {
         }
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(launcher, main.setClassName(RuntimeEnvironment.getApplication(), launcher.getName()));
-        controller.setup();
+        remember(controller.setup());
         settle(3000);
         return controller;
     }
@@ -114,8 +114,8 @@ public class AppHost {
             tap(activity, arg);
         } else if (step.startsWith("id:")) {
             int id = activity.getResources().getIdentifier(arg, "id", activity.getPackageName());
-            View v = id == 0 || dialogView() == null ? null : dialogView().findViewById(id);
-            v = v != null || id == 0 ? v : activity.getWindow().getDecorView().findViewById(id);
+            View v = id == 0 || dialogView() == null ? null : top(dialogView(), x -> x.getId() == id);
+            v = v != null || id == 0 ? v : top(activity.getWindow().getDecorView(), x -> x.getId() == id);
             if (v == null) {
                 throw new IllegalStateException("no view with id " + arg);
             }
@@ -157,6 +157,12 @@ public class AppHost {
                     new com.journeyapps.barcodescanner.BarcodeResult(read, null)).sendToTarget();
         } else if (step.equals("back")) {
             activity.onBackPressed();
+        } else if (step.equals("resume")) {
+            // the user leaves the app and comes back to it: paused, stopped, restarted, started and resumed
+            if (!controllers.containsKey(activity)) {
+                throw new IllegalStateException("the host did not start " + activity);
+            }
+            controllers.get(activity).pause().stop().restart().resume();
         } else if (step.equals("scroll")) {
             // the user scrolls the list on screen down by its height
             scroll(activity.getWindow().getDecorView());
@@ -178,7 +184,7 @@ public class AppHost {
                 activity.startActivity(intent);
                 Intent started = shadowOf(activity).getNextStartedActivity();
                 if (started != null) {
-                    activity = Robolectric.buildActivity(activity.getClass(), started).setup().get();
+                    activity = remember(Robolectric.buildActivity(activity.getClass(), started).setup());
                 }
             }
         } else if (step.startsWith("ar:")) {
@@ -214,6 +220,14 @@ public class AppHost {
         }
         settle(2000);
         return activity;
+    }
+
+    /** the controllers of the activities that the host started, which the step resume moves as a device does */
+    static final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.WeakHashMap<>();
+
+    static Activity remember(ActivityController<? extends Activity> controller) {
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     static boolean singleTask(Activity activity) throws Exception {
@@ -277,8 +291,8 @@ public class AppHost {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (started != null && started.getComponent() != null) {
             try {
-                activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
-                        .asSubclass(Activity.class), started).setup().get();
+                activity = remember(Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+                        .asSubclass(Activity.class), started).setup());
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
@@ -342,24 +356,22 @@ public class AppHost {
     }
 
     static View find(View v, String text) {
+        return top(v, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText())
+                || text.contentEquals(String.valueOf(x.getContentDescription())));
+    }
+
+    /** The top-most shown view that matches, as a finger finds it: later children lie over earlier ones. */
+    static View top(View v, java.util.function.Predicate<View> match) {
         if (!v.isShown()) {
             return null;
         }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (text.contentEquals(String.valueOf(v.getContentDescription()))) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = top(((ViewGroup) v).getChildAt(i), match);
+            if (found != null) {
+                return found;
             }
         }
-        return null;
+        return match.test(v) ? v : null;
     }
 
     /** The window whose web page is on top: a dialog's (a bottom sheet's) when it shows one, else the activity's. */
@@ -427,7 +439,8 @@ public class AppHost {
 
     static void show(Activity activity, int n, String step) throws Exception {
         View root = activity.getWindow().getDecorView();
-        System.out.println("=== " + n + ": " + step + " (" + activity.getClass().getSimpleName() + ")");
+        System.out.println("=== " + n + ": " + step + " (" + activity.getClass().getSimpleName() + ")"
+                + (activity.isFinishing() ? " [finishing]" : ""));
         // what the app handed to another app (browser, store, mail, LINE) has left it
         Intent next;
         while ((next = shadowOf(activity).peekNextStartedActivity()) != null && outside(activity, next)) {

@@ -19,6 +19,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.callback.BackPressHandler;
 import app.ui.ModalListener;
 import app.ui.PageState;
 import listeners.Refreshable;
@@ -42,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class TabPagerFragment extends DeepLinkFragment implements ModalListener, Refreshable {
+public class TabPagerFragment extends DeepLinkFragment implements ModalListener, Refreshable, BackPressHandler {
 
     /**
      * Each constant is a single shared object, so the mutable title, subtitle and enabled fields
@@ -709,6 +710,12 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
                 tabs.add(tab);
             }
         }
+    }
+
+    /** Back goes to the shown page's container, which closes what lies on its own back stack. */
+    @Override
+    public final boolean onBackPressed() {
+        return fragments.size() > currentPosition && ((ContainerFragment) fragments.get(currentPosition)).onBackPressed();
     }
 
     /**

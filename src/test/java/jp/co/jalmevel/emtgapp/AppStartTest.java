@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.deeplink.ContainerFragment;
+import app.deeplink.MaintenanceFragment;
 import app.deeplink.TabPagerFragment;
 import app.menu.MenuFragment;
 import host.AppHost;
@@ -137,6 +138,26 @@ public class AppStartTest {
             assertTrue(activity.homeFragment.isVisible());
         } finally {
             System.setProperty(EMTGApplication.API_BASE_URL_PROPERTY, server.base + "api/");
+            System.setProperty(EMTGApplication.VERSION_BASE_URL_PROPERTY, server.base + "api/");
+        }
+    }
+
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    public void aReturnToTheFrontDuringMaintenanceShowsTheMaintenanceModal() throws Exception {
+        // the version server reports status "3" (maintenance): the splash hands over, and the
+        // app asks again when it comes back to the front
+        System.setProperty(EMTGApplication.VERSION_BASE_URL_PROPERTY, server.base + "maintenance/");
+        try {
+            MainActivity activity = (MainActivity) AppHost.launch(null).get();
+            AppHost.settle(3000);
+            assertNull(activity.modalFragment);
+
+            AppHost.step(activity, "resume");
+
+            assertTrue(activity.modalFragment instanceof MaintenanceFragment);
+            assertTrue(activity.modalFragment.isVisible());
+        } finally {
             System.setProperty(EMTGApplication.VERSION_BASE_URL_PROPERTY, server.base + "api/");
         }
     }

@@ -210,6 +210,24 @@ public class HomeMenuJobTest {
     }
 
     @Test
+    public void a5_backOnAPagesArticleClosesItAndShowsTheListAgain() throws Exception {
+        MainActivity a = start();
+        tap(a.getWindow().getDecorView(), "NEWS");
+        until(() -> texts(a).contains("News article 1"));
+        tap(a.getWindow().getDecorView(), "News article 1");
+        TabPagerFragment pager = (TabPagerFragment) a.menuTab.content;
+        ContainerFragment<?> page = (ContainerFragment<?>) pager.fragments.get(pager.currentPosition);
+        assertTrue(page.getCurrentFragment() instanceof WebPageFragment);
+
+        a.onBackPressed();
+        AppHost.settle(1000);
+
+        assertFalse("back closed the article, not the app", a.isFinishing());
+        assertEquals(page.content, page.getCurrentFragment());
+        assertTrue(texts(a).toString(), texts(a).contains("News article 1"));
+    }
+
+    @Test
     public void a11_linksOpenInAppOrOutsideAsTheWhitelistSays() throws Exception {
         MainActivity a = start();
         Application app = RuntimeEnvironment.getApplication();
