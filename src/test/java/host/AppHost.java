@@ -329,12 +329,26 @@ public class AppHost {
 
     static void click(View v) {
         while (v != null && !v.isClickable()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            // a label on a button takes no taps: the finger's touch goes on to what lies under it
+            View under = v.getParent() instanceof ViewGroup ? under((ViewGroup) v.getParent(), v) : null;
+            v = under != null ? under : v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         if (v == null) {
             throw new IllegalStateException("nothing clickable there");
         }
         v.performClick();
+    }
+
+    /** The top-most shown clickable sibling drawn under the view that holds the view's centre, or null. */
+    static View under(ViewGroup parent, View v) {
+        int x = v.getLeft() + v.getWidth() / 2, y = v.getTop() + v.getHeight() / 2;
+        for (int i = parent.indexOfChild(v) - 1; i >= 0; i--) {
+            View c = parent.getChildAt(i);
+            if (c.isShown() && c.isClickable() && x >= c.getLeft() && x < c.getRight() && y >= c.getTop() && y < c.getBottom()) {
+                return c;
+            }
+        }
+        return null;
     }
 
     static boolean scroll(View v) {
@@ -356,8 +370,16 @@ public class AppHost {
     }
 
     static View find(View v, String text) {
-        return top(v, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText())
+        return top(v, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()) && !shrunk(x)
                 || text.contentEquals(String.valueOf(x.getContentDescription())));
+    }
+
+    /**
+     * A view laid out to nothing, as a word laid over a hidden button is: no one sees or taps it. A
+     * view whose new text waits for its next layout is not counted.
+     */
+    static boolean shrunk(View v) {
+        return v.isLaidOut() && !v.isLayoutRequested() && v.getWidth() == 0 && v.getHeight() == 0;
     }
 
     /** The top-most shown view that matches, as a finger finds it: later children lie over earlier ones. */
@@ -421,7 +443,7 @@ public class AppHost {
         if (!v.isShown()) {
             return;
         }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0 && !shrunk(v)) {
             out.add(((TextView) v).getText().toString());
         }
         if (v instanceof android.webkit.WebView) {
@@ -455,10 +477,18 @@ public class AppHost {
         for (String t : dialogView() == null ? new ArrayList<String>() : texts(dialogView())) {
             System.out.println("  [dialog] " + t);
         }
+        save(root, "screen-" + n);
+        if (dialogView() != null) {
+            save(dialogView(), "screen-" + n + "-dialog");
+        }
+    }
+
+    /** Saves what the window shows to target/screens/NAME.png. */
+    static void save(View root, String name) throws Exception {
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
-            File file = new File(System.getProperty("project.root", ".") + "/target/screens/screen-" + n + ".png");
+            File file = new File(System.getProperty("project.root", ".") + "/target/screens/" + name + ".png");
             file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

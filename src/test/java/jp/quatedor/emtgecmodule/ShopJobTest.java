@@ -71,6 +71,8 @@ public class ShopJobTest {
         List<String> texts = AppHost.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("SHOP", "ITEM", "Item 1", "Item 2", "Item 3")));
         assertFalse(texts.contains("Item 4"));
+        // the tool bar shows only the buttons the shop top sets: no back button on the top screen
+        assertFalse(texts.toString(), texts.contains("戻る"));
         ViewPager banners = (ViewPager) shown(activity, "pager_banner");
         assertEquals(1, banners.getAdapter().getCount());
     }

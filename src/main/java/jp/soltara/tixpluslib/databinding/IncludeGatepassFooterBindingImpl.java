@@ -11,7 +11,7 @@ import jp.soltara.tixpluslib.BR;
 
 /**
  * The gate pass footer: the view model's count text, and the pass code button shown while
- * passcodeVisible is true (the fragment sets the button's click listener).
+ * passcodeVisible is true, with the word on it (the fragment sets the button's click listener).
  */
 public class IncludeGatepassFooterBindingImpl extends IncludeGatepassFooterBinding {
 
@@ -19,9 +19,11 @@ public class IncludeGatepassFooterBindingImpl extends IncludeGatepassFooterBindi
     private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
+    @NonNull
+    private final android.widget.TextView mboundView3;
 
     public IncludeGatepassFooterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private IncludeGatepassFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed LiveData slots: 0 countText, 1 passcodeVisible.
@@ -30,6 +32,8 @@ public class IncludeGatepassFooterBindingImpl extends IncludeGatepassFooterBindi
             , (android.widget.ImageButton) bindings[2]
             );
         ((View) bindings[0]).setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         this.countText.setTag(null);
         this.passCodeButton.setTag(null);
         setRootTag(root);
@@ -127,6 +131,7 @@ public class IncludeGatepassFooterBindingImpl extends IncludeGatepassFooterBindi
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.passCodeButton.setVisibility(passCodeButtonVisibility);
+            this.mboundView3.setVisibility(passCodeButtonVisibility);
         }
     }
     // Dirty bits: 0x1 viewModel.countText, 0x2 viewModel.passcodeVisible, 0x4 viewModel,
