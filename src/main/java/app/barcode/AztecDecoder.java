@@ -81,8 +81,8 @@ implements Reader {
             }
         }
         BarcodeFormat format = BarcodeFormat.AZTEC;
-        System.currentTimeMillis();
-        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, format, 0);
+        long timestamp = System.currentTimeMillis();
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, format, timestamp);
         List<byte[]> byteSegments = decoderResult.getByteSegments();
         // Optional metadata is attached only when the decoder supplied it.
         if (byteSegments != null) {
