@@ -196,6 +196,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         wg.requestBuilder.addListener(new ReadyListenerAdapter(readyCallback));
         wg.updateSignature(WrapGlide.CacheDuration.DAY_7);
         wg.requestBuilder.dontTransform();
+        wg.requestBuilder.placeholder(placeholderId);
         wg.loadInto(view);
     }
 
