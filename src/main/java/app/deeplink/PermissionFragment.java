@@ -54,10 +54,10 @@ public abstract class PermissionFragment extends Fragment {
                 }
             } else if (i != 6) {
             } else {
-                if (iArr.length != 1 && iArr[0] == 0) {
-                    onQuaternaryPermissionResult(false);
-                } else {
+                if (iArr.length == 1 && iArr[0] == 0) {
                     onQuaternaryPermissionResult(true);
+                } else {
+                    onQuaternaryPermissionResult(false);
                 }
             }
         } else if (iArr.length == 1) {
