@@ -262,9 +262,10 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
             // Read before updatePage moves currentPosition, so this is the title of the page being
             // left. It becomes lastTabKey afterwards.
             final String pagerTitle = titleAt(currentPosition);
-            if (lastPosition >= 0 && lastPosition != currentPosition) {
-                AppUtils.logTransitionEvent(lastTabKey, pagerTitle, false);
+            if (lastPosition >= 0 && lastPosition != position) {
+                AppUtils.logTransitionEvent(pagerTitle, tabAt(position).title, false);
             }
+            lastPosition = -1;
             updatePage(position, true);
             resetTabAlphas();
             binding.titleBar.indicator.updateSelection(position);
@@ -329,7 +330,7 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
 
         binding = MainBinding.inflate(inflater, container, false);
 
-        // Fragments that the activity's FragmentManager kept under the saved tags are reused, so
+        // Fragments that this fragment's child FragmentManager kept under the saved tags are reused, so
         // no duplicate instance is created. A missing or empty tag is rebuilt from the tab at the
         // same index. Saved tags beyond tabs.size() are dropped.
         if (savedInstanceState != null) {
@@ -340,8 +341,8 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
                     final String tag = fragmentTags.get(i);
                     if (!TextUtils.isEmpty(tag)) {
                         final ContainerFragment savedFragment =
-                                (ContainerFragment) getActivity().getSupportFragmentManager().findFragmentByTag(tag);
-                        if (savedFragment != null) {
+                                (ContainerFragment) getChildFragmentManager().findFragmentByTag(tag);
+                        if (savedFragment != null && i < tabs.size()) {
                             fragments.add(savedFragment);
                             continue;
                         }
@@ -359,6 +360,7 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
                 }
             }
         } else {
+            fragments.clear();
             for (int i = 0; i < tabs.size(); ++i) {
                 fragments.add(ContainerFragment.newInstanceWithTitle(tabs.get(i).fragmentClass, tabs.get(i).title, tabs.get(i).subtitle));
             }
@@ -383,7 +385,7 @@ public class TabPagerFragment extends DeepLinkFragment implements ModalListener,
 
 
         /** init tool bar **/
-        final TabPagerAdapter adapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), getActivity().getLifecycle());
+        final TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), getLifecycle());
         binding.titleBar.indicator.setIndicatorSize(tabs.size());
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.registerOnPageChangeCallback(pageChangeListener);
