@@ -41,15 +41,17 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                     connection.requestMethod = "GET"
                     connection.connectTimeout = 5000
                     connection.readTimeout = 5000
-                    if (connection.responseCode == 200) {
-                        val reader = BufferedReader(InputStreamReader(connection.inputStream))
-                        val line = reader.readLine()
-                        reader.close()
-                        // readLine returns null on an empty body; the exception from trim is
-                        // caught below.
-                        Integer.parseInt(line.trim())
-                    } else {
-                        null
+                    try {
+                        if (connection.responseCode == 200) {
+                            val line = BufferedReader(InputStreamReader(connection.inputStream)).use { it.readLine() }
+                            // readLine returns null on an empty body; the exception from trim is
+                            // caught below.
+                            Integer.parseInt(line.trim())
+                        } else {
+                            null
+                        }
+                    } finally {
+                        connection.disconnect()
                     }
                 } catch (e: Exception) {
                     null
