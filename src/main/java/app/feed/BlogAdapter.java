@@ -152,7 +152,7 @@ public final class BlogAdapter extends MediaListAdapter {
 
                     if (!TextUtils.isEmpty(page.caption)) {
 
-                        photoCount.setVisibility(View.INVISIBLE);
+                        photoCount.setVisibility(View.VISIBLE);
 
                     } else {
                         photoCount.setVisibility(View.INVISIBLE);
