@@ -184,7 +184,11 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
                             new SubscribeConsumer(blog_presenter, 1));
         } else {
             ConfigInitializer.initialize();
-            showPlaceholders();
+            if (adapter3 != null) {
+                showPlaceholders();
+            } else {
+                loading = false;
+            }
         }
     }
 
