@@ -98,10 +98,12 @@ public final class ListAdapter extends MediaListAdapter {
         NewsListViewModel.NewsInfo newsInfo = showListItem.show;
         // A null show displays the empty view only for type 2, the placeholder rows.
         if (newsInfo == null) {
+            clearRow(view);
             if (showListItem.type == 2) {
                 emptyView.setVisibility(0);
             }
         } else if (TextUtils.isEmpty(newsInfo.thumbnail)) {
+            clearRow(view);
             emptyView.setVisibility(0);
         } else {
             // 8 is View.GONE.
@@ -201,6 +203,31 @@ public final class ListAdapter extends MediaListAdapter {
                 ((ImageView) listViewHolder.itemView.findViewById(R.id.thumbnail)).setImageDrawable(null);
             }
         }
+    }
+
+    // Clears the content a recycled row may still hold from an earlier item.
+    private static void clearRow(View view) {
+        TextView titleView = (TextView) view.findViewById(R.id.title);
+        if (titleView != null) {
+            titleView.setText("");
+        }
+        TextView placeView = (TextView) view.findViewById(R.id.place);
+        if (placeView != null) {
+            placeView.setText("");
+        }
+        View startEndContainer = view.findViewById(R.id.start_time_base);
+        if (startEndContainer != null) {
+            startEndContainer.setVisibility(4);
+        }
+        View startEndTimeView = view.findViewById(R.id.start_time);
+        if (startEndTimeView != null) {
+            startEndTimeView.setVisibility(8);
+        }
+        ImageView imageView = (ImageView) view.findViewById(R.id.thumbnail);
+        if (imageView != null) {
+            imageView.setImageDrawable(null);
+        }
+        view.setOnClickListener(null);
     }
 
     // Picks the item layout for a view type; value 2 and unknown view types fall back to the default layout.
