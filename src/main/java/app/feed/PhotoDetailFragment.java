@@ -320,7 +320,11 @@ public class PhotoDetailFragment extends BaseFragment2 implements ModalListener 
             // numbers.
             int index = currentPosition + 1;
 
-            String position = positionMap.get(index).toString();
+            Object mapped = positionMap.get(index);
+            if (mapped == null) {
+                return;
+            }
+            String position = mapped.toString();
             // An empty string falls back to the first adapter position.
             if (TextUtils.isEmpty(position)) {
                 position = "0";
