@@ -150,6 +150,9 @@ public final class PosterAdapter extends MediaListAdapter {
                     }
                     viewGroup.setVisibility(8);
                 }
+                if (movieInfo == null) {
+                    break bind;
+                }
                 TextView titleView = (TextView) itemView.findViewById(2131428482);
                 TextView dateView = (TextView) itemView.findViewById(2131428389);
                 ImageView imageView = (ImageView) itemView.findViewById(R.id.thumbnail);
@@ -211,7 +214,9 @@ public final class PosterAdapter extends MediaListAdapter {
                         playItem(playerItem);
                     }
                 } else {
-                    styledPlayerView.setVisibility(8);
+                    if (styledPlayerView != null) {
+                        styledPlayerView.setVisibility(8);
+                    }
                     if (imageView != null) {
                         imageView.setVisibility(0);
                     }
