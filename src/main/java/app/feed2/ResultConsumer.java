@@ -91,7 +91,7 @@ public final class ResultConsumer implements Consumer {
                 Throwable e = (Throwable) o;
                 VideoListHolder videoListHolder = (VideoListHolder) main;
                 objects111[0] = "fetchVideoList onError,, err=" + e.toString();
-                Timber.e("o", objects111);
+                Timber.e("%s", objects111);
                 MovieFragment movieFragment = videoListHolder.presenter;
                 if (movieFragment != null) {
                     ConfigInitializer.initialize();
