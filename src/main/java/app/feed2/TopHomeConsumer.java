@@ -52,7 +52,7 @@ public final class TopHomeConsumer implements Consumer {
                             // Throws NullPointerException if owner is null, before anything is
                             // logged.
                             self.getClass();
-                            Timber.d(TopHomeFetcher.TAG, "fetchTopList onNext()");
+                            Timber.tag(TopHomeFetcher.TAG).d("fetchTopList onNext()");
                             // getTop() must be non-null and non-empty. A null first section hides
                             // loading and binds nothing, but the blog writer step below still
                             // runs.
@@ -201,10 +201,10 @@ public final class TopHomeConsumer implements Consumer {
                             if (blogWriterResponse != null) {
                                 String memberId = blogWriterResponse.getPlusMemberId();
                                 if (memberId != null) {
-                                    // listView is not checked here. The fragment must be attached
-                                    // and hosted by a MainActivity, or this throws.
+                                    // A missing fragment or activity leaves the tab bar as it is.
+                                    // The host activity must be a MainActivity, or this throws.
                                     HomeFragment fragment = self.listView;
-                                    if (memberId.length() > 0) {
+                                    if (memberId.length() > 0 && fragment != null && fragment.getActivity() != null) {
                                         MainActivity activity = (MainActivity) fragment.getActivity();
                                         activity.tabBarAnimationEnabled = true;
                                         activity.binding.leftButton.setOnClickListener(new TabBarButtonClickListener(activity));
