@@ -29,7 +29,7 @@ public final class TopListConsumer implements Consumer {
                             TopListFetcher self = owner;
                             EmtgTopResponse emtgTopResponse;
                             List<EmtgTopResponse> topResponseList = (List<EmtgTopResponse>) obj;
-                            Timber.d("x", "fetchTopList onNext()");
+                            Timber.d("fetchTopList onNext()");
                             // A null first element counts as a failed load. The fragment is told,
                             // and nothing is cleared.
                             if (topResponseList.get(0) == null) {
@@ -117,7 +117,7 @@ public final class TopListConsumer implements Consumer {
                                 }
                             }
                         } else {
-                            Timber.d("x", "fetchTopList onSubscribe()");
+                            Timber.d("fetchTopList onSubscribe()");
                         }
                     }
                 }
