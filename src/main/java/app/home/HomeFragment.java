@@ -159,6 +159,7 @@ public class HomeFragment extends DeepLinkFragment
             // 取得結果が空の場合はリソースのリストを使う
             TypedArray array = getContext().getResources().obtainTypedArray(2130903043);
             for (int i = 0; i < array.length(); i++) items.add(array.getString(i));
+            array.recycle();
         } else {
             for (int i = 0; i < model.infoList.size(); i++) {
                 WhiteListViewModel.WhiteListInfo item = (WhiteListViewModel.WhiteListInfo) model.infoList.get(i);
@@ -350,10 +351,10 @@ public class HomeFragment extends DeepLinkFragment
         if (AppSession.sessionState != 1) {
             TopHomeFetcher presenter = this.topPresenter;
             boolean refresh = this.refreshing;
-            presenter.dataAcquirer.getTopV2Observable("v4", refresh).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            disposables.add(presenter.dataAcquirer.getTopV2Observable("v4", refresh).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new ConsumerDispatcher(3))
                     .subscribe(new TopHomeConsumer(presenter, 0), new ErrorConsumer(presenter, 4),
-                            new NewsListCompleteAction(presenter, 1), new TopHomeConsumer(presenter, 1));
+                            new NewsListCompleteAction(presenter, 1), new TopHomeConsumer(presenter, 1)));
         } else {
             cardViews = Arrays.asList(new View[]{binding.scheduleCard, binding.fcmCard});
             ConfigInitializer.initialize();
