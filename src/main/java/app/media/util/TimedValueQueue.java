@@ -71,7 +71,7 @@ public final class TimedValueQueue<V> {
      * Drains entries in order and returns the last one drained, or null when none is. When
      * inclusive, draining stops at the first entry later than timestamp.
      */
-    public V pollUntil(long timestamp, boolean inclusive) {
+    public synchronized V pollUntil(long timestamp, boolean inclusive) {
         V result;
         V v = null;
         long minTimeUs = Long.MAX_VALUE;
