@@ -60,6 +60,9 @@ public final class TimestampAdjuster {
     }
 
     public synchronized long getLastAdjustedTimestampUs() {
+        if (this.lastSampleTimestamp != -9223372036854775807L) {
+            return this.lastSampleTimestamp + this.timestampOffset;
+        }
         long firstTimestamp = this.firstSampleTimestamp;
         if (firstTimestamp == Long.MAX_VALUE || firstTimestamp == 9223372036854775806L) {
             return -9223372036854775807L;
