@@ -426,4 +426,10 @@ Refreshable {
         Disposable disposable = ((Subject)EventBus.instance.subject).ofType(AppEvent.class).subscribe(new FetchConsumer(0));
         this.disposables.add(disposable);
     }
+
+    @Override
+    public void onStop() {
+        this.disposables.clear();
+        super.onStop();
+    }
 }
