@@ -60,10 +60,11 @@ public final class ScanResultHandler implements BarcodeCallback {
                 AppSession.openInBrowser(sh.getContext(), sh.resultUrl);
             }
             else if(1 == scheme) {
-                // The registered prefix at idx is removed, and replace removes every occurrence,
-                // not just the leading one.
+                // The registered prefix at idx is removed only where it leads the URL.
                 String schpfx = CustomSchemeRegistry.schemes.get(idx);
-                sh.resultUrl = sh.resultUrl.replace(schpfx, "");
+                if(sh.resultUrl.startsWith(schpfx)) {
+                    sh.resultUrl = sh.resultUrl.substring(schpfx.length());
+                }
                 WebPageFragment wpf = WebPageFragment.newInstance(sh.resultUrl, null);
                 sh.showFragment(wpf, BaseFragment2.AnimationType.SLIDE_BOTTOM, false);
             }
