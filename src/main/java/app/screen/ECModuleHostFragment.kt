@@ -122,8 +122,13 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
         if (url == null) {
             return false
         }
-        val loginUrl = if (url.contains("?")) {
-            "$url&${this.sourceKey}"
+        val loginUrl = if (url.substringBefore("#").contains("?")) {
+            val fragmentIndex = url.indexOf("#")
+            if (fragmentIndex < 0) {
+                "$url&${this.sourceKey}"
+            } else {
+                url.replaceRange(fragmentIndex, fragmentIndex, "&${this.sourceKey}")
+            }
         } else if (url.contains("#")) {
             val param = "?${this.sourceKey}#"
             val index = url.indexOf("#")
@@ -181,7 +186,7 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
         if (backStackEntryCount > 0) {
             for (i in 0 until backStackEntryCount) {
                 val frameManager = fm.getBackStackEntryAt(i)
-                if (frameManager.name === tabName) {
+                if (frameManager.name == tabName) {
                     // 1 is FragmentManager.POP_BACK_STACK_INCLUSIVE, so the named entry is removed
                     // as well.
                     fm.popBackStack(tabName, if (inclusive) 1 else 0)
