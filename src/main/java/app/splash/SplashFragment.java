@@ -254,6 +254,7 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
 
     @Override
     public final void onTertiaryPermissionResult(boolean hasPermission) {
+        permissionRequested = false;
         if (!hasPermission && !shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE) && !shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_NUMBERS)) {
             showConfirmDialog(R.string.dialog_permission_error_title, R.string.dialog_read_phone_permission_error_msg, R.string.dialog_permission_error_btn, new PermissionDeniedListener(this, 0));
         } else {
@@ -263,6 +264,7 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
 
     @Override
     public final void onQuaternaryPermissionResult(boolean hasPermission) {
+        permissionRequested = false;
         if (!hasPermission && !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
             showConfirmDialog(R.string.dialog_permission_error_title, R.string.dialog_post_notifications_permission_error_msg, R.string.dialog_permission_error_btn, new NotificationSettingsListener(this, DEFAULT_FLAG));
         } else {
@@ -419,6 +421,7 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
             for (int i = 0; i < ta.length(); i++) {
                 list.add(ta.getString(i));
             }
+            ta.recycle();
         } else {
             // 種別が1または7の情報のみを取り出す
             for (int i = 0; i < data.infoList.size(); i++) {
@@ -449,6 +452,7 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
         for (int i = 0; i < ta.length(); i++) {
             list.add(ta.getString(i));
         }
+        ta.recycle();
         ApiSettings.instance.whiteList = list;
         ApiSettings.instance.containTypes1Or7 = false;
     }
