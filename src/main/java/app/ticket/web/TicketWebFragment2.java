@@ -51,7 +51,7 @@ public class TicketWebFragment2 extends BaseFragment2 implements BackPressHandle
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        boolean isModal = false;
+        boolean isModal = this.getArguments() != null && this.getArguments().getBoolean("is_modal", false);
         if(savedInstanceState == null && this.getArguments() != null) {
             if(this.startUri == null) {
                 String loadUrl = this.getArguments().getString("load_url");
