@@ -312,6 +312,9 @@ public final class TicketWebViewClient extends WebViewClient {
         if(TicketWebViewClient.isStagingHost(host)) {
             handler.proceed("<BASIC_AUTH_USER>", "<BASIC_AUTH_PASSWORD>");
         }
+        else {
+            handler.cancel();
+        }
     }
 
     @Override
@@ -330,6 +333,9 @@ public final class TicketWebViewClient extends WebViewClient {
         String errorUrl = error != null ? error.getUrl() : null;
         if(!TextUtils.isEmpty(errorUrl) && TicketWebViewClient.isStagingHost(Uri.parse(errorUrl).getHost())) {
             handler.proceed();
+        }
+        else {
+            handler.cancel();
         }
     }
 
