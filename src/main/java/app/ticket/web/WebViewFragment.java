@@ -46,8 +46,8 @@ public class WebViewFragment extends BaseFragment2 {
     @Override
     public final void onViewCreated(View rootView, Bundle savedState) {
         super.onViewCreated(rootView, savedState);
-        // initialUri is set only on a first creation that has no saved state and no earlier value.
-        if (savedState == null && this.initialUri == null && getArguments() != null) {
+        // initialUri is set from the arguments whenever it has no earlier value.
+        if (this.initialUri == null && getArguments() != null) {
             String url = getArguments().getString("initial_url_string");
             if (!TextUtils.isEmpty(url)) {
                 Timber.d("url = " + url, new Object[0]);
