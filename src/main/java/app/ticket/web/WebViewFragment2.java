@@ -386,7 +386,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
             if(isOnlyCloseButton) {
                 backButton.setVisibility(View.GONE);
                 forwardButton.setVisibility(View.GONE);
-                closeButton.setVisibility(View.GONE);
+                closeButton.setVisibility(View.VISIBLE);
             }
 
             if(args.containsKey(EXTRA_WHITE_LIST)) {
