@@ -127,7 +127,7 @@ class ActionClickListener(
                     if (page != null) {
                         // scroll the current page back to its top
                         val scrollView = page.binding.scrollView
-                        scrollView.smoothScrollTo(0, scrollView.top)
+                        scrollView.smoothScrollTo(0, 0)
                     }
                 }
             }
