@@ -185,7 +185,7 @@ public final class MenuViewModel {
             return menuList;
           }
           menu = (MenuViewModel.MenuInfo) iterator.next();
-        } while (!menu.menuFlag);
+        } while (menu == null || !menu.menuFlag);
 
         MenuViewModel.MenuInfo menuItem = new MenuViewModel.MenuInfo(menu.name, menu.newFlag, menu.membersOnly, menu.homeFlag, menu.homeOrder, menu.menuFlag, menu.menuOrder, menu.thumbnailFlag, menu.url);
         menuItem.thumbnail = menu.thumbnail;
