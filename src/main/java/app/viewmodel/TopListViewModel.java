@@ -119,7 +119,7 @@ public final class TopListViewModel {
                         // An image that already names a host is kept as the same object. One
                         // without a host gets a new Images built from base and the original title.
                         if (TextUtils.isEmpty(imageUri.getHost())) {
-                            String image = base + imageInfo;
+                            String image = base + imageInfo.getImage();
                             String title = imageInfo.getTitle();
                             overrideImages.add(new EmtgTopResponse.Images(image, title));
                         } else {
