@@ -145,8 +145,14 @@ public class ArWebFragment extends DeepLinkFragment implements BackPressHandler,
     @Override // androidx.fragment.app.Fragment
     public void onStart() {
         super.onStart();
-        // Subscribes on each start, and the subscription lives until onDestroy disposes the whole
-        // set. Each ArPageEvent logs an ar page view one second later.
+        // Subscribes on each start, and the subscription lives until onStop clears the set.
+        // Each ArPageEvent logs an ar page view one second later.
         this.disposables.add(((Subject) EventBus.instance.subject).ofType(ArPageEvent.class).subscribe(new ConsumerDispatcher(0)));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onStop() {
+        super.onStop();
+        this.disposables.clear();
     }
 }
