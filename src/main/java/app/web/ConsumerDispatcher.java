@@ -48,7 +48,7 @@ public final class ConsumerDispatcher implements Consumer<Object> {
                 List<EmtgTopV2Response> items = response.getTop();
                 // Only the first item decides whether the list is cached. A null or already cached
                 // first item skips caching.
-                if (items.get(0) != null) {
+                if (!items.isEmpty() && items.get(0) != null) {
                     if (!items.get(0).isMyCached()) {
                         EmtgCacheStorage.getInstance().addTopV2FirstViewResponse(items);
                         return;
