@@ -36,7 +36,7 @@ class ImageBasedLight(
         // Checked before either field is cleared. When both fields hold one texture, the
         // irradiance branch skips it so it is not destroyed twice.
         val sharedReflectionsAndIrradiance = reflectionsTexture == irradianceTexture
-        if (!ownsReflections) {
+        if (ownsReflections) {
             reflectionsTexture?.let { Filament.engine.destroyTexture(it) }
             reflectionsTexture = null
         }
