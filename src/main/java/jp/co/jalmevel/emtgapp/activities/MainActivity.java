@@ -274,6 +274,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         super.onDestroy();
         presenter.activity = null;
         presenter = null;
+        executor.shutdown();
         fragmentManager.removeOnBackStackChangedListener(backStackListener);
     }
 
@@ -357,6 +358,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
             // handle AR launch
             final Intent i = getIntent();
             if (i != null && i.getBooleanExtra("fanapp_show_ar", false)) {
+                i.removeExtra("fanapp_show_ar");
                 popAllBackStack();
                 arTab = ContainerFragment.newInstance(ArWebFragment.class);
                 showFragment(arTab, AnimationType.NONE, true);
