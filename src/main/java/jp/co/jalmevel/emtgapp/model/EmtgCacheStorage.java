@@ -435,7 +435,7 @@ public class EmtgCacheStorage {
     }
 
     public void addTopV2RepeatViewResponse(EmtgTopHomeResponse newlist, String page) {
-        synchronized (mTopRepeatViewResponse) {
+        synchronized (mTopV2RepeatViewResponse) {
             setTopV2Cached(newlist.getTop(), page);
         }
     }
@@ -452,11 +452,13 @@ public class EmtgCacheStorage {
      * match a lookup.
      */
     public void clearBlogCache(String snsUid) {
-        BlogCache cache = findBlogCache(snsUid);
-        if (cache != null) {
-            cache.responseList.clear();
-            cache.snsUid = null;
-            mBlogResponse.remove(cache);
+        synchronized (mBlogResponse) {
+            BlogCache cache = findBlogCache(snsUid);
+            if (cache != null) {
+                cache.responseList.clear();
+                cache.snsUid = null;
+                mBlogResponse.remove(cache);
+            }
         }
     }
 
@@ -524,7 +526,9 @@ public class EmtgCacheStorage {
 
     public void clearTopCache() {
         mTopFirstViewResponse.clear();
-        mTopRepeatViewResponse.clear();
+        synchronized (mTopRepeatViewResponse) {
+            mTopRepeatViewResponse.clear();
+        }
     }
 
     public void clearTopV2Cache() {
