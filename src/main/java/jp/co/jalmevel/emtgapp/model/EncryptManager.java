@@ -440,8 +440,13 @@ class EncryptManager {
             if (mKeyMode == EncryptManager.DB_KEY_KEYSTORE) {
                 String defaultKey = getPrefString(context, CRYPT_PREF_FILE, CRYPT_PREF_ITEM_DEFAULT_KEY_STORE);
                 byte[] encrypted = Base64.decode(defaultKey, Base64.DEFAULT);
-                byte[] defaultKeyBinary = decryptKeyStoreUnderL(context, EncryptManager.getDefaultAlias(), encrypted);
+                byte[] defaultKeyBinary = decryptKeyStoreUnderL(context, KEY_ALIAS, encrypted);
                 mDefaultKey = defaultKeyBinary;
+                // The legacy key moves to the "_m" entry, which the M branch of every later call reads.
+                mKeyMode = EncryptManager.DB_KEY_KEYSTORE_M;
+                prepareKeyStoreM();
+                setPrefString(context, CRYPT_PREF_FILE, CRYPT_PREF_ITEM_DEFAULT_KEY_STORE_M, Base64.encodeToString((byte[])encryptKeyStoreM(getDefaultAlias(), mDefaultKey), Base64.DEFAULT));
+                setPrefString(context, CRYPT_PREF_FILE, CRYPT_PREF_ITEM_DEFAULT_KEY_STORE, "");
             } else if (mKeyMode == EncryptManager.DB_KEY_KEYSTORE_M) {
                 String defaultKey = getPrefString(context, CRYPT_PREF_FILE, CRYPT_PREF_ITEM_DEFAULT_KEY_STORE_M);
                 byte[] encrypted = Base64.decode(defaultKey, Base64.DEFAULT);
@@ -470,6 +475,7 @@ class EncryptManager {
                     // Makes sure both "_m" aliases exist before encrypting with them.
                     prepareKeyStoreM();
                     setPrefString(context, CRYPT_PREF_FILE, CRYPT_PREF_ITEM_DEFAULT_KEY_STORE_M, Base64.encodeToString((byte[])encryptKeyStoreM(getDefaultAlias(), mDefaultKey), Base64.DEFAULT));
+                    setPrefString(context, CRYPT_PREF_FILE, CRYPT_PREF_ITEM_DEFAULT_KEY_STORE, "");
                 } else if (isOSVersionOverJB_MR2()) {
                     mKeyMode = EncryptManager.DB_KEY_KEYSTORE;
                     prepareKeyStoreUnderL(context);
