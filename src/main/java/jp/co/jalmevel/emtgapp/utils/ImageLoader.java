@@ -28,8 +28,8 @@ public final class ImageLoader {
                 ((TopCropImageView)imageView).setScrollY((Drawable)factor);
             }
         }));
-        // Must run before loadInto, which reads the signature. The stored base time makes this key
-        // fixed rather than expire every 7 days.
+        // Must run before loadInto, which reads the signature. The key rolls over every 7 days
+        // from the stored base time.
         wrapGlide.updateSignature(WrapGlide.CacheDuration.DAY_7);
         wrapGlide.requestBuilder.dontTransform();
         wrapGlide.loadInto(imageView);

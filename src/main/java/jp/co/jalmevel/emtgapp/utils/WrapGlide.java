@@ -137,9 +137,9 @@ public final class WrapGlide {
     }
 
     /**
-     * The stored base time is fixed once written, so this signature stays the same across calls
-     * and does not roll over with time. Example: base 1000000000000 with DAY_7 (604800000) gives
-     * 1653 + base = "1000000001653".
+     * The stored base time is fixed once written, and this signature counts whole durations elapsed
+     * since it, so it rolls over once per duration. Example: base 1000000000000 with DAY_7
+     * (604800000), 8 days later, gives 1 + base = "1000000000001".
      */
     public void updateSignature(CacheDuration duration) {
         EmtgRepository diskRepository = new EmtgRepository(context);
@@ -150,7 +150,7 @@ public final class WrapGlide {
             baseTime = System.currentTimeMillis();
             diskRepository.storeImageCacheSignature(baseTime);
         }
-        this.signature = String.valueOf(baseTime / duration.durationMillis + baseTime);
+        this.signature = String.valueOf((System.currentTimeMillis() - baseTime) / duration.durationMillis + baseTime);
     }
 
     // ==============================================================================================
