@@ -110,6 +110,7 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
                 stopNestedScroll();
                 break;
         }
+        eventCopy.recycle();
         return result;
     }
 
