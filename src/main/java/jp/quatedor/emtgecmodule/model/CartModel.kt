@@ -158,7 +158,11 @@ class CartModel(
                         cartUrl = res.cartInfo?.firstOrNull()?.url ?: ""
 
                         if (goToCart) {
-                            toCartPage()
+                            if (cartUrl.isEmpty()) {
+                                listener?.onCartCommError()
+                            } else {
+                                toCartPage()
+                            }
                         } else {
                             val quantity = res.cartInfo?.firstOrNull()?.quantity
                             // A missing or empty quantity is reported as 0.
