@@ -24,8 +24,10 @@ internal object RealmAccessor {
 
     fun add(obj: FavoriteProductCacheDBEntity) {
         // The insert runs in a background transaction, so this returns before the write is done.
-        Realm.getDefaultInstance().executeTransactionAsync {
-            it.insert(obj)
+        executeInRealm { r ->
+            r.executeTransactionAsync {
+                it.insert(obj)
+            }
         }
     }
 
@@ -80,16 +82,20 @@ internal object RealmAccessor {
     }
 
     fun <T : RealmObject> delete(type: Class<T>, key: String, value: String) {
-        Realm.getDefaultInstance().executeTransactionAsync { realm ->
-            val data = realm.where(type).equalTo(key, value).findFirst()
-            // When nothing matches, the data is left unchanged.
-            data?.deleteFromRealm()
+        executeInRealm { r ->
+            r.executeTransactionAsync { realm ->
+                val data = realm.where(type).equalTo(key, value).findFirst()
+                // When nothing matches, the data is left unchanged.
+                data?.deleteFromRealm()
+            }
         }
     }
 
     fun <T : RealmObject> delete(type: Class<T>) {
-        Realm.getDefaultInstance().executeTransactionAsync { realm ->
-            realm.where(type).findAll()?.deleteAllFromRealm()
+        executeInRealm { r ->
+            r.executeTransactionAsync { realm ->
+                realm.where(type).findAll()?.deleteAllFromRealm()
+            }
         }
     }
 
