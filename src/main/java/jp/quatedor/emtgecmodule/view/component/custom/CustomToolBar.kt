@@ -223,7 +223,9 @@ class CustomToolBar : ConstraintLayout {
 
     var resetTextButtonClickListener : OnClickListener? = null
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initViews(context)
+    }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initViews(context)
     }
