@@ -78,6 +78,7 @@ class IndicatorView : LinearLayout{
         iconNormal = attrs.getDrawable(R.styleable.IndicatorView_iconNormal)
         // iconNormal has no fallback, so when it is absent, unselected items show no image.
         iconNormal?.setTint(LayoutConfiguration.defaultPageControlColor)
+        attrs.recycle()
     }
 
     /**
