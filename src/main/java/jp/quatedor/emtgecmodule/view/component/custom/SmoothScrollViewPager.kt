@@ -42,6 +42,14 @@ class SmoothScrollViewPager : ViewPager {
         }
     }
 
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        return if (canScroll) {
+            super.onTouchEvent(ev)
+        } else {
+            false
+        }
+    }
+
     /**
      * スクロールが完了するまでの時間を設定
      */
