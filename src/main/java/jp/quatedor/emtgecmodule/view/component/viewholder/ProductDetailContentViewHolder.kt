@@ -188,6 +188,7 @@ internal class ProductDetailContentViewHolder private constructor(view: View) :
 
             // 注意事項
             if (item.productNoticeDetail.isNotEmpty()) {
+                productDetailNotice.visibility = View.VISIBLE
                 productDetailNotice.text = item.productNoticeDetail
                 productDetailNotice.typeface = LayoutConfiguration.productDetailSmallTextFont
                 productDetailNotice.setTextColor(LayoutConfiguration.productDetailNoticeDetailTextColor)
@@ -225,6 +226,7 @@ internal class ProductDetailContentViewHolder private constructor(view: View) :
 
             // If no flag text is collected at all, the row is hidden.
             if (flagList.isNotEmpty()) {
+                productFlagList.visibility = View.VISIBLE
                 productFlagList.text = flagList.toString()
                 productFlagList.typeface = LayoutConfiguration.productDetailSmallTextFont
                 productFlagList.setTextColor(LayoutConfiguration.productDetailTextBaseColor)
