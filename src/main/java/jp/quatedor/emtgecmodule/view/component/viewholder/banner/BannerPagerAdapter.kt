@@ -44,17 +44,17 @@ class BannerPagerAdapter(
         set(value) {
             // Zero means no resource, so the view is left unchanged. The image is set only on the
             // page held by binding.
-            if (value != 0) {
+            if (value != 0 && ::binding.isInitialized) {
                 binding.imageThumbnail.setImageResource(value)
             }
             field = value
         }
 
     /**
-     * With isCorrectItemSize the pager reports Int.MAX_VALUE pages so it can keep scrolling, and
-     * getBannerItemPosition wraps each page back onto items.
+     * With isCorrectItemSize and at least one item the pager reports Int.MAX_VALUE pages so it can
+     * keep scrolling, and getBannerItemPosition wraps each page back onto items.
      */
-    override fun getCount() = if (isCorrectItemSize) Int.MAX_VALUE else items.size
+    override fun getCount() = if (isCorrectItemSize && items.isNotEmpty()) Int.MAX_VALUE else items.size
 
     override fun isViewFromObject(view: View, any: Any): Boolean {
         // instantiateItem returns the page's root view as its key, so identity is the right match.
