@@ -135,6 +135,15 @@ class BannerViewHolder(
 
       viewPager.canScroll = hasWorthPager
 
+      scrollRunnable?.also {
+        mainHandler.removeCallbacks(it)
+        scrollRunnable = null
+      }
+      pageChangeListener?.also {
+        viewPager.removeOnPageChangeListener(it)
+        pageChangeListener = null
+      }
+
       if (hasWorthPager) {
         // This is the number of banners that fit across the screen. For example, 1080 / (300 + 20
         // + 20) = 3.18, rounded up to 4.
