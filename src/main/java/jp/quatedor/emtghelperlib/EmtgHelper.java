@@ -339,7 +339,9 @@ public class EmtgHelper {
         // Does nothing for an empty URL or when cancelLoad is true.
         if (cancelLoad == false) {
             Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            mAct.startActivity(it);
+            if (!(context instanceof Activity))
+                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(it);
         }
     }
 
@@ -674,6 +676,32 @@ public class EmtgHelper {
         }
     }
 
+    private void removeSentStampLogs(String sentData) {
+        try {
+            SharedPreferences prefs = this.context.getSharedPreferences("EmtgPreferences", Activity.MODE_PRIVATE);
+            JSONArray sent = new JSONArray(sentData);
+            String currentData = prefs.getString("emtg_stamp_logs", "");
+            JSONArray current = currentData.length() > 0 ? new JSONArray(currentData) : new JSONArray();
+            if (current.length() < sent.length()) {
+                return;
+            }
+            JSONArray rest = new JSONArray();
+            for (int i = 0; i < current.length(); i++) {
+                if (i < sent.length()) {
+                    if (!current.get(i).toString().equals(sent.get(i).toString())) {
+                        return;
+                    }
+                } else {
+                    rest.put(current.get(i));
+                }
+            }
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putString("emtg_stamp_logs", rest.length() > 0 ? rest.toString() : "");
+            editor.apply();
+        } catch (JSONException e) {
+        }
+    }
+
     /**
      * Sends the queued stamp log string once to the given URL. The request runs in the background
      * and the result is handled in onPostExecute.
@@ -691,10 +719,10 @@ public class EmtgHelper {
         public void onPostExecute(Boolean result) {
             super.onPostExecute(result);
 
-            // Stored stamp logs are cleared only after a successful upload. On failure they stay
-            // and are sent again by the next stampTicketsDelay call.
+            // The sent stamp logs are removed only after a successful upload; logs stored meanwhile
+            // stay. On failure they stay and are sent again by the next stampTicketsDelay call.
             if (result) {
-                EmtgHelper.this.setStampLogs("");
+                EmtgHelper.this.removeSentStampLogs(this.data);
             }
         }
 
@@ -821,7 +849,8 @@ public class EmtgHelper {
 
     public void saveStampString(JSONArray jsonArray) throws JSONException {
 
-        SQLiteDatabase db = new DataBaseHelper(context.getApplicationContext()).getWritableDatabase();
+        DataBaseHelper helper = new DataBaseHelper(context.getApplicationContext());
+        SQLiteDatabase db = helper.getWritableDatabase();
 
         // Only the first element of the array is used. It must be a string holding a JSON object
         // that maps stamp URL to value. Each entry is inserted into stampimagedb, or updates the
@@ -861,6 +890,7 @@ public class EmtgHelper {
                 }
                 cursor.moveToNext();
             }
+            cursor.close();
 
             ContentValues updateValues = new ContentValues();
             updateValues.put("si_url", key);
@@ -883,6 +913,7 @@ public class EmtgHelper {
                 );
             }
         }
+        helper.close();
     }
 
     public String getStampString(String stampUrl) {
@@ -899,14 +930,17 @@ public class EmtgHelper {
         );
 
         cursor.moveToFirst();
+        String result = "";
         for (int i = 0; i < cursor.getCount(); i++) {
             if (cursor.getString(1).equals(stampUrl)) {
-                return cursor.getString(2);
+                result = cursor.getString(2);
+                break;
             }
             cursor.moveToNext();
         }
+        cursor.close();
         // An empty string means no row matches stampUrl.
-        return "";
+        return result;
     }
 
     public void saveFacePictureString(String face_picture_hash, String mobile_features) {
@@ -945,6 +979,7 @@ public class EmtgHelper {
             }
             cursor.moveToNext();
         }
+        cursor.close();
 
         ContentValues updateValues = new ContentValues();
         updateValues.put("fp_hash", updateKey);
@@ -982,14 +1017,17 @@ public class EmtgHelper {
         );
 
         cursor.moveToFirst();
+        String result = "";
         for (int i = 0; i < cursor.getCount(); i++) {
             if (cursor.getString(1).equals(face_picture_hash)) {
-                return cursor.getString(2);
+                result = cursor.getString(2);
+                break;
             }
             cursor.moveToNext();
         }
+        cursor.close();
         // An empty string means no row matches the hash.
-        return "";
+        return result;
     }
 
     /**
@@ -1137,7 +1175,7 @@ public class EmtgHelper {
 
             // A successful upload reloads the page at the static mReloadUrl. The progress dialog
             // is dismissed on success and on failure.
-            if (iResult != null && iResult) {
+            if (iResult != null && iResult && EmtgHelper.this.emtgFragment != null) {
                 EmtgHelper.this.emtgFragment.reloadContentView(EmtgHelper.mReloadUrl);
             }
 
