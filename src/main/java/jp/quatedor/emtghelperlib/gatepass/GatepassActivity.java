@@ -171,7 +171,7 @@ public class GatepassActivity extends m_2 implements PasscodeDialogFragment.Pass
 
             String displayName = "同行者";
             if (fristTicketicket.getJSONObject("users").has("first_name") && !fristTicketicket.getJSONObject("users").getString("first_name").equals("null") || fristTicketicket.getJSONObject("users").has("second_name") && !fristTicketicket.getJSONObject("users").getString("second_name").equals("null")) {
-                displayName = fristTicketicket.getJSONObject("users").getString("first_name") + " " + fristTicketicket.getJSONObject("users").getString("second_name");
+                displayName = fristTicketicket.getJSONObject("users").optString("first_name") + " " + fristTicketicket.getJSONObject("users").optString("second_name");
             } else if (fristTicketicket.getJSONObject("user_tickets").has("seat_user_name") && !fristTicketicket.getJSONObject("user_tickets").getString("seat_user_name").equals("null")) {
                 displayName = fristTicketicket.getJSONObject("user_tickets").getString("seat_user_name");
             }
@@ -182,15 +182,17 @@ public class GatepassActivity extends m_2 implements PasscodeDialogFragment.Pass
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.JAPAN);
             Date date = null;
             try {
-                date = sdf.parse(fristTicketicket.getJSONObject("mst_concerts").getString("concert_start_at"));
+                date = sdf.parse(fristTicketicket.getJSONObject("mst_concerts").optString("concert_start_at"));
             } catch (ParseException e) {
             }
+            if (date != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeZone(TimeZone.getTimeZone("Asia/Tokyo"));
             calendar.setTimeInMillis(date.getTime());
             DecimalFormat decf = new DecimalFormat("00");
             String concertDay = String.valueOf(calendar.get(Calendar.YEAR) + "/" + decf.format((calendar.get(Calendar.MONTH) + 1)) + "/" + String.valueOf(decf.format(calendar.get(Calendar.DAY_OF_MONTH)) + JAPANESE_DAY_OF_WEEK1[calendar.get(Calendar.DAY_OF_WEEK)]));
             ((TextView) findViewById(R.id.date)).setText(concertDay);
+            }
 
 
             String openStart = fristTicketicket.getJSONObject("mst_concerts").getString("disp_time_3") + "OPEN" + fristTicketicket.getJSONObject("mst_concerts").getString("disp_time_4") + "START";
