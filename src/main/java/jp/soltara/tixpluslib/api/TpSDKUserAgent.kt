@@ -20,7 +20,9 @@ class TpSDKUserAgent {
             val xSmartPhoneAID = preferences.getString("APP-AID", "-")
             val xAppID = preferences.getString("X-APP-ID", "")
             // 現在のオリジナルUserAgent
-            val oldUserAgent = WebView(context).settings.userAgentString
+            val webView = WebView(context)
+            val oldUserAgent = webView.settings.userAgentString
+            webView.destroy()
             // 新しいUserAgent
             var newUserAgent = oldUserAgent
 
