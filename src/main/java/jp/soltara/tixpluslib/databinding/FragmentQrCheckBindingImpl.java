@@ -52,6 +52,8 @@ public class FragmentQrCheckBindingImpl extends FragmentQrCheckBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
+        includeNavigationBar.invalidateAll();
+        includeViewPager.invalidateAll();
         requestRebind();
     }
 
