@@ -813,7 +813,7 @@ public class IncludeTicketPageBindingImpl extends IncludeTicketPageBinding imple
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.year2, ticketPageYear2GetValue);
             // setBackgroundTintList is only available from API 21.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.ticketImg.setBackgroundTintList(ColorStateList.valueOf(ticketPageTicketImgMarginColorGetValue));
+                this.ticketImg.setBackgroundTintList(ticketPageTicketImgMarginColorGetValue != null ? ColorStateList.valueOf(ticketPageTicketImgMarginColorGetValue) : null);
             }
         }
         if ((dirtyFlags & 0x148L) != 0) {
