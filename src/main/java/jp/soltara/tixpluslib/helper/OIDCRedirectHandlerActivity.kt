@@ -42,6 +42,7 @@ class OIDCRedirectHandlerActivity : AppCompatActivity()
         // Android 14 (API 34) 以上と未満で遷移アニメーションの無効化方法を切り替える
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overrideActivityTransition(OVERRIDE_TRANSITION_OPEN,0,0,0)
+            overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE,0,0,0)
         } else {
             @Suppress("DEPRECATION")
             overridePendingTransition(0, 0)
