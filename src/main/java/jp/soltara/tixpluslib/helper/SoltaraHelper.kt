@@ -241,18 +241,14 @@ class SoltaraHelper {
             langCode
         }
 
+        var runMyPageTask = false
         var scheme = if (urlScheme?.contains("mypage") == true) {
             val newUrl = generateMyPageUrlWithLangCode(urlScheme, langCode)
-            // Runs only when online. The task is launched on the IO scope and is not awaited.
-            if(isOnline()){
-                scope.launch {
-                    val myPageHelper = SoltaraMyPageAPIHelper(SoltaraSDK.getAppContext(), launchUrl)
-                    myPageHelper.myPageAPITask()
-                }
-            }
+            // Runs only when online, once launchUrl is set below.
+            runMyPageTask = isOnline()
             newUrl
         } else {
-            generateUrlWithLangCode(urlScheme, lang_code, app_version)
+            urlScheme?.let { generateUrlWithLangCode(it, lang_code, app_version) }
         }
 
         BaseFragment.scale = scale
@@ -300,6 +296,15 @@ class SoltaraHelper {
         // "$sdkhost/fanplus_oidc/receive?a=1&sdk=new-sdk".
         if (launchUrl.contains("oidc")) {
             launchUrl = "$sdkhost/fanplus_oidc/receive?${launchUrl.split("?")[1]}"
+        }
+
+        // The task is launched on the IO scope and is not awaited.
+        if (runMyPageTask) {
+            val myPageUrl = launchUrl
+            scope.launch {
+                val myPageHelper = SoltaraMyPageAPIHelper(SoltaraSDK.getAppContext(), myPageUrl)
+                myPageHelper.myPageAPITask()
+            }
         }
 
         if (parentView != null) {
