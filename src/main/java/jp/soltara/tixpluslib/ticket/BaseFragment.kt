@@ -280,7 +280,7 @@ open class BaseFragment : Fragment() {
         val messageList = message?.split(",")
         // Expects at least five comma-separated fields; field 0 picks the dialog tag, and fields
         // 1, 3 and 4 fill the texts.
-        if (messageList.isNullOrEmpty()) return
+        if (messageList == null || messageList.size < 5) return
 
         val type = when (messageList[0]) {
             "851", "853", "857" -> "facePicRegister"
