@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.compat.BundleBuilder
 import app.reflect.FragmentResults
 import jp.soltara.tixpluslib.DistributedTicket
@@ -29,6 +30,13 @@ internal class CustomLifecycleObserver(
         ) {
 
         }
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        handler.removeCallbacksAndMessages(null)
+        startForResultByQRShare.unregister()
+    }
 
     /**
      * Runs only for RESULT_OK. One bundle may carry several entries at once (a chosen share
@@ -96,8 +104,9 @@ internal class CustomLifecycleObserver(
     private fun openQR(code: String?) {
         // The QR dialog opens 1000 ms later on the main thread; a null code is stored unchanged
         // under "qr_session_id".
-        Handler(Looper.getMainLooper()).postDelayed(
+        handler.postDelayed(
             {
+                if (!fragment.isAdded) return@postDelayed
                 val dialog = QRShareFragment()
                 val bundle = Bundle().apply {
                     putString("qr_session_id", code)
