@@ -56,6 +56,11 @@ public class Dialog(
 
         localeUtil = LocaleUtil(context)
 
+        // The tag and pass-through bundle of this dialog, kept so that a later show() with other
+        // values does not change the results of this dialog.
+        val dialogTag: String = tag ?: mTag
+        val passThroughBundle: Bundle? = mPassThroughBundle
+
         // Assigned only for DEFAULT. The positive click reads it only under the same condition, so
         // it is never dereferenced when null.
         var passCodeEditText: EditText? = null
@@ -132,8 +137,8 @@ public class Dialog(
         negativeButton.setOnClickListener {
             FragmentResults.setResult(
                 BundleBuilder.create(
-                    PARAM_DIALOG_TAG to mTag,
-                    PARAM_PASS_THROUGH_BUNDLE to mPassThroughBundle
+                    PARAM_DIALOG_TAG to dialogTag,
+                    PARAM_PASS_THROUGH_BUNDLE to passThroughBundle
                 ),
                 this,
                 "${optionTag}${LISTENER_KEY_NEGATIVE}"
@@ -156,8 +161,8 @@ public class Dialog(
 
         positiveButton.setOnClickListener {
             val bundle: Bundle = BundleBuilder.create(
-                PARAM_DIALOG_TAG to mTag,
-                PARAM_PASS_THROUGH_BUNDLE to mPassThroughBundle
+                PARAM_DIALOG_TAG to dialogTag,
+                PARAM_PASS_THROUGH_BUNDLE to passThroughBundle
             )
             if ((layoutType == DialogLayoutType.DEFAULT) && (mPassCodeNeed)) {
                 // The key is present only when the code was required. An empty field gives "".
