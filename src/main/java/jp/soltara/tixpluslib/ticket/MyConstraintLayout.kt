@@ -113,6 +113,10 @@ class MyConstraintLayout : ConstraintLayout, GestureDetector.OnGestureListener, 
             return true
 
         if(event.action == MotionEvent.ACTION_DOWN) {
+            //左端判定エリア外で開始したタッチは扱わない
+            if(event.x >= this@MyConstraintLayout.swipeBackAreaWidth)
+                return false
+
             //タッチ開始時のX座標を保持
             this@MyConstraintLayout.downMotionX = event.x
         }else if(event.action == MotionEvent.ACTION_UP) {
