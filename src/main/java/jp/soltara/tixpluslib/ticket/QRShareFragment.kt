@@ -63,7 +63,7 @@ class QRShareFragment : BaseBottomSheet(){
 
 
         //引数からQRセッションIDを取得する
-        qr_session_id = arguments?.getString("qr_session_id").toString()
+        qr_session_id = arguments?.getString("qr_session_id") ?: ""
 
         mImageView = binding.qrImage
         // mImageView must be assigned first, because setQRImage uses it.
