@@ -45,12 +45,13 @@ class TicketListFragment : BaseFragment() {
         when (status) {
             util.getLocaleString(R.string.common_loading_tix) -> {
             }
-            // Statuses are compared as localized strings. Only success stops the shared refresh
-            // spinner.
+            // Statuses are compared as localized strings. Success and failure stop the shared
+            // refresh spinner.
             util.getLocaleString(R.string.common_success_tix) -> {
                 TicketListParentFragment.mSwipeRefresh.isRefreshing = false
             }
             util.getLocaleString(R.string.common_failed_tix) -> {
+                TicketListParentFragment.mSwipeRefresh.isRefreshing = false
             }
             else -> {}
         }
