@@ -284,6 +284,7 @@ class TicketListLoadRepository: BaseRepository() {
                 }
             } catch (e: Exception) {
                 e.stackTrace
+                return getCommonErrorEmptyMessageList()
             }
         } catch (e: Exception) {
             e.stackTrace
@@ -718,7 +719,7 @@ class TicketListLoadRepository: BaseRepository() {
             return res
         } else {
             try {
-                runBlocking {
+                withContext(Dispatchers.IO) {
                     val lkey = (checkVaccineCertificate.getCheckVaccineCertificateResponse(
                         ApiCommonRequest(userId, getUuid(), getOemUserId(), getDeviceToken(), getAid(), getUid(), getLanguageCode())
                     ) as? CheckVaccineCertificateSuccess)?.response?.lkey
