@@ -413,7 +413,7 @@ class SmartTicketFragment : TicketPageBaseFragment() {
     private fun onMirrorPasscodeInput(position: Int?, code: String?, request: Boolean) {
         val stampPass = smartTicketViewModel.mirrorPasscode
         // Case-sensitive exact match against the mirror passcode.
-        if (code.equals(stampPass, ignoreCase = false)) {
+        if (stampPass.isNullOrEmpty() || code.equals(stampPass, ignoreCase = false)) {
             smartTicketViewModel.changeMirrorStatus(position ?: 0, code)
         } else {
             util.showPassCodeErrorDialog()
@@ -495,12 +495,13 @@ class SmartTicketFragment : TicketPageBaseFragment() {
             if (viewModel.checkRequiredVaccineConcert(viewModel.mCid)) {
                 val unlockBranchNoList = viewModel.canUnlock(orderNo) as MutableList<Int>?
                 if (branchNoList != null) {
-                    branchNoList = (branchNoList + (unlockBranchNoList as Iterable<Int>)).toMutableList()
+                    branchNoList = (branchNoList + (unlockBranchNoList ?: emptyList<Int>())).toMutableList()
                 }
             }
             if (!branchNoList.isNullOrEmpty()) {
                 // The gate pass screen opens 1000 ms later on the main thread.
                 Handler(Looper.getMainLooper()).postDelayed({
+                    if (!isAdded) return@postDelayed
                     val gatePassFragment = GatePassFragment()
                     val bundle = Bundle()
                     bundle.putString("orderNo", orderNo)
