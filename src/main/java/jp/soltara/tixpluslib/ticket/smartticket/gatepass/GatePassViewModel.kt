@@ -138,7 +138,7 @@ class GatePassViewModel : BaseViewModel() {
                         passedFlg.value = false
                         selectedFlg.value = false
                         message.value = ""
-                        seatInfo.value = setSeatsInformation(mUserTickets[i], true).seat
+                        seatInfo.value = setSeatsInformation(mUserTickets.first { it.user_ticket_id == tkid }, true).seat
                         setCellColor(selectedFlg.value!!, passedFlg.value!!, concertColor)
                         clearConsumedList.add(tkid)
                     }
@@ -186,11 +186,11 @@ class GatePassViewModel : BaseViewModel() {
                         passedFlg.value = true
                         selectedFlg.value = false
                         message.value = getLocaleString(R.string.enter_already_entered)
-                        seatInfo.value = setSeatsInformation(mUserTickets[i], true, passed = true).seat
+                        seatInfo.value = setSeatsInformation(mUserTickets.first { it.user_ticket_id == tkid }, true, passed = true).seat
                         setCellColor(selectedFlg.value!!, passedFlg.value!!,concertColor)
                         stampedList.add(tkid)
+                        mIsStampedListRaw.add(this)
                     }
-                    mIsStampedListRaw.add(this)
                 }
             }
         }
@@ -308,12 +308,12 @@ class GatePassViewModel : BaseViewModel() {
         var stamppedCount = 0
 
         repeat(userTickets.size) { i ->
-            val seatInfo = setSeatsInformation(mUserTickets[i], true).seat
+            val seatInfo = setSeatsInformation(userTickets[i], true).seat
             val gatePassViewItem =
                     ticketCommonRepository.getCommonItemByCid(userTickets[i].mst_concert_id)!!.let {
                         val pcid = ticketCommonRepository.getTicketsWithConcertIDPrecedeID(
-                                mUserTickets[i].mst_concert_id,
-                                mUserTickets[i].precede_id
+                                userTickets[i].mst_concert_id,
+                                userTickets[i].precede_id
                         )!!
                         val stamppText: String
                         val isStampped: Boolean
