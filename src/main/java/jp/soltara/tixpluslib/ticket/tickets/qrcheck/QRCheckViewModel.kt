@@ -72,7 +72,7 @@ internal class QRCheckViewModel : BaseViewModel() {
                             // The stored template is comma separated; its third field is the
                             // message shown.
                             val parts = messageTemplate?.split(",") ?: listOf()
-                            facePicMessage = if (parts.isNotEmpty()) parts[2] else ""
+                            facePicMessage = if (parts.size > 2) parts[2] else ""
                         }
                     }
                 }
