@@ -128,7 +128,7 @@ class StampCheckViewModel : BaseViewModel() {
                                 }
                                 // Uses the third comma-separated field of the stored face message.
                                 facePicMessage =
-                                    if (splitFaceMessage != null && splitFaceMessage.isNotEmpty()) {
+                                    if (splitFaceMessage != null && splitFaceMessage.size > 2) {
                                         splitFaceMessage[2]
                                     } else {
                                         ""
