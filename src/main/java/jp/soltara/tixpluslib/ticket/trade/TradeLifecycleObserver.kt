@@ -27,7 +27,7 @@ class TradeLifecycleObserver(val fragment: BaseFragment) : DefaultLifecycleObser
     }
 
     // Asks the list screen to reload and leaves the current screen once the trade web view returns
-    private val tradeWebViewResultListener: (String, Bundle) -> Unit = { _, bundle ->
+    private val tradeWebViewResultListener: (String, Bundle) -> Unit = listener@{ _, bundle ->
         val result = bundle.getInt("result")
 
         if (result == Activity.RESULT_OK) {
@@ -42,6 +42,7 @@ class TradeLifecycleObserver(val fragment: BaseFragment) : DefaultLifecycleObser
                     fragment.util.getLocaleString(R.string.fragment_result_request_list_load)
                 )
                 this@TradeLifecycleObserver.fragment.parentFragmentManager.popBackStack()
+                return@listener
             }
         }
 
