@@ -2,6 +2,8 @@ package jp.soltara.tixpluslib.ticket.web
 
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.webkit.JavascriptInterface
 import jp.soltara.tixpluslib.DistributedTicket
@@ -161,12 +163,14 @@ class DistributionWebViewBottomSheet : TicketPageWebViewBottomSheet() {
             }
             // Stored under the action name as the key. A null ticket list encodes as the string
             // null, which is not empty.
-            if (distributedTicketsString.isNotEmpty()) {
-                resultIntent.putString(callback1, distributedTicketsString)
-            }
+            Handler(Looper.getMainLooper()).post {
+                if (distributedTicketsString.isNotEmpty()) {
+                    resultIntent.putString(callback1, distributedTicketsString)
+                }
 
-            addCallbackParam = true
-            sendResult(false)
+                addCallbackParam = true
+                sendResult(false)
+            }
             callbackId = callback.callbackId
             sendToJs = SendToJs(true, "")
         } catch (exception: Exception) {
