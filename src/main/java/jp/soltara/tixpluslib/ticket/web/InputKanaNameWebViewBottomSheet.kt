@@ -29,6 +29,7 @@ class InputKanaNameWebViewBottomSheet : WebViewBottomSheet() {
                 host: String?,
                 realm: String?
             ) {
+                handler.cancel()
             }
 
             /**
