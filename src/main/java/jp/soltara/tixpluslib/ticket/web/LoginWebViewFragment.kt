@@ -355,9 +355,9 @@ class LoginWebViewFragment : BaseFragment() {
                             )
                         if (!isOnline()) {
                             view!!.settings.cacheMode = WebSettings.LOAD_DEFAULT
-                            view.loadUrl(url)
                         }
-                        return false
+                        view!!.loadUrl(url)
+                        return true
                     }
 
                     if (startBrowserIfNeed(url)) {
@@ -426,7 +426,10 @@ class LoginWebViewFragment : BaseFragment() {
                     url: String?,
                 ) {
                     super.onPageCommitVisible(view, url)
-                    if (!isOpenWebView) openErrorPage()
+                    if (!isOpenWebView) {
+                        isOpenWebView = true
+                        openErrorPage()
+                    }
                 }
             }
     }
@@ -755,6 +758,8 @@ class LoginWebViewFragment : BaseFragment() {
             requireActivity(),
             smsVerificationReceiver,
             filter,
+            SmsRetriever.SEND_PERMISSION,
+            null,
             ContextCompat.RECEIVER_EXPORTED,
         )
         SmsRetriever.getClient(requireActivity()).startSmsUserConsent(null)
