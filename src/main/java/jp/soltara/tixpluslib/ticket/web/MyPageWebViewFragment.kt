@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.net.Uri
@@ -186,17 +187,17 @@ class MyPageWebViewFragment : BaseFragment() {
                 // user info box
                 val hasQR = if (qrCodeTxt == "") "\">" else " hasQR\">"
                 var htmlSrc =
-                    "<div class=\"area--user-status status--$statusTxt$hasQR"
+                    "<div class=\"area--user-status status--${TextUtils.htmlEncode(statusTxt)}$hasQR"
                 htmlSrc +=
                     "<p class=\"name\">"
-                htmlSrc += "$userNameTxt<span>$emtgidTxt</span></p>"
+                htmlSrc += "${TextUtils.htmlEncode(userNameTxt)}<span>${TextUtils.htmlEncode(emtgidTxt)}</span></p>"
                 if (qrCodeTxt != "") {
                     htmlSrc += "<p class=\"ph--qr\" id=\"qrcode\"></p>"
                     htmlSrc += "<p class=\"btn--pay\">"
-                    htmlSrc += "<a class=\"btn--chevron btn--sub\" href=\"$payUrl\" >Plus-PAY</a>"
+                    htmlSrc += "<a class=\"btn--chevron btn--sub\" href=\"${TextUtils.htmlEncode(payUrl)}\" >Plus-PAY</a>"
                     htmlSrc += "</p>"
                 }
-                objJavaScript = "document.getElementById('user_info').innerHTML='$htmlSrc';"
+                objJavaScript = "document.getElementById('user_info').innerHTML=${JSONObject.quote(htmlSrc)};"
                 objJavaScript.let {
                     evaluateJavascript(it)
                 }
@@ -321,7 +322,7 @@ class MyPageWebViewFragment : BaseFragment() {
                 val menuListObject = rootMenu.getJSONArray("object_list")
                 var menuListObjectCount = 0
                 var menuListOpened = false
-                var menuContent = labelData
+                var menuContent = ""
                 for (i in 0 until menuListObject.length()) {
                     menuListObjectCount += 1
                     val menuListObjectObj = menuListObject.getJSONObject(i)
@@ -350,10 +351,10 @@ class MyPageWebViewFragment : BaseFragment() {
                                 + "</p>" + "<ul class=\"list--menu\">")
                         menuItem = ""
                         menuListOpened = true
-                    } else if (menuUrl == "") {
-                        menuItem = "<li><span>$menuTxt<i class=\"menu__status\">$contentData</i></span></li>"
+                    } else if (menuUrl.isNullOrEmpty()) {
+                        menuItem = "<li><span>$menuTxt<i class=\"menu__status\">${contentData ?: ""}</i></span></li>"
                     } else {
-                        if (contentData != "") {
+                        if (!contentData.isNullOrEmpty()) {
                             menuTxt = "$menuTxt:$contentData"
                         }
                         menuItem = "<li><a href=\"$menuUrl\">" + menuTxt + "</a></li>"
@@ -470,11 +471,7 @@ class MyPageWebViewFragment : BaseFragment() {
                 get_set_Server_New_menuAPI()
             } else {
                 get_set_Server_New_menuAPI()
-                try {
-                    Thread.sleep(3000)
-                } catch (e: InterruptedException) {
-                }
-                menu_localLoad()
+                mWebView.postDelayed({ menu_localLoad() }, 3000)
             }
         } else if (receivedMessage == "error-false") {
             menuCacheData = get_menuAPI()
@@ -530,6 +527,10 @@ class MyPageWebViewFragment : BaseFragment() {
                     override fun handleOnBackPressed() {
                         if (mWebView.canGoBack()) {
                             mWebView.goBack()
+                        } else {
+                            isEnabled = false
+                            requireActivity().onBackPressedDispatcher.onBackPressed()
+                            isEnabled = true
                         }
                     }
                 }
@@ -549,7 +550,7 @@ class MyPageWebViewFragment : BaseFragment() {
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         mContainerView = container
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         val root = inflater.inflate(R.layout.fragment_tix_webview, container, false)
         mWebView = root.findViewById(R.id.tix_web_view)!!
         mProgressBar = root.findViewById(R.id.tix_webview_progress)!!
@@ -606,11 +607,11 @@ class MyPageWebViewFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        scope.coroutineContext.cancel()
     }
 
     override fun onPause() {
         super.onPause()
-        scope.coroutineContext.cancel()
     }
 
     override fun onResume() {
@@ -668,6 +669,7 @@ class MyPageWebViewFragment : BaseFragment() {
                 super.onPageStarted(view, url, favicon)
 
                 // on timeout, stop loading and fall back to the local menu page
+                if (this::timeoutThread.isInitialized) timeoutThread.interrupt()
                 val timeOut = resources.getInteger(R.integer.mypage_timeout_millis)
                 timeoutThread = Thread(TimeoutTimerThread(timeOut))
                 timeoutThread.uncaughtExceptionHandler =
