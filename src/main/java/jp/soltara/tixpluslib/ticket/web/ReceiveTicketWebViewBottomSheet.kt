@@ -171,7 +171,7 @@ internal class ReceiveTicketWebViewBottomSheet: WebViewBottomSheet() {
             handler: HttpAuthHandler?,
             host: String?,
             realm: String?) {
-            return
+            handler?.cancel()
         }
     }
 
