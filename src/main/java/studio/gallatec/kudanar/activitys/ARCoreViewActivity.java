@@ -149,6 +149,8 @@ public abstract class ARCoreViewActivity extends BaseActivity implements
     if (mCurrentMediaPlayer != null) {
       mCurrentMediaPlayer.stop();
       mCurrentMediaPlayer.reset();
+      mCurrentMediaPlayer.release();
+      mCurrentMediaPlayer = null;
     }
   }
 
@@ -282,7 +284,7 @@ public abstract class ARCoreViewActivity extends BaseActivity implements
               final Vector3 up = new Vector3(raw[0 * 4 + 1], raw[1 * 4 + 1], raw[2 * 4 + 1]);
               // Keeps the node 1.5 units along the ray through the screen centre on every frame.
               mFullscreenNode.setWorldPosition(ray.getPoint(1.5f));
-              mFullscreenNode.setWorldRotation(Quaternion.lookRotation(ray.getOrigin(), up));
+              mFullscreenNode.setWorldRotation(Quaternion.lookRotation(ray.getDirection(), up));
             }
           }
         }
@@ -320,7 +322,8 @@ public abstract class ARCoreViewActivity extends BaseActivity implements
         // markerlessTrackingStart is set only by resetMarkerObjects. While it is still 0, this
         // fallback fires on the first frame. After that it anchors 1 m in front of the camera once
         // 5 s pass with no anchor.
-        if (System.currentTimeMillis() - markerlessTrackingStart > 5000) {
+        if (mMarkerlessCenterAnchor == null
+            && System.currentTimeMillis() - markerlessTrackingStart > 5000) {
           Pose cameraPose = frame.getCamera().getPose();
           // The ARCore camera looks down -Z, so -1 on z is 1 m ahead. extractTranslation drops the
           // camera rotation from the anchor pose.
