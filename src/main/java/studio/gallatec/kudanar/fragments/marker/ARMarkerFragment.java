@@ -59,6 +59,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import studio.gallatec.kudanar.R;
 import studio.gallatec.kudanar.activitys.ARCoreViewActivity;
@@ -227,7 +228,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
         }
         for (ArtistDataItem artistDataItem : mArtistDataItems) {
             MarkersInfoItem markersInfoItem = CMSUtilityFunctions.getMarkerInfoFromName(artistDataItem, image.getName());
-            if (markersInfoItem == null) return;
+            if (markersInfoItem == null) continue;
             if (!mARControlFragment.isScanViewShow) return;
             if (CMSUtilityFunctions.expiryDate(markersInfoItem.getEnd())) return;
             // The mobile-data prompt is considered only on a mobile connection with the warning
@@ -413,10 +414,11 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
 
     /**
      * Does nothing until the activity's tracker database exists. One thread per artist adds that
-     * artist's markers and then calls initTracking, so initTracking runs once per artist.
+     * artist's markers, and the last thread to finish calls initTracking once.
      */
     public void setUpKARMarkerTrackables() {
         if (mARViewActivity.trackerDatabase != null) {
+            final AtomicInteger remaining = new AtomicInteger(mArtistDataItems.size());
             for (ArtistDataItem artist : mArtistDataItems) {
                 new Thread(new Runnable() {
                     @Override
@@ -444,12 +446,16 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
                                 if (originalWidth > 150) {
                                     resizedBitmap = getResizedBitmap(resizedBitmap, 300, (int) (300.0 / ratio));
                                 }
-                                mARViewActivity.trackerDatabase.addImage(name, resizedBitmap, 1.0f);
+                                synchronized (ARMarkerFragment.this) {
+                                    mARViewActivity.trackerDatabase.addImage(name, resizedBitmap, 1.0f);
+                                }
                             } catch (Exception e) {
                                 item.getName();
                             }
                         }
-                        mARViewActivity.initTracking();
+                        if (remaining.decrementAndGet() == 0) {
+                            mARViewActivity.initTracking();
+                        }
                     }
                 }).start();
             }
@@ -660,6 +666,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
             showPreviewImage(getFilePathFromUri(mContext, uri));
 
         } catch (IOException e) {
+            throw e;
         }
     }
 
@@ -875,13 +882,32 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
                 } catch (IOException e) {
                     Toast toast = Toast.makeText(mARViewActivity, e.toString(), Toast.LENGTH_LONG);
                     toast.show();
+                    restoreControlsAfterCapture(contentType);
                     return;
                 }
+            } else {
+                restoreControlsAfterCapture(contentType);
             }
-            // Also reached when the copy fails; in that case nothing is saved and no preview
-            // opens.
+            // Also reached when the copy fails; in that case nothing is saved, no preview
+            // opens, and the controls are restored.
             handlerThread.quitSafely();
         }, new Handler(handlerThread.getLooper()));
+    }
+
+    private void restoreControlsAfterCapture(String contentType) {
+        mARViewActivity.runOnUiThread(() -> {
+            mARControlFragment.setVisibleCameraButton(true, false);
+            if (contentType.equals(MarkerContentType.stamp.getValue())) {
+                mARControlFragment.setVisibleSwitchCamera(true);
+            }
+            mARControlFragment.setEnableSwitchCamera(true);
+            mARControlFragment.setEnableBarBackButton(true);
+            mARViewActivity.showUIAfterTakePicture();
+            mARControlFragment.setEnableCameraButton(true);
+            if (mARViewActivity.mCurrentMediaPlayer != null) {
+                mARViewActivity.mCurrentMediaPlayer.start();
+            }
+        });
     }
 
     public void showContentModel(int artistId, MarkersInfoItem item) {
