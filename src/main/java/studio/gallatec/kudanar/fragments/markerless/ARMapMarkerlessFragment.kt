@@ -156,6 +156,7 @@ class ARMapMarkerlessFragment : Fragment(), OnMapReadyCallback, ConnectionCallba
         mARViewActivity.showNavigationBarBackButton()
         mARViewActivity.setNavigationBarBackButtonImage(R.drawable.btn_dark_back)
         mMapView.onStart()
+        mMapView.onResume()
         startLocationUpdates()
     }
 
@@ -246,6 +247,7 @@ class ARMapMarkerlessFragment : Fragment(), OnMapReadyCallback, ConnectionCallba
     override fun onConnected(bundle: Bundle?) {
         // The callback and the request must exist before startLocationUpdates, because both are
         // lateinit and onResume can call it again later.
+        stopLocationUpdates()
         mLocationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 for (location in locationResult.locations) {
@@ -264,7 +266,7 @@ class ARMapMarkerlessFragment : Fragment(), OnMapReadyCallback, ConnectionCallba
     fun onLocationChanged(location: Location) {
         mCurrentLatLng = LatLng(location.latitude, location.longitude)
         // zoom to current position:
-        if (isFirstLocationUpdates) {
+        if (isFirstLocationUpdates && ::mGoogleMap.isInitialized) {
             isFirstLocationUpdates = false
             val zoomLevel =
                 calculateZoomLevel(mCurrentLatLng, DEFAULT_ZOOM_RADIUS_METER)
