@@ -243,9 +243,12 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
     override fun onRotateAR(distanceX: Float): Boolean {
         // The turn about the Y axis is combined with the current local rotation and written as the
         // world rotation.
-        mARViewActivity.mMarkerlessTrackingNode!!.worldRotation = Quaternion.multiply(
-            mARViewActivity.mMarkerlessTrackingNode!!.localRotation,
-            Quaternion.axisAngle(Vector3(0F, 1F, 0F), distanceX))
+        val trackingNode = mARViewActivity.mMarkerlessTrackingNode
+        if (trackingNode != null) {
+            trackingNode.worldRotation = Quaternion.multiply(
+                trackingNode.localRotation,
+                Quaternion.axisAngle(Vector3(0F, 1F, 0F), distanceX))
+        }
 
         return true
     }
@@ -465,6 +468,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
         mCurrentAnchorScale = Vector3(1.0F, 1.0F / mCurrentVideoAspect, 1.0F)
 
         // Create movie node
+        videoNode?.setParent(null)
         videoNode = VideoNode(mARFragment!!.transformationSystem)
 
         // Setup rotation movie
@@ -636,13 +640,26 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
                     mARViewActivity.runOnUiThread { this.showPreviewImage(filePath!!) }
                 } catch (e: IOException) {
                     Toast.makeText(mARViewActivity, e.toString(), Toast.LENGTH_LONG).show()
+                    mARViewActivity.runOnUiThread { restoreUIAfterTakePicture() }
+                    handlerThread.quitSafely()
                     return@request
                 }
+            } else {
+                mARViewActivity.runOnUiThread { restoreUIAfterTakePicture() }
             }
 
             // Let to quit free resource
             handlerThread.quitSafely()
         }, Handler(handlerThread.looper))
+    }
+
+    private fun restoreUIAfterTakePicture() {
+        isShowPreviewImage = false
+        mBtnCamera?.show()
+        mBtnSwitchCamera?.visibility = if (mARStickerFragment == null) View.GONE else View.VISIBLE
+        mBtnCamera?.isEnabled = true
+        mARViewActivity.showUIAfterTakePicture()
+        mARViewActivity.setEnableBarBackButton(true)
     }
 
     private fun showPreviewImage(path: String) {
