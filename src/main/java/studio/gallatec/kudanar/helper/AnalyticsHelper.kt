@@ -41,7 +41,7 @@ class AnalyticsHelper private constructor(private var mContext: Context) {
         // is set. Failures are ignored.
         call.enqueue(object : Callback<AnalyticsResponse> {
             override fun onResponse(call: Call<AnalyticsResponse>, response: Response<AnalyticsResponse>) {
-                if (Constant.DEBUG) Log.d(TAG, "Status:" + response.body()!!.status)
+                if (Constant.DEBUG) Log.d(TAG, "Status:" + response.body()?.status)
             }
 
             override fun onFailure(call: Call<AnalyticsResponse>, t: Throwable) {}
