@@ -177,8 +177,8 @@ class CMSContentManagement(private val contentManagementInterface: CMSContentMan
 
     /**
      * History entries are matched to downloaded markers by id. A match takes the freshly
-     * downloaded MarkersInfoItem; an id with no match is removed from the history, which is then
-     * saved.
+     * downloaded MarkersInfoItem; an id found under no downloaded artist is removed from the
+     * history, which is then saved.
      */
     private fun checkMarkerHistoryDeleteUpdateFileFromArtistDataItem(downloadedArtistDataItem: ArtistDataItem) {
         val downloadedMarkersInfoItems = downloadedArtistDataItem.markersInfo
@@ -192,7 +192,7 @@ class CMSContentManagement(private val contentManagementInterface: CMSContentMan
                 val filterValue = downloadedMarkersInfoItems!!.filter { it.id == value.markersInfo?.id }
                 when (filterValue.isNotEmpty()) {
                     true -> value.markersInfo = filterValue[0]
-                    else -> iterator.remove()
+                    else -> if (downloadedMarkerDetails?.artistDatas?.any { artist -> artist.markersInfo?.any { it.id == value.markersInfo?.id } == true } != true) iterator.remove()
                 }
             }
         }
@@ -329,10 +329,9 @@ class CMSContentManagement(private val contentManagementInterface: CMSContentMan
             jsonFile.createNewFile()
             // A new FileWriter opens the path that was recreated just above, so the file ends up
             // holding only this JSON.
-            FileWriter(CMSFileManager.getFileLocalMarkerJsonDetail()).apply {
-                write(jsonObject.toString())
-                flush()
-                close()
+            FileWriter(CMSFileManager.getFileLocalMarkerJsonDetail()).use {
+                it.write(jsonObject.toString())
+                it.flush()
             }
         } catch (ioException: IOException) {
 
@@ -449,7 +448,7 @@ class CMSContentManagement(private val contentManagementInterface: CMSContentMan
                     }
                 } else {
                     contentManagementInterface.cannotDownload(
-                        response.body()?.errorMessage
+                        runCatching { Gson().fromJson(response.errorBody()?.string(), MarkerResponse::class.java)?.errorMessage }.getOrNull()
                     )
                 }
             }
@@ -512,7 +511,7 @@ class CMSContentManagement(private val contentManagementInterface: CMSContentMan
                     contentManagementInterface.setUpMarkerlesses(markerless)
                 } else {
                     contentManagementInterface.cannotDownload(
-                            response.body()?.errorMessage
+                            runCatching { Gson().fromJson(response.errorBody()?.string(), MarkerResponse::class.java)?.errorMessage }.getOrNull()
                     )
                 }
             }
