@@ -78,6 +78,7 @@ class CMSDownloadManager(private val listener: CMSDownloadManagerInterface, priv
             var entry = input.nextEntry
             while (entry != null) {
                 val out = File(folder, entry.name)
+                if (out.canonicalPath != folder.canonicalPath && !out.canonicalPath.startsWith(folder.canonicalPath + File.separator)) throw IOException("Zip entry outside folder: " + entry.name)
                 if (entry.isDirectory) {
                     out.mkdirs()
                 } else {
