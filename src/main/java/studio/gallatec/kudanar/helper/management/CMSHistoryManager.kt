@@ -219,9 +219,10 @@ class CMSHistoryManager {
 
                 // 保存したJSONをファイルに書き込み
                 val writer = FileWriter(CMSFileManager.getFileLocalJsonHistory())
-                writer.write(jsonObj.toString())
-                writer.flush()
-                writer.close()
+                writer.use {
+                    it.write(jsonObj.toString())
+                    it.flush()
+                }
             } catch (e: IOException) {
                 // 書き込みに失敗した場合は何もしない
             } catch (e: JSONException) {
@@ -252,8 +253,10 @@ class CMSHistoryManager {
             val br = BufferedReader(isr)
             var line: String? = null
             val sb = StringBuilder()
-            while (br.readLine()?.also { line = it } != null) {
-                sb.append(line)
+            br.use { reader ->
+                while (reader.readLine()?.also { line = it } != null) {
+                    sb.append(line)
+                }
             }
             return sb.toString()
         }
