@@ -340,12 +340,14 @@ object CMSUtilityFunctions {
 
         val reader = BufferedReader(FileReader(filePath))
         val stringBuilder = StringBuilder()
-        var line: String? = ""
-        line = reader.readLine()
-        while (line != null) {
-            // readLine strips line breaks, so lines are joined with no separator.
-            stringBuilder.append(line)
+        reader.use {
+            var line: String? = ""
             line = reader.readLine()
+            while (line != null) {
+                // readLine strips line breaks, so lines are joined with no separator.
+                stringBuilder.append(line)
+                line = reader.readLine()
+            }
         }
         return stringBuilder.toString()
     }
