@@ -22,11 +22,11 @@ public final class CompletionAction implements Action {
         switch (kind) {
             case 0:
                 Object[] objects = {"fetchBlogList onCompleted()"};
-                Timber.d("f", objects);
+                Timber.d("%s", objects);
                 break;
             default:
                 Object[] objects2 = {"fetchBlogAndCategory onCompleted()"};
-                Timber.d("f", objects2);
+                Timber.d("%s", objects2);
                 break;
         }
     }

@@ -25,7 +25,7 @@ public final class ErrorConsumer implements Consumer {
         switch (kind) {
             case 0:
                 Object[] objects = {"fetchBlogList onError,, err=" + e.toString()};
-                Timber.e("f", objects);
+                Timber.e("%s", objects);
                 BlogListFragment view = presenter.view;
                 if (view != null) {
                     // Config is reinitialized only while a view is attached, and before
@@ -36,7 +36,7 @@ public final class ErrorConsumer implements Consumer {
                 break;
             default:
                 Object[] objects2 = {"fetchBlogAndCategory onError,, err=" + e.toString()};
-                Timber.e("f", objects2);
+                Timber.e("%s", objects2);
                 BlogListFragment view2 = presenter.view;
                 if (view2 != null) {
                     ConfigInitializer.initialize();

@@ -23,7 +23,7 @@ public final class FeedCompleteAction implements Action {
         switch (mode){
             case 0:
                 VideoListHolder holder = (VideoListHolder) object;
-                Timber.d("o", "fetchVideoList onCompleted()");
+                Timber.d("fetchVideoList onCompleted()");
                 break;
 
             case 1:
@@ -34,7 +34,7 @@ public final class FeedCompleteAction implements Action {
                 }
                 break;
             default:
-                Timber.d("x", "fetchTopList onCompleted()");
+                Timber.d("fetchTopList onCompleted()");
                 break;
         }
 

@@ -18,7 +18,7 @@ public final class MenuCompletion implements Action {
         // On completion, menu state is refreshed only if a view is attached, and that view must
         // implement MenuCallbacks.
         Object[] objects = {"fetchMenu onCompleted()"};
-        Timber.d("l", objects);
+        Timber.d("%s", objects);
         PermissionFragment view = presenter.view;
         if (view != null) {
             ((MenuCallbacks) view).updateMenuState();

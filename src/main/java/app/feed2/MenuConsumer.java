@@ -29,7 +29,7 @@ public final class MenuConsumer implements Consumer {
             case 0:
                 List list = (List) o;
                 Object[] objects = {"fetchMenu onNext()"};
-                Timber.d("l", objects);
+                Timber.d("%s", objects);
                 MenuViewModel menu = new MenuViewModel(list);
                 PermissionFragment view = presenter.view;
                 if (view != null) {
@@ -40,7 +40,7 @@ public final class MenuConsumer implements Consumer {
                 // Runs at subscription, before any item arrives. presenter.view must implement
                 // MenuCallbacks.
                 Object[] objects2 = {"fetchMenu onSubscribe()"};
-                Timber.d("l", objects2);
+                Timber.d("%s", objects2);
                 ((MenuCallbacks) presenter.view).updateMenuState();
                 break;
         }

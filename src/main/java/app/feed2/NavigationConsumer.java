@@ -95,7 +95,7 @@ public final class NavigationConsumer implements Consumer {
                 BlogPresenter presenter = (BlogPresenter) main;
 
                 Object[] objects = {"fetchBlogAndCategory onNext()"};
-                Timber.d("f", objects);
+                Timber.d("%s", objects);
 
                 List<EmtgBlogCategoryResponse> r = (List<EmtgBlogCategoryResponse>) p.second;
 
@@ -159,7 +159,7 @@ public final class NavigationConsumer implements Consumer {
                 BlogPresenter blogPresenter = (BlogPresenter) main;
 
                 Object[] objects3 = {"fetchBlogList onNext()"};
-                Timber.d("f", objects3);
+                Timber.d("%s", objects3);
 
                 if (list.get(0) == null) {
                     listView = blogPresenter.view;

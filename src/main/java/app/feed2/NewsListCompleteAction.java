@@ -28,7 +28,7 @@ public final class NewsListCompleteAction implements Action {
                 TopHomeFetcher topHomeFetcher = (TopHomeFetcher) target;
                 // Throws NullPointerException if target is null, before anything is logged.
                 topHomeFetcher.getClass();
-                Timber.d(TopHomeFetcher.TAG, "fetchTopList onCompleted()");
+                Timber.tag(TopHomeFetcher.TAG).d("fetchTopList onCompleted()");
                 break;
         }
 

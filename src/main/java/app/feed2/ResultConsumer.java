@@ -114,7 +114,7 @@ public final class ResultConsumer implements Consumer {
                 WhiteListPresenter whiteListPresenter = (WhiteListPresenter) main;
 
                 Object[] objects16 = {"fetchWhiteList onNext()"};
-                Timber.d("A", objects16);
+                Timber.d("%s", objects16);
 
                 WhiteListViewModel resultFinal = new WhiteListViewModel();
                 // A null body still reaches the view, as a WhiteListViewModel whose infoList is not set

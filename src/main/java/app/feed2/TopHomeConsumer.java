@@ -215,7 +215,7 @@ public final class TopHomeConsumer implements Consumer {
                             }
                         } else {
                             self.getClass();
-                            Timber.d(TopHomeFetcher.TAG, "fetchTopList onSubscribe()");
+                            Timber.tag(TopHomeFetcher.TAG).d("fetchTopList onSubscribe()");
                         }
                     }
                 }

@@ -31,7 +31,7 @@ public final class VideoListConsumer implements Consumer {
             switch(this.mode) {
                 case 0:
                     List<EmtgMovieResponse> movieResponseList = (List<EmtgMovieResponse>) obj;
-                    Timber.d("o", "fetchVideoList onNext()");
+                    Timber.d("fetchVideoList onNext()");
 
                     // A null first element counts as a failed load. The fragment is told, and
                     // nothing is built or cleared, so the items already shown stay.
@@ -110,7 +110,7 @@ public final class VideoListConsumer implements Consumer {
 
                     break;
                 default:
-                    Timber.d("o", "fetchVideoList onSubscribe()");
+                    Timber.d("fetchVideoList onSubscribe()");
                     break;
             }
         }

@@ -25,7 +25,7 @@ public final class WhiteListCompleteAction implements Action {
 
                 default:
 
-                    Timber.d("A", "fetchWhiteList onCompleted()");
+                    Timber.d("fetchWhiteList onCompleted()");
                     break;
 
             }

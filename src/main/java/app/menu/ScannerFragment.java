@@ -40,7 +40,7 @@ public class ScannerFragment extends DeepLinkFragment implements ModalListener, 
     public final View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
 
-        Timber.d("m", "savedInstanceState=" + savedInstanceState);
+        Timber.d("savedInstanceState=" + savedInstanceState);
 
         // A list already set before the view is created is kept, and settings fill it only when
         // null.
@@ -80,10 +80,10 @@ public class ScannerFragment extends DeepLinkFragment implements ModalListener, 
         }
 
         if(savedInstanceState == null) {
-            Timber.d("m", "fragment start!");
+            Timber.d("fragment start!");
         }
         else {
-            Timber.d("m", "fragment resume!");
+            Timber.d("fragment resume!");
         }
 
         return binding.getRoot();

@@ -57,7 +57,7 @@ public final class ConsumerDispatcher implements Consumer<Object> {
                 }
                 return;
             default:
-                Timber.d("A", new Object[]{"fetchWhiteList onSubscribe()"});
+                Timber.d("%s", new Object[]{"fetchWhiteList onSubscribe()"});
                 return;
         }
     }
