@@ -106,9 +106,8 @@ abstract class DeepLinkFragment : PendingSchemeFragment(), DeepLinkListener {
                     // 独自スキーマの場合は、「独自スキーマ」を取り除いた URL を利用する
                     showFragment(
                         WebPageFragment.newInstance(
-                            normalizeUrl.replace(
+                            normalizeUrl.removePrefix(
                                 CustomSchemeRegistry.schemes[schemeIndex],
-                                "",
                             ),
                             null,
                         ),

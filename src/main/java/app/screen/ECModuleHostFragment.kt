@@ -96,11 +96,9 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
                 AppSession.openInBrowser(context!!, detailUrl)
             }
             1 -> {
-                // replace removes every occurrence of the registered scheme string, not just the
-                // leading one.
-                val targetURL = detailUrl.replace(
-                    CustomSchemeRegistry.schemes[selectedScheme] as String,
-                    ""
+                // The registered scheme string is removed only where it leads the URL.
+                val targetURL = detailUrl.removePrefix(
+                    CustomSchemeRegistry.schemes[selectedScheme] as String
                 )
                 WebPageFragment.newInstance(targetURL, null).also {
                     showFragment(it, BaseFragment2.AnimationType.SLIDE_BOTTOM, false)
