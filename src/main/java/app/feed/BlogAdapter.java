@@ -85,6 +85,8 @@ public final class BlogAdapter extends MediaListAdapter {
                 final ViewGroup placeholder = (ViewGroup) itemLayoutBind.findViewById(R.id.empty_thumbnail);
                 ImageView phImageView = (ImageView) placeholder.findViewById(R.id.empty_thumbnail_image);
                 MediaListAdapter.setPlaceholder(placeholder, phImageView);
+                // A recycled row may still hold the listener of the article it showed before.
+                itemLayoutBind.setOnClickListener(null);
 
                 int id = blogItem.itemId;
 
