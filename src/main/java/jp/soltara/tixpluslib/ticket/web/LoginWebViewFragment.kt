@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
@@ -214,7 +215,7 @@ class LoginWebViewFragment : BaseFragment() {
                 redirectReceiver,
                 IntentFilter("jp.soltara.tixpluslib.helper.ACTION_REDIRECT_OIDC"),
             )
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         val view = inflater.inflate(R.layout.fragment_tickte_login_web_view_tix, container, false)
         mWebView = view.findViewById(R.id.ticket_web_view)!!
         mProgressBar = view.findViewById(R.id.progressBar)!!
@@ -418,7 +419,7 @@ class LoginWebViewFragment : BaseFragment() {
                     host: String?,
                     realm: String?,
                 ) {
-                    // The request is neither answered nor cancelled.
+                    handler?.cancel()
                 }
 
                 override fun onPageCommitVisible(
