@@ -148,6 +148,7 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
         WebView web = new WebView(getContext());  // RAMのみに生成されるWebView
         WebViewFragment2.appendUserAgent(web);
         String userAgent = web.getSettings().getUserAgentString() + ApiSettings.getUserAgentSuffix();
+        web.destroy();
         // ユーザーエージェント取得＆保存
         ApiSettings.instance.userAgent = userAgent;
     }
@@ -361,7 +362,9 @@ public class SplashFragment extends PermissionFragment implements SplashCallback
         }
 
         // onCreate()で取得したユーザーエージェントを上書き（追加）
-        String userAgent = new WebView(getContext()).getSettings().getUserAgentString() + ApiSettings.getUserAgentSuffix();
+        WebView web = new WebView(getContext());
+        String userAgent = web.getSettings().getUserAgentString() + ApiSettings.getUserAgentSuffix();
+        web.destroy();
         // ユーザーエージェント取得＆保存
         ApiSettings.instance.userAgent = userAgent;
 
