@@ -35,6 +35,7 @@ public class IndicatorView extends LinearLayout {
 
         selectedDrawable = array.getDrawable(1);
         unselectedDrawable = array.getDrawable(0);
+        array.recycle();
 
         // After construction selectedDrawable is never null; unselectedDrawable may be, and then
         // unselected dots show nothing.
