@@ -517,6 +517,7 @@ class SmartTicketFragment : TicketPageBaseFragment() {
         // Unlockable branches are read when the delayed action runs, not when the button is
         // tapped. A null list opens nothing.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded) return@postDelayed
             val branchNoList = viewModel.canUnlock(orderNo) as MutableList<Int>?
             if (branchNoList != null) {
                 val fragment = VaccineUnlockFragment()

@@ -466,6 +466,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
         if (canStamp?.isNotEmpty() == true) {
             // 1000ms後にorderNoで所持枚数を検索し1枚以上の場合にはカメラ起動
             Handler(Looper.getMainLooper()).postDelayed({
+                if (!isAdded) return@postDelayed
                 // Queried again after the 1000 ms delay because the stampable tickets may have
                 // changed in the meantime.
                 var branchNoList = viewModel.canStamp(orderNo) as MutableList<Int>?
@@ -475,7 +476,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
                         // For vaccine-required concerts the unlockable branch numbers are merged
                         // without duplicates: [1, 2] ∪ [2, 3] → [1, 2, 3]. When the stamp list is
                         // null, no merge happens.
-                        branchNoList = branchNoList.union(unlockList as Iterable<Int>).toMutableList()
+                        branchNoList = branchNoList.union(unlockList ?: emptyList<Int>()).toMutableList()
                     }
                 }
                 if (!branchNoList.isNullOrEmpty()) {
@@ -501,6 +502,7 @@ class TicketPageFragment : TicketPageBaseFragment() {
     private fun openScreenToUnlock(viewModel: TicketPageViewModel) {
         // 1000ms後にorderNoで所持枚数を検索し1枚以上の場合にワクチン解錠画面起動
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded) return@postDelayed
             // Only a null list skips the unlock screen; an empty list still opens it.
             val branchNoList = viewModel.canUnlock(orderNo) as MutableList<Int>?
             if (branchNoList != null) {
@@ -608,9 +610,9 @@ class TicketPageFragment : TicketPageBaseFragment() {
     }
 
     private fun onMirrorPasscodeInput(code: String?, consume: Boolean) {
-        // The match is exact and case-sensitive, and unlike onPasscodeInput an empty mirror
-        // passcode is not skipped.
-        if (!code.equals(ticketPageViewModel.mirrorPasscode, false)) {
+        // The match is exact and case-sensitive. An empty mirror passcode asks for none, so it
+        // takes any input.
+        if (!ticketPageViewModel.mirrorPasscode.isNullOrEmpty() && !code.equals(ticketPageViewModel.mirrorPasscode, false)) {
             util.showPassCodeErrorDialog()
         } else {
             ticketPageViewModel.changeMirrorStatus(mViewPager.currentItem, code)
