@@ -500,7 +500,7 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
                             // becomes the message shown on first update.
                             val bodyMessage = bodyStatus?.split(",")
 
-                            if (bodyMessage.isNullOrEmpty()) {
+                            if (bodyMessage == null || bodyMessage.size < 3) {
                                 showFacePicMessage = ""
                             } else {
                                 showFacePicMessage = bodyMessage[2]
