@@ -883,6 +883,7 @@ public class ARMarkerFragment extends Fragment implements CMSContentManagementIn
                     Toast toast = Toast.makeText(mARViewActivity, e.toString(), Toast.LENGTH_LONG);
                     toast.show();
                     restoreControlsAfterCapture(contentType);
+                    handlerThread.quitSafely();
                     return;
                 }
             } else {
