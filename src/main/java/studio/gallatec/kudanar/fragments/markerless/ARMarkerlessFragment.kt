@@ -200,13 +200,14 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
 
     override fun onClickAR(): Boolean {
         // This resets the scale to the base size, discarding any pinch scale, and turns the node
-        // to face the camera again. The tracking node must already exist.
+        // to face the camera again. Before a plane is found there is no node to turn.
+        val trackingNode = mARViewActivity.mMarkerlessTrackingNode ?: return true
         mCurrentAnchorScale = Vector3(1.0F, 1.0F / mCurrentVideoAspect, 1.0F)
-        mARViewActivity.mMarkerlessTrackingNode!!.localScale = mCurrentAnchorScale
+        trackingNode.localScale = mCurrentAnchorScale
 
         // Look at camera node
         val vec = getLookVec()
-        mARViewActivity.mMarkerlessTrackingNode!!.worldRotation = Quaternion.lookRotation(vec, Vector3.up())
+        trackingNode.worldRotation = Quaternion.lookRotation(vec, Vector3.up())
 
         return true
     }
@@ -291,7 +292,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
         alertErrorNetworkDialog()
     }
 
-    override fun cannotDownload(errorMessage: String) {
+    override fun cannotDownload(errorMessage: String?) {
         CustomProgressLoad.getInstance().hideProgress()
 
         alertErrorDialog(errorMessage)
@@ -674,7 +675,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
 
     /****************************************************** Alert Manager ******************************************************/
 
-    private fun alertErrorDialog(messageError: String) {
+    private fun alertErrorDialog(messageError: String?) {
         // Create the Dialog
         val builder = AlertDialog.Builder(mContext, R.style.AlertDialogTheme)
 
