@@ -463,8 +463,12 @@ public class EmtgCacheStorage {
     }
 
     public void clearFCTopCache() {
-        mFCTopFirstViewResponse.clear();
-        mFCTopRepeatViewResponse.clear();
+        synchronized (mFCTopFirstViewResponse) {
+            mFCTopFirstViewResponse.clear();
+        }
+        synchronized (mFCTopRepeatViewResponse) {
+            mFCTopRepeatViewResponse.clear();
+        }
     }
 
     /**
@@ -473,7 +477,9 @@ public class EmtgCacheStorage {
     public void clearLiveCache(String type) {
         switch (type) {
             case "16":
-                mLiveResponse.clear();
+                synchronized (mLiveResponse) {
+                    mLiveResponse.clear();
+                }
                 break;
             case "17":
             case "0":
@@ -500,7 +506,9 @@ public class EmtgCacheStorage {
     public void clearNewsCache(String type) {
         switch (type) {
             case "1":
-                mNewsResponse.clear();
+                synchronized (mNewsResponse) {
+                    mNewsResponse.clear();
+                }
                 break;
             case "2":
                 break;
@@ -525,19 +533,27 @@ public class EmtgCacheStorage {
     }
 
     public void clearTopCache() {
-        mTopFirstViewResponse.clear();
+        synchronized (mTopFirstViewResponse) {
+            mTopFirstViewResponse.clear();
+        }
         synchronized (mTopRepeatViewResponse) {
             mTopRepeatViewResponse.clear();
         }
     }
 
     public void clearTopV2Cache() {
-        mTopV2FirstViewResponse.clear();
-        mTopV2RepeatViewResponse.clear();
+        synchronized (mTopV2FirstViewResponse) {
+            mTopV2FirstViewResponse.clear();
+        }
+        synchronized (mTopV2RepeatViewResponse) {
+            mTopV2RepeatViewResponse.clear();
+        }
     }
 
     public void clearWpBlogCache() {
-        mWpBlogResponse.clear();
+        synchronized (mWpBlogResponse) {
+            mWpBlogResponse.clear();
+        }
     }
 
     public ArrayList<EmtgBlogResponse> getBlogResponse(String snsUid, String page, String oneSize) {
