@@ -53,10 +53,10 @@ public final class TopHomeConsumer implements Consumer {
                             // logged.
                             self.getClass();
                             Timber.tag(TopHomeFetcher.TAG).d("fetchTopList onNext()");
-                            // getTop() must be non-null and non-empty. A null first section hides
-                            // loading and binds nothing, but the blog writer step below still
-                            // runs.
-                            if (topHomeResponse.getTop().get(0) == null) {
+                            // getTop() must be non-null. An empty list or a null first section
+                            // hides loading and binds nothing, but the blog writer step below
+                            // still runs.
+                            if (topHomeResponse.getTop().isEmpty() || topHomeResponse.getTop().get(0) == null) {
                                 HomeFragment fragment = self.listView;
                                 if (fragment != null) {
                                     fragment.finishLoading();
