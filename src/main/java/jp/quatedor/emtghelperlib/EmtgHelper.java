@@ -554,7 +554,7 @@ public class EmtgHelper {
 
         // Result from the ticket screen. Tickets are passed on only when the "refresh" extra is 1.
         if (requestCode == 261 && resultCode == Activity.RESULT_OK) {
-            if (intent.getIntExtra("refresh", 0) == 1) {
+            if (intent.getIntExtra("refresh", 0) == 1 && this.emtgFragment != null) {
                 String ticketData = intent.getStringExtra("tickets");
                 this.emtgFragment.updateTickets(ticketData);
             }
