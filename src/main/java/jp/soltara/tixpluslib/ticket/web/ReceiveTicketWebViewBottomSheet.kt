@@ -9,6 +9,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.webkit.HttpAuthHandler
 import android.webkit.JavascriptInterface
@@ -235,7 +237,7 @@ internal class ReceiveTicketWebViewBottomSheet: WebViewBottomSheet() {
                         Json.encodeToString(CommonParam.serializer(), it)
                     )
                 }
-                sendResult(true)
+                Handler(Looper.getMainLooper()).post { sendResult(true) }
                 requestListLoadResult = SendToJs(true, "")
             }
         } catch (e: Exception) {

@@ -4,6 +4,8 @@ import android.app.Activity.RESULT_CANCELED
 import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.webkit.JavascriptInterface
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -100,7 +102,7 @@ abstract class TicketPageWebViewBottomSheet: WebViewBottomSheet() {
                         Json.encodeToString(CommonParam.serializer(), it)
                     )
                 }
-                sendResult(true)
+                Handler(Looper.getMainLooper()).post { sendResult(true) }
                 requestListLoadResult = SendToJs(true, "")
             }
         } catch (e: Exception) {
