@@ -152,17 +152,17 @@ class MyPageWebViewFragment : BaseFragment() {
             try {
                 val rootMenu = JSONObject(menu)
                 val titleContent = rootMenu.getString("metaContent")
-                evaluateJavascript("document.getElementById('metaContent').content='$titleContent';")
+                evaluateJavascript("document.getElementById('metaContent').content=${JSONObject.quote(titleContent)};")
 
                 val logoUrl = rootMenu.getString("logo-url")
-                var objJavaScript: String? = if (logoUrl == "") { "\$('.logo-url').remove();" } else { "document.getElementById('logo-src').src='$logoUrl';" }
+                var objJavaScript: String? = if (logoUrl == "") { "\$('.logo-url').remove();" } else { "document.getElementById('logo-src').src=${JSONObject.quote(logoUrl)};" }
                 objJavaScript?.let { evaluateJavascript(it) }
 
                 val mypageSpService = rootMenu.getString("mypage-sp-service")
                 objJavaScript = if (receivedMessage=="error-false") {
                     "document.getElementById('mypage-sp-service')" + ".href='./assets/css/aopmypage/mypage-sp-service.css';"
                 } else {
-                    "document.getElementById('mypage-sp-service')" + ".href='$mypageSpService';"
+                    "document.getElementById('mypage-sp-service')" + ".href=${JSONObject.quote(mypageSpService)};"
                 }
                 objJavaScript?.let { evaluateJavascript(it) }
 
@@ -170,12 +170,12 @@ class MyPageWebViewFragment : BaseFragment() {
                 objJavaScript = if (receivedMessage=="error-false") {
                     "document.getElementById('mypage-sp-cmn')" + ".href='./assets/css/aopmypage/fanclub-sp-cmn.css';"
                 } else {
-                    "document.getElementById('mypage-sp-cmn')" + ".href='$mypageSpCmn';"
+                    "document.getElementById('mypage-sp-cmn')" + ".href=${JSONObject.quote(mypageSpCmn)};"
                 }
                 objJavaScript?.let { evaluateJavascript(it) }
 
                 val fanclubColumn = rootMenu.getString("titleContent")
-                objJavaScript = "document.getElementById('mypage-sp-service')" + ".innerHTML='$fanclubColumn';"
+                objJavaScript = "document.getElementById('mypage-sp-service')" + ".innerHTML=${JSONObject.quote(fanclubColumn)};"
                 objJavaScript.let { evaluateJavascript(it) }
                 // user area
                 val userInfo = rootMenu.get("user_info") as JSONObject
@@ -218,28 +218,28 @@ class MyPageWebViewFragment : BaseFragment() {
                     val areaPanelObj = areaPanel.getJSONObject(i)
                     if (areaPanelObj.has("alarm-label")) {
                         objJavaScript =
-                            "document.getElementById('alarm-label').innerHTML='${areaPanelObj.getString("alarm-label")}';"
+                            "document.getElementById('alarm-label').innerHTML=${JSONObject.quote(areaPanelObj.getString("alarm-label"))};"
                         objJavaScript.let { evaluateJavascript(it) }
                         objJavaScript =
-                            "document.getElementById('alarm-url').href='${areaPanelObj.getString("alarm-url")}';"
+                            "document.getElementById('alarm-url').href=${JSONObject.quote(areaPanelObj.getString("alarm-url"))};"
                         objJavaScript.let { evaluateJavascript(it) }
                         alarm_label_flag = true
                     }
                     if (areaPanelObj.has("trade-label")) {
                         objJavaScript =
-                            "document.getElementById('trade-label').innerHTML='${areaPanelObj.getString("trade-label")}';"
+                            "document.getElementById('trade-label').innerHTML=${JSONObject.quote(areaPanelObj.getString("trade-label"))};"
                         objJavaScript.let { evaluateJavascript(it) }
                         objJavaScript =
-                            "document.getElementById('trade-url').href='${areaPanelObj.getString("trade-url")}';"
+                            "document.getElementById('trade-url').href=${JSONObject.quote(areaPanelObj.getString("trade-url"))};"
                         objJavaScript.let { evaluateJavascript(it) }
                         trade_label_flag = true
                     }
                     if (areaPanelObj.has("ar-label")) {
                         objJavaScript =
-                            "document.getElementById('ar-label').innerHTML='${areaPanelObj.getString("ar-label")}';"
+                            "document.getElementById('ar-label').innerHTML=${JSONObject.quote(areaPanelObj.getString("ar-label"))};"
                         objJavaScript.let { evaluateJavascript(it) }
                         objJavaScript =
-                            "document.getElementById('ar-url').href='${areaPanelObj.getString("ar-url")}';"
+                            "document.getElementById('ar-url').href=${JSONObject.quote(areaPanelObj.getString("ar-url"))};"
                         objJavaScript.let { evaluateJavascript(it) }
                         ar_label_flag = true
                     }
@@ -293,7 +293,7 @@ class MyPageWebViewFragment : BaseFragment() {
                 }
                 if (blockCardKeyCount > 0) {
                     objJavaScript =
-                        "document.getElementById('labelData').innerHTML='$labelData';"
+                        "document.getElementById('labelData').innerHTML=${JSONObject.quote(labelData)};"
                     objJavaScript.let { evaluateJavascript(it) }
                     if (contentFcLogo.contains("http")) {
                         objJavaScript = "$('.svg-fcLogo').remove();"
@@ -303,7 +303,7 @@ class MyPageWebViewFragment : BaseFragment() {
                         objJavaScript = "$('.fcLogoData').remove();"
                         objJavaScript.let { evaluateJavascript(it) }
                         objJavaScript =
-                            "document.getElementById('img-fcLogo').src='$contentFcLogo';"
+                            "document.getElementById('img-fcLogo').src=${JSONObject.quote(contentFcLogo)};"
                         objJavaScript.let { evaluateJavascript(it) }
                     } else {
                         objJavaScript = "$('.img-fcLogo').remove();"
@@ -312,7 +312,7 @@ class MyPageWebViewFragment : BaseFragment() {
                             "<symbol id=\"fcLogo\" viewBox=\"$contentFcLogo\">" + "<path d=\"$contentPathd\"/></symbol>"
                     }
                     objJavaScript =
-                        "document.getElementById('fcLogoData').innerHTML='$labelData';"
+                        "document.getElementById('fcLogoData').innerHTML=${JSONObject.quote(labelData)};"
                     objJavaScript.let { evaluateJavascript(it) }
                 } else {
                     objJavaScript = "$('.blockCard-Key').remove();"
@@ -363,7 +363,7 @@ class MyPageWebViewFragment : BaseFragment() {
                 }
                 menuContent += "</ul>"
                 objJavaScript =
-                    "document.getElementById('object_list').innerHTML='$menuContent';"
+                    "document.getElementById('object_list').innerHTML=${JSONObject.quote(menuContent)};"
                 objJavaScript.let { evaluateJavascript(it) }
             } catch (e: Exception) {
             }
