@@ -72,6 +72,10 @@ public class AppHost {
         }
     }
 
+    /** What the user has allowed before the start: what the start asks for (phone state for the device id, notifications). */
+    public static String[] allowed = {"android.permission.READ_PHONE_STATE", "android.permission.READ_PHONE_NUMBERS",
+            "android.permission.POST_NOTIFICATIONS"};
+
     /** Starts the launcher activity, with data when a link opens the app. */
     public static ActivityController<? extends Activity> launch(Uri data) throws Exception {
         DeviceKeyStore.install();
@@ -86,9 +90,7 @@ public class AppHost {
         if (android.provider.Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID) == null) {
             android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5e0c3a9d71b24f68");
         }
-        // the user has allowed what the start asks for (phone state for the device id, notifications)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
-                "android.permission.READ_PHONE_NUMBERS", "android.permission.POST_NOTIFICATIONS");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(allowed);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()

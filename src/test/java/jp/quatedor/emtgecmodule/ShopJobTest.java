@@ -172,6 +172,17 @@ public class ShopJobTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    /** A cart that the store answers with no entry ends in the network error instead of being asked for again and again. */
+    @Test
+    public void aCartAnsweredWithoutAnEntryEndsInTheNetworkError() throws Exception {
+        Activity activity = openShop("empty");
+        tapId(activity, "cart_in_button");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no error shown", dialog);
+        assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).contains(activity.getString(R.string.dialog_network_error_title)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     /** Error path: with the store unreachable the SHOP tab shows its communication error and the network error dialog, no items. */
     @Test
     public void unreachableStoreShowsCommunicationError() throws Exception {

@@ -107,6 +107,13 @@ public class TicketJobTest {
         assertNotNull(((MainActivity) activity).soltaraHelper);
         assertNotNull(find(activity, LoginWebViewFragment.class));
         assertTrue(texts(activity).toString(), texts(activity).contains("Ticket login"));
+        // a link to the SDK's hook host opens on the SDK host that the app set
+        WebView login = find(activity, LoginWebViewFragment.class).getMWebView();
+        String page = shadowOf(login).getLastLoadedUrl();
+        String sdkHost = prefs().getString("emtg_KEY_SDK_HOST", null);
+        assertTrue(page, page.startsWith(sdkHost));
+        AppHost.step(activity, "page:https://sdk_hook_url" + page.substring(sdkHost.length()));
+        assertEquals(page, shadowOf(login).getLastLoadedUrl());
 
         AppHost.step(activity, "form:tel=09012345678");
         assertTrue(texts(activity).toString(), texts(activity).contains("Enter the code sent to 09012345678."));

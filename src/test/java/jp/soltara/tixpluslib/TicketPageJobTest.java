@@ -3,6 +3,7 @@ package jp.soltara.tixpluslib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,10 @@ public class TicketPageJobTest {
 
     /** The user taps the listed ticket at the venue (scrolling the list to it): the list opens its page. */
     static void tapListed(FragmentActivity activity, String venue) throws Exception {
+        tapListed(activity, venue, 2500);
+    }
+
+    static void tapListed(FragmentActivity activity, String venue, long wait) throws Exception {
         TicketListFragment list = TicketJobTest.find(activity, TicketListFragment.class);
         assertNotNull("the ticket list", list);
         RecyclerView rows = list.requireView().findViewById(R.id.ticket_list_recycler_view);
@@ -106,7 +111,7 @@ public class TicketPageJobTest {
             AppHost.settle(100);
             if (AppHost.texts(rows).contains(venue)) {
                 AppHost.tap(activity, venue);
-                AppHost.settle(2500);
+                AppHost.settle(wait);
                 return;
             }
         }
@@ -203,6 +208,21 @@ public class TicketPageJobTest {
         ImageView qr = sheet.requireView().findViewById(R.id.qr_code);
         // the ticket's QR data encoded (a failed encoding shows a plain colour instead)
         assertTrue(String.valueOf(qr.getDrawable()), qr.getDrawable() instanceof BitmapDrawable);
+    }
+
+    /** T4, T5: the user leaves a ticket page before its stamp sheet or gate pass opens (a second later): none opens. */
+    @Test
+    public void leavingATicketPageAtOnceOpensNoSheet() throws Exception {
+        FragmentActivity activity = startWithTickets();
+        for (String venue : new String[]{"Harbor Arena", "Bay Dome"}) {
+            tapListed(activity, venue, 300);
+            AppHost.step(activity, "id:back_button");
+            AppHost.settle(1500);
+            assertNull(venue, shown(activity, StampCheckFragment.class));
+            assertNull(venue, shown(activity, GatePassFragment.class));
+            assertNull(venue, shown(activity, TicketPageFragment.class));
+            assertNull(venue, shown(activity, SmartTicketFragment.class));
+        }
     }
 
     /** T5: a listed smart ticket (face type 1) opens the smart ticket page and, in its stamp term, its gate pass. */

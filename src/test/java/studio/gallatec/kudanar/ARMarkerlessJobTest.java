@@ -142,6 +142,9 @@ public class ARMarkerlessJobTest {
         waitFor(() -> ar.isMarkerlessTrackingEnabled);
         File movie = CMSFileManager.getContent3DMovieFileFromMarkersInfoItem(7, screen.getMCurrentTrackingMarkersInfoItem());
         assertTrue(movie.exists());
+        // a twist or a tap on the scene before a plane is found has nothing to turn
+        screen.onRotateAR(90f);
+        screen.onClickAR();
 
         ArSteps.session(ar).handPlane(Pose.makeTranslation(0.2f, -0.5f, -1.5f));
         waitFor(() -> ar.mMarkerlessTrackingNode != null);

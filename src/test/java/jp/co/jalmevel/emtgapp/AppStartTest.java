@@ -68,6 +68,26 @@ public class AppStartTest {
     }
 
     @Test
+    public void theNotificationPermissionDeniedForGoodShowsTheDialogThatLeadsToTheSettings() throws Exception {
+        String[] allowed = AppHost.allowed;
+        AppHost.allowed = new String[]{"android.permission.READ_PHONE_STATE", "android.permission.READ_PHONE_NUMBERS"};
+        // a fresh install: no UID yet, so the start asks for what it needs
+        ApiSettings.instance.uid = null;
+        try {
+            Activity activity = AppHost.launch(null).get();
+            AppHost.step(activity, "permission:deny");
+            AppHost.settle(500);
+
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertNotNull("no dialog after the denial", dialog);
+            assertTrue(AppHost.texts(dialog.getWindow().getDecorView())
+                    .contains(activity.getString(R.string.dialog_post_notifications_permission_error_msg)));
+        } finally {
+            AppHost.allowed = allowed;
+        }
+    }
+
+    @Test
     public void theWalkthroughsCloseLinkLeadsToHomeAndEachTabShowsItsScreen() throws Exception {
         MainActivity activity = (MainActivity) AppHost.launch(null).get();
         AppHost.settle(3000);

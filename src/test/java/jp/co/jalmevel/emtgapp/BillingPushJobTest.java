@@ -3,6 +3,7 @@ package jp.co.jalmevel.emtgapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,6 +231,15 @@ public class BillingPushJobTest {
     }
 
     @Test
+    public void aScannedLinkInTheAppsSchemeOpensItsPageWithItsQueryWhole() throws Exception {
+        Activity activity = laterStart();
+        openScanner(activity);
+
+        AppHost.step(activity, "scan:net.artist.sp://https://sp.fanclub.example/feature/event?back=net.artist.sp://home");
+        assertEquals("https://sp.fanclub.example/feature/event?back=net.artist.sp://home", topWebView(activity).getUrl());
+    }
+
+    @Test
     @Config(shadows = RecordedAnalytics.class)
     public void theArPageJumpsIntoTheArLibraryWithTheUsersIds() throws Exception {
         ActivityController<? extends Activity> app = AppHost.launch(null);
@@ -242,6 +252,11 @@ public class BillingPushJobTest {
         app.pause().newIntent(toMain).resume();
         AppHost.settle(1000);
         assertEquals("https://sp.fanclub.example/feature/fan_ar2", topWebView(activity).getUrl());
+        // the app coming back to the front keeps the AR page it opened
+        ContainerFragment<?> arPage = ((MainActivity) activity).arTab;
+        app.pause().resume();
+        AppHost.settle(1000);
+        assertSame(arPage, ((MainActivity) activity).arTab);
         assertTrue(RecordedAnalytics.events.toString(), RecordedAnalytics.events.contains("select_content ar_pageview"));
 
         page(activity, "fanclubbrowsingutil://showARSDK");
