@@ -91,7 +91,7 @@ public final class ResultConsumer implements Consumer {
                 Throwable e = (Throwable) o;
                 VideoListHolder videoListHolder = (VideoListHolder) main;
                 objects111[0] = "fetchVideoList onError,, err=" + e.toString();
-                Timber.e("o", objects111);
+                Timber.e("%s", objects111);
                 MovieFragment movieFragment = videoListHolder.presenter;
                 if (movieFragment != null) {
                     ConfigInitializer.initialize();
@@ -114,7 +114,7 @@ public final class ResultConsumer implements Consumer {
                 WhiteListPresenter whiteListPresenter = (WhiteListPresenter) main;
 
                 Object[] objects16 = {"fetchWhiteList onNext()"};
-                Timber.d("A", objects16);
+                Timber.d("%s", objects16);
 
                 WhiteListViewModel resultFinal = new WhiteListViewModel();
                 // A null body still reaches the view, as a WhiteListViewModel whose infoList is not set

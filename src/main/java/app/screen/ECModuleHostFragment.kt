@@ -96,11 +96,9 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
                 AppSession.openInBrowser(context!!, detailUrl)
             }
             1 -> {
-                // replace removes every occurrence of the registered scheme string, not just the
-                // leading one.
-                val targetURL = detailUrl.replace(
-                    CustomSchemeRegistry.schemes[selectedScheme] as String,
-                    ""
+                // The registered scheme string is removed only where it leads the URL.
+                val targetURL = detailUrl.removePrefix(
+                    CustomSchemeRegistry.schemes[selectedScheme] as String
                 )
                 WebPageFragment.newInstance(targetURL, null).also {
                     showFragment(it, BaseFragment2.AnimationType.SLIDE_BOTTOM, false)
@@ -122,8 +120,13 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
         if (url == null) {
             return false
         }
-        val loginUrl = if (url.contains("?")) {
-            "$url&${this.sourceKey}"
+        val loginUrl = if (url.substringBefore("#").contains("?")) {
+            val fragmentIndex = url.indexOf("#")
+            if (fragmentIndex < 0) {
+                "$url&${this.sourceKey}"
+            } else {
+                url.replaceRange(fragmentIndex, fragmentIndex, "&${this.sourceKey}")
+            }
         } else if (url.contains("#")) {
             val param = "?${this.sourceKey}#"
             val index = url.indexOf("#")
@@ -181,7 +184,7 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
         if (backStackEntryCount > 0) {
             for (i in 0 until backStackEntryCount) {
                 val frameManager = fm.getBackStackEntryAt(i)
-                if (frameManager.name === tabName) {
+                if (frameManager.name == tabName) {
                     // 1 is FragmentManager.POP_BACK_STACK_INCLUSIVE, so the named entry is removed
                     // as well.
                     fm.popBackStack(tabName, if (inclusive) 1 else 0)

@@ -435,7 +435,7 @@ public class EmtgCacheStorage {
     }
 
     public void addTopV2RepeatViewResponse(EmtgTopHomeResponse newlist, String page) {
-        synchronized (mTopRepeatViewResponse) {
+        synchronized (mTopV2RepeatViewResponse) {
             setTopV2Cached(newlist.getTop(), page);
         }
     }
@@ -452,17 +452,23 @@ public class EmtgCacheStorage {
      * match a lookup.
      */
     public void clearBlogCache(String snsUid) {
-        BlogCache cache = findBlogCache(snsUid);
-        if (cache != null) {
-            cache.responseList.clear();
-            cache.snsUid = null;
-            mBlogResponse.remove(cache);
+        synchronized (mBlogResponse) {
+            BlogCache cache = findBlogCache(snsUid);
+            if (cache != null) {
+                cache.responseList.clear();
+                cache.snsUid = null;
+                mBlogResponse.remove(cache);
+            }
         }
     }
 
     public void clearFCTopCache() {
-        mFCTopFirstViewResponse.clear();
-        mFCTopRepeatViewResponse.clear();
+        synchronized (mFCTopFirstViewResponse) {
+            mFCTopFirstViewResponse.clear();
+        }
+        synchronized (mFCTopRepeatViewResponse) {
+            mFCTopRepeatViewResponse.clear();
+        }
     }
 
     /**
@@ -471,7 +477,9 @@ public class EmtgCacheStorage {
     public void clearLiveCache(String type) {
         switch (type) {
             case "16":
-                mLiveResponse.clear();
+                synchronized (mLiveResponse) {
+                    mLiveResponse.clear();
+                }
                 break;
             case "17":
             case "0":
@@ -498,7 +506,9 @@ public class EmtgCacheStorage {
     public void clearNewsCache(String type) {
         switch (type) {
             case "1":
-                mNewsResponse.clear();
+                synchronized (mNewsResponse) {
+                    mNewsResponse.clear();
+                }
                 break;
             case "2":
                 break;
@@ -523,17 +533,27 @@ public class EmtgCacheStorage {
     }
 
     public void clearTopCache() {
-        mTopFirstViewResponse.clear();
-        mTopRepeatViewResponse.clear();
+        synchronized (mTopFirstViewResponse) {
+            mTopFirstViewResponse.clear();
+        }
+        synchronized (mTopRepeatViewResponse) {
+            mTopRepeatViewResponse.clear();
+        }
     }
 
     public void clearTopV2Cache() {
-        mTopV2FirstViewResponse.clear();
-        mTopV2RepeatViewResponse.clear();
+        synchronized (mTopV2FirstViewResponse) {
+            mTopV2FirstViewResponse.clear();
+        }
+        synchronized (mTopV2RepeatViewResponse) {
+            mTopV2RepeatViewResponse.clear();
+        }
     }
 
     public void clearWpBlogCache() {
-        mWpBlogResponse.clear();
+        synchronized (mWpBlogResponse) {
+            mWpBlogResponse.clear();
+        }
     }
 
     public ArrayList<EmtgBlogResponse> getBlogResponse(String snsUid, String page, String oneSize) {

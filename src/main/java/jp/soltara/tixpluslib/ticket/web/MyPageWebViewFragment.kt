@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.net.Uri
@@ -151,17 +152,17 @@ class MyPageWebViewFragment : BaseFragment() {
             try {
                 val rootMenu = JSONObject(menu)
                 val titleContent = rootMenu.getString("metaContent")
-                evaluateJavascript("document.getElementById('metaContent').content='$titleContent';")
+                evaluateJavascript("document.getElementById('metaContent').content=${JSONObject.quote(titleContent)};")
 
                 val logoUrl = rootMenu.getString("logo-url")
-                var objJavaScript: String? = if (logoUrl == "") { "\$('.logo-url').remove();" } else { "document.getElementById('logo-src').src='$logoUrl';" }
+                var objJavaScript: String? = if (logoUrl == "") { "\$('.logo-url').remove();" } else { "document.getElementById('logo-src').src=${JSONObject.quote(logoUrl)};" }
                 objJavaScript?.let { evaluateJavascript(it) }
 
                 val mypageSpService = rootMenu.getString("mypage-sp-service")
                 objJavaScript = if (receivedMessage=="error-false") {
                     "document.getElementById('mypage-sp-service')" + ".href='./assets/css/aopmypage/mypage-sp-service.css';"
                 } else {
-                    "document.getElementById('mypage-sp-service')" + ".href='$mypageSpService';"
+                    "document.getElementById('mypage-sp-service')" + ".href=${JSONObject.quote(mypageSpService)};"
                 }
                 objJavaScript?.let { evaluateJavascript(it) }
 
@@ -169,12 +170,12 @@ class MyPageWebViewFragment : BaseFragment() {
                 objJavaScript = if (receivedMessage=="error-false") {
                     "document.getElementById('mypage-sp-cmn')" + ".href='./assets/css/aopmypage/fanclub-sp-cmn.css';"
                 } else {
-                    "document.getElementById('mypage-sp-cmn')" + ".href='$mypageSpCmn';"
+                    "document.getElementById('mypage-sp-cmn')" + ".href=${JSONObject.quote(mypageSpCmn)};"
                 }
                 objJavaScript?.let { evaluateJavascript(it) }
 
                 val fanclubColumn = rootMenu.getString("titleContent")
-                objJavaScript = "document.getElementById('mypage-sp-service')" + ".innerHTML='$fanclubColumn';"
+                objJavaScript = "document.getElementById('mypage-sp-service')" + ".innerHTML=${JSONObject.quote(fanclubColumn)};"
                 objJavaScript.let { evaluateJavascript(it) }
                 // user area
                 val userInfo = rootMenu.get("user_info") as JSONObject
@@ -186,17 +187,17 @@ class MyPageWebViewFragment : BaseFragment() {
                 // user info box
                 val hasQR = if (qrCodeTxt == "") "\">" else " hasQR\">"
                 var htmlSrc =
-                    "<div class=\"area--user-status status--$statusTxt$hasQR"
+                    "<div class=\"area--user-status status--${TextUtils.htmlEncode(statusTxt)}$hasQR"
                 htmlSrc +=
                     "<p class=\"name\">"
-                htmlSrc += "$userNameTxt<span>$emtgidTxt</span></p>"
+                htmlSrc += "${TextUtils.htmlEncode(userNameTxt)}<span>${TextUtils.htmlEncode(emtgidTxt)}</span></p>"
                 if (qrCodeTxt != "") {
                     htmlSrc += "<p class=\"ph--qr\" id=\"qrcode\"></p>"
                     htmlSrc += "<p class=\"btn--pay\">"
-                    htmlSrc += "<a class=\"btn--chevron btn--sub\" href=\"$payUrl\" >Plus-PAY</a>"
+                    htmlSrc += "<a class=\"btn--chevron btn--sub\" href=\"${TextUtils.htmlEncode(payUrl)}\" >Plus-PAY</a>"
                     htmlSrc += "</p>"
                 }
-                objJavaScript = "document.getElementById('user_info').innerHTML='$htmlSrc';"
+                objJavaScript = "document.getElementById('user_info').innerHTML=${JSONObject.quote(htmlSrc)};"
                 objJavaScript.let {
                     evaluateJavascript(it)
                 }
@@ -217,28 +218,28 @@ class MyPageWebViewFragment : BaseFragment() {
                     val areaPanelObj = areaPanel.getJSONObject(i)
                     if (areaPanelObj.has("alarm-label")) {
                         objJavaScript =
-                            "document.getElementById('alarm-label').innerHTML='${areaPanelObj.getString("alarm-label")}';"
+                            "document.getElementById('alarm-label').innerHTML=${JSONObject.quote(areaPanelObj.getString("alarm-label"))};"
                         objJavaScript.let { evaluateJavascript(it) }
                         objJavaScript =
-                            "document.getElementById('alarm-url').href='${areaPanelObj.getString("alarm-url")}';"
+                            "document.getElementById('alarm-url').href=${JSONObject.quote(areaPanelObj.getString("alarm-url"))};"
                         objJavaScript.let { evaluateJavascript(it) }
                         alarm_label_flag = true
                     }
                     if (areaPanelObj.has("trade-label")) {
                         objJavaScript =
-                            "document.getElementById('trade-label').innerHTML='${areaPanelObj.getString("trade-label")}';"
+                            "document.getElementById('trade-label').innerHTML=${JSONObject.quote(areaPanelObj.getString("trade-label"))};"
                         objJavaScript.let { evaluateJavascript(it) }
                         objJavaScript =
-                            "document.getElementById('trade-url').href='${areaPanelObj.getString("trade-url")}';"
+                            "document.getElementById('trade-url').href=${JSONObject.quote(areaPanelObj.getString("trade-url"))};"
                         objJavaScript.let { evaluateJavascript(it) }
                         trade_label_flag = true
                     }
                     if (areaPanelObj.has("ar-label")) {
                         objJavaScript =
-                            "document.getElementById('ar-label').innerHTML='${areaPanelObj.getString("ar-label")}';"
+                            "document.getElementById('ar-label').innerHTML=${JSONObject.quote(areaPanelObj.getString("ar-label"))};"
                         objJavaScript.let { evaluateJavascript(it) }
                         objJavaScript =
-                            "document.getElementById('ar-url').href='${areaPanelObj.getString("ar-url")}';"
+                            "document.getElementById('ar-url').href=${JSONObject.quote(areaPanelObj.getString("ar-url"))};"
                         objJavaScript.let { evaluateJavascript(it) }
                         ar_label_flag = true
                     }
@@ -292,7 +293,7 @@ class MyPageWebViewFragment : BaseFragment() {
                 }
                 if (blockCardKeyCount > 0) {
                     objJavaScript =
-                        "document.getElementById('labelData').innerHTML='$labelData';"
+                        "document.getElementById('labelData').innerHTML=${JSONObject.quote(labelData)};"
                     objJavaScript.let { evaluateJavascript(it) }
                     if (contentFcLogo.contains("http")) {
                         objJavaScript = "$('.svg-fcLogo').remove();"
@@ -302,7 +303,7 @@ class MyPageWebViewFragment : BaseFragment() {
                         objJavaScript = "$('.fcLogoData').remove();"
                         objJavaScript.let { evaluateJavascript(it) }
                         objJavaScript =
-                            "document.getElementById('img-fcLogo').src='$contentFcLogo';"
+                            "document.getElementById('img-fcLogo').src=${JSONObject.quote(contentFcLogo)};"
                         objJavaScript.let { evaluateJavascript(it) }
                     } else {
                         objJavaScript = "$('.img-fcLogo').remove();"
@@ -311,7 +312,7 @@ class MyPageWebViewFragment : BaseFragment() {
                             "<symbol id=\"fcLogo\" viewBox=\"$contentFcLogo\">" + "<path d=\"$contentPathd\"/></symbol>"
                     }
                     objJavaScript =
-                        "document.getElementById('fcLogoData').innerHTML='$labelData';"
+                        "document.getElementById('fcLogoData').innerHTML=${JSONObject.quote(labelData)};"
                     objJavaScript.let { evaluateJavascript(it) }
                 } else {
                     objJavaScript = "$('.blockCard-Key').remove();"
@@ -321,7 +322,7 @@ class MyPageWebViewFragment : BaseFragment() {
                 val menuListObject = rootMenu.getJSONArray("object_list")
                 var menuListObjectCount = 0
                 var menuListOpened = false
-                var menuContent = labelData
+                var menuContent = ""
                 for (i in 0 until menuListObject.length()) {
                     menuListObjectCount += 1
                     val menuListObjectObj = menuListObject.getJSONObject(i)
@@ -350,10 +351,10 @@ class MyPageWebViewFragment : BaseFragment() {
                                 + "</p>" + "<ul class=\"list--menu\">")
                         menuItem = ""
                         menuListOpened = true
-                    } else if (menuUrl == "") {
-                        menuItem = "<li><span>$menuTxt<i class=\"menu__status\">$contentData</i></span></li>"
+                    } else if (menuUrl.isNullOrEmpty()) {
+                        menuItem = "<li><span>$menuTxt<i class=\"menu__status\">${contentData ?: ""}</i></span></li>"
                     } else {
-                        if (contentData != "") {
+                        if (!contentData.isNullOrEmpty()) {
                             menuTxt = "$menuTxt:$contentData"
                         }
                         menuItem = "<li><a href=\"$menuUrl\">" + menuTxt + "</a></li>"
@@ -362,7 +363,7 @@ class MyPageWebViewFragment : BaseFragment() {
                 }
                 menuContent += "</ul>"
                 objJavaScript =
-                    "document.getElementById('object_list').innerHTML='$menuContent';"
+                    "document.getElementById('object_list').innerHTML=${JSONObject.quote(menuContent)};"
                 objJavaScript.let { evaluateJavascript(it) }
             } catch (e: Exception) {
             }
@@ -470,11 +471,7 @@ class MyPageWebViewFragment : BaseFragment() {
                 get_set_Server_New_menuAPI()
             } else {
                 get_set_Server_New_menuAPI()
-                try {
-                    Thread.sleep(3000)
-                } catch (e: InterruptedException) {
-                }
-                menu_localLoad()
+                mWebView.postDelayed({ menu_localLoad() }, 3000)
             }
         } else if (receivedMessage == "error-false") {
             menuCacheData = get_menuAPI()
@@ -530,6 +527,10 @@ class MyPageWebViewFragment : BaseFragment() {
                     override fun handleOnBackPressed() {
                         if (mWebView.canGoBack()) {
                             mWebView.goBack()
+                        } else {
+                            isEnabled = false
+                            requireActivity().onBackPressedDispatcher.onBackPressed()
+                            isEnabled = true
                         }
                     }
                 }
@@ -549,7 +550,7 @@ class MyPageWebViewFragment : BaseFragment() {
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         mContainerView = container
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         val root = inflater.inflate(R.layout.fragment_tix_webview, container, false)
         mWebView = root.findViewById(R.id.tix_web_view)!!
         mProgressBar = root.findViewById(R.id.tix_webview_progress)!!
@@ -606,11 +607,11 @@ class MyPageWebViewFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        scope.coroutineContext.cancel()
     }
 
     override fun onPause() {
         super.onPause()
-        scope.coroutineContext.cancel()
     }
 
     override fun onResume() {
@@ -668,6 +669,7 @@ class MyPageWebViewFragment : BaseFragment() {
                 super.onPageStarted(view, url, favicon)
 
                 // on timeout, stop loading and fall back to the local menu page
+                if (this::timeoutThread.isInitialized) timeoutThread.interrupt()
                 val timeOut = resources.getInteger(R.integer.mypage_timeout_millis)
                 timeoutThread = Thread(TimeoutTimerThread(timeOut))
                 timeoutThread.uncaughtExceptionHandler =

@@ -200,13 +200,14 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
 
     override fun onClickAR(): Boolean {
         // This resets the scale to the base size, discarding any pinch scale, and turns the node
-        // to face the camera again. The tracking node must already exist.
+        // to face the camera again. Before a plane is found there is no node to turn.
+        val trackingNode = mARViewActivity.mMarkerlessTrackingNode ?: return true
         mCurrentAnchorScale = Vector3(1.0F, 1.0F / mCurrentVideoAspect, 1.0F)
-        mARViewActivity.mMarkerlessTrackingNode!!.localScale = mCurrentAnchorScale
+        trackingNode.localScale = mCurrentAnchorScale
 
         // Look at camera node
         val vec = getLookVec()
-        mARViewActivity.mMarkerlessTrackingNode!!.worldRotation = Quaternion.lookRotation(vec, Vector3.up())
+        trackingNode.worldRotation = Quaternion.lookRotation(vec, Vector3.up())
 
         return true
     }
@@ -243,9 +244,12 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
     override fun onRotateAR(distanceX: Float): Boolean {
         // The turn about the Y axis is combined with the current local rotation and written as the
         // world rotation.
-        mARViewActivity.mMarkerlessTrackingNode!!.worldRotation = Quaternion.multiply(
-            mARViewActivity.mMarkerlessTrackingNode!!.localRotation,
-            Quaternion.axisAngle(Vector3(0F, 1F, 0F), distanceX))
+        val trackingNode = mARViewActivity.mMarkerlessTrackingNode
+        if (trackingNode != null) {
+            trackingNode.worldRotation = Quaternion.multiply(
+                trackingNode.localRotation,
+                Quaternion.axisAngle(Vector3(0F, 1F, 0F), distanceX))
+        }
 
         return true
     }
@@ -288,7 +292,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
         alertErrorNetworkDialog()
     }
 
-    override fun cannotDownload(errorMessage: String) {
+    override fun cannotDownload(errorMessage: String?) {
         CustomProgressLoad.getInstance().hideProgress()
 
         alertErrorDialog(errorMessage)
@@ -465,6 +469,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
         mCurrentAnchorScale = Vector3(1.0F, 1.0F / mCurrentVideoAspect, 1.0F)
 
         // Create movie node
+        videoNode?.setParent(null)
         videoNode = VideoNode(mARFragment!!.transformationSystem)
 
         // Setup rotation movie
@@ -636,13 +641,26 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
                     mARViewActivity.runOnUiThread { this.showPreviewImage(filePath!!) }
                 } catch (e: IOException) {
                     Toast.makeText(mARViewActivity, e.toString(), Toast.LENGTH_LONG).show()
+                    mARViewActivity.runOnUiThread { restoreUIAfterTakePicture() }
+                    handlerThread.quitSafely()
                     return@request
                 }
+            } else {
+                mARViewActivity.runOnUiThread { restoreUIAfterTakePicture() }
             }
 
             // Let to quit free resource
             handlerThread.quitSafely()
         }, Handler(handlerThread.looper))
+    }
+
+    private fun restoreUIAfterTakePicture() {
+        isShowPreviewImage = false
+        mBtnCamera?.show()
+        mBtnSwitchCamera?.visibility = if (mARStickerFragment == null) View.GONE else View.VISIBLE
+        mBtnCamera?.isEnabled = true
+        mARViewActivity.showUIAfterTakePicture()
+        mARViewActivity.setEnableBarBackButton(true)
     }
 
     private fun showPreviewImage(path: String) {
@@ -657,7 +675,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
 
     /****************************************************** Alert Manager ******************************************************/
 
-    private fun alertErrorDialog(messageError: String) {
+    private fun alertErrorDialog(messageError: String?) {
         // Create the Dialog
         val builder = AlertDialog.Builder(mContext, R.style.AlertDialogTheme)
 
