@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
 
 /**
@@ -62,11 +63,11 @@ public final class CardTextBinding extends CardTextBaseBinding {
   static {
       sViewsWithIds = new SparseIntArray();
       // Maps five view ids to slots 1 to 5.
-      sViewsWithIds.put(2131427519, 1);
-      sViewsWithIds.put(2131427518, 2);
-      sViewsWithIds.put(2131427568, 3);
-      sViewsWithIds.put(2131428448, 4);
-      sViewsWithIds.put(2131428449, 5);
+      sViewsWithIds.put(R.id.category_layout, 1);
+      sViewsWithIds.put(R.id.category, 2);
+      sViewsWithIds.put(R.id.constraintLayout4, 3);
+      sViewsWithIds.put(R.id.text_time, 4);
+      sViewsWithIds.put(R.id.text_title, 5);
   }
 
   public CardTextBinding(DataBindingComponent bindings, View root, TextView titleView,

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
 import jp.co.jalmevel.emtgapp.views.custom.IndicatorView;
 
@@ -26,24 +27,24 @@ public final class DetailBinding extends DetailBindingBase {
     
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(2131427985, 1);
-        viewIdIndex.put(2131427450, 2);
-        viewIdIndex.put(2131427819, 3);
-        viewIdIndex.put(2131427818, 4);
-        viewIdIndex.put(2131427822, 5);
-        viewIdIndex.put(2131427820, 6);
-        viewIdIndex.put(2131427821, 7);
-        viewIdIndex.put(2131427813, 8);
-        viewIdIndex.put(2131427812, 9);
-        viewIdIndex.put(2131427816, 10);
-        viewIdIndex.put(2131427814, 11);
-        viewIdIndex.put(2131427815, 12);
-        viewIdIndex.put(2131427873, 13);
-        viewIdIndex.put(2131427824, 14);
-        viewIdIndex.put(2131427827, 15);
-        viewIdIndex.put(2131427825, 16);
-        viewIdIndex.put(2131427826, 17);
-        viewIdIndex.put(2131427823, 18);
+        viewIdIndex.put(R.id.member_only_content_background, 1);
+        viewIdIndex.put(R.id.base_layout, 2);
+        viewIdIndex.put(R.id.home_header_left_item_layout, 3);
+        viewIdIndex.put(R.id.home_header_left_item_image, 4);
+        viewIdIndex.put(R.id.home_header_left_item_text_prev, 5);
+        viewIdIndex.put(R.id.home_header_left_item_text, 6);
+        viewIdIndex.put(R.id.home_header_left_item_text_next, 7);
+        viewIdIndex.put(R.id.home_header_center_item_layout, 8);
+        viewIdIndex.put(R.id.home_header_center_item, 9);
+        viewIdIndex.put(R.id.home_header_center_item_text_prev, 10);
+        viewIdIndex.put(R.id.home_header_center_item_text, 11);
+        viewIdIndex.put(R.id.home_header_center_item_text_next, 12);
+        viewIdIndex.put(R.id.indicator_layout, 13);
+        viewIdIndex.put(R.id.home_header_right_item_layout, 14);
+        viewIdIndex.put(R.id.home_header_right_item_text_prev, 15);
+        viewIdIndex.put(R.id.home_header_right_item_text, 16);
+        viewIdIndex.put(R.id.home_header_right_item_text_next, 17);
+        viewIdIndex.put(R.id.home_header_right_item_image, 18);
     }
     
     /**

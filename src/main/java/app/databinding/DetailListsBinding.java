@@ -8,17 +8,19 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import jp.co.jalmevel.emtgapp.R;
+
 public final class DetailListsBinding extends ListPanelsBinding {
    public static final SparseIntArray viewsWithIds;
    public long dirtyFlags;
 
    static {
       viewsWithIds = new SparseIntArray();
-      viewsWithIds.put(2131427802, 3);
-      viewsWithIds.put(2131427803, 4);
-      viewsWithIds.put(2131428172, 5);
-      viewsWithIds.put(2131427986, 6);
-      viewsWithIds.put(2131428284, 7);
+      viewsWithIds.put(R.id.header_layout, 3);
+      viewsWithIds.put(R.id.header_sub_layout, 4);
+      viewsWithIds.put(R.id.primary_recycler_view, 5);
+      viewsWithIds.put(R.id.member_recycler_view, 6);
+      viewsWithIds.put(R.id.secondary_recycler_view, 7);
    }
 
    public DetailListsBinding(DataBindingComponent bindingComponent, View root) {

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import jp.co.jalmevel.emtgapp.R;
+
 /**
  * Binds a linear root that holds the same included layout twice. Every call is forwarded to both
  * includes, slot 1 then slot 2.
@@ -101,6 +103,6 @@ public final class DualContentBinding extends RootBindingBase {
       sIncludes.setIncludes(0,
           new String[] {"dummy_content_layout", "dummy_content_layout"},
           new int[] {1, 2},
-          new int[] {2131624011, 2131624011});
+          new int[] {R.layout.dummy_content_layout, R.layout.dummy_content_layout});
   }
 }

@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 
+import jp.co.jalmevel.emtgapp.R;
+
 /**
  * No variables or observed fields. dirtyFlags starts at 0, so hasPendingBindings is false until
  * invalidateAll.
@@ -17,10 +19,10 @@ public final class FourViewBinding extends FrameContainerBaseBinding {
     
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(2131428165, 1);
-        viewIdIndex.put(2131427830, 2);
-        viewIdIndex.put(2131427895, 3);
-        viewIdIndex.put(2131427987, 4);
+        viewIdIndex.put(R.id.player_view, 1);
+        viewIdIndex.put(R.id.home_thumbnail, 2);
+        viewIdIndex.put(R.id.item_icon, 3);
+        viewIdIndex.put(R.id.members_only, 4);
     }
     
     /**

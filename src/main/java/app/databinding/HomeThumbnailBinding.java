@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import jp.co.jalmevel.emtgapp.R;
+
 /**
  * Binds the home thumbnail frame: one included layout at slot 1 plus a player view and an image at
  * slots 2 and 3.
@@ -100,10 +102,10 @@ public final class HomeThumbnailBinding extends FrameContainerBaseBinding {
       sIncludes.setIncludes(0,
           new String[] {"thumbnail_layout_home"},
           new int[] {1},
-          new int[] {2131624257});
+          new int[] {R.layout.thumbnail_layout_home});
 
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(2131428165, 2);
-      sViewsWithIds.put(2131427845, 3);
+      sViewsWithIds.put(R.id.player_view, 2);
+      sViewsWithIds.put(R.id.image_home_video, 3);
   }
 }

@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import jp.co.jalmevel.emtgapp.R;
+
 /**
  * Binds an overlay whose only mapped view is the image. There are no variables to bind.
  */
@@ -67,7 +69,7 @@ public final class ImageOverlayBinding extends ImageItemBaseBinding {
 
   static {
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(2131427849, 1);
+      sViewsWithIds.put(R.id.image_thumbnail, 1);
   }
 
 }

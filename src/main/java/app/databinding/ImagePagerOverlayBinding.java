@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
+import jp.co.jalmevel.emtgapp.R;
+
 public final class ImagePagerOverlayBinding extends ImagePagerBinding {
    public static final SparseIntArray viewsWithIds;
    public long dirtyFlags;
@@ -15,8 +17,8 @@ public final class ImagePagerOverlayBinding extends ImagePagerBinding {
       viewsWithIds = new SparseIntArray();
       // Slots 1 and 2; the constructor receives its views directly rather than mapping them by
       // these ids.
-      viewsWithIds.put(2131428142, 1);
-      viewsWithIds.put(2131427547, 2);
+      viewsWithIds.put(R.id.photo_view_pager, 1);
+      viewsWithIds.put(R.id.close_icon, 2);
    }
 
    /**

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
 
 /**
@@ -17,9 +18,9 @@ public final class ImageTextBinding extends ImageTextBindingBase {
     
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(2131427502, 1);
-        viewIdIndex.put(2131427504, 2);
-        viewIdIndex.put(2131428499, 3);
+        viewIdIndex.put(R.id.buttonIcon, 1);
+        viewIdIndex.put(R.id.buttonText, 2);
+        viewIdIndex.put(R.id.touch_view, 3);
     }
     
     /**

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import jp.co.jalmevel.emtgapp.R;
+
 /**
  * Binds a frame layout whose root frame the caller supplies. The ten ids in sViewsWithIds map to
  * slots 1 to 10.
@@ -58,16 +60,16 @@ public final class MainFrameBinding extends FrameContainerBaseBinding {
 
   static {
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(2131428339, 1);
-      sViewsWithIds.put(2131428482, 2);
-      sViewsWithIds.put(2131428144, 3);
-      sViewsWithIds.put(2131428171, 4);
-      sViewsWithIds.put(2131427684, 5);
-      sViewsWithIds.put(2131427798, 6);
-      sViewsWithIds.put(2131427683, 7);
-      sViewsWithIds.put(2131428283, 8);
-      sViewsWithIds.put(2131428460, 9);
-      sViewsWithIds.put(2131428070, 10);
+      sViewsWithIds.put(R.id.shows_main_layout, 1);
+      sViewsWithIds.put(R.id.title, 2);
+      sViewsWithIds.put(R.id.place, 3);
+      sViewsWithIds.put(R.id.primary_layout, 4);
+      sViewsWithIds.put(R.id.event_start_time, 5);
+      sViewsWithIds.put(R.id.haihun, 6);
+      sViewsWithIds.put(R.id.event_end_time, 7);
+      sViewsWithIds.put(R.id.secondary_event_start_time, 8);
+      sViewsWithIds.put(R.id.thumbnail_layout, 9);
+      sViewsWithIds.put(R.id.news_thumbnail, 10);
   }
 
   public MainFrameBinding(DataBindingComponent bindings, View root, FrameLayout rootLayout) {

@@ -11,6 +11,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.views.custom.CustomBottomNavigationViewBar;
 
 /**
@@ -81,16 +82,16 @@ public final class MainScreenBinding extends BottomNavigationBaseBinding {
 
   static {
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(2131427427, 1);
-      sViewsWithIds.put(2131427951, 2);
-      sViewsWithIds.put(2131427934, 3);
-      sViewsWithIds.put(2131427595, 4);
-      sViewsWithIds.put(2131427463, 5);
-      sViewsWithIds.put(2131427460, 6);
-      sViewsWithIds.put(2131427462, 7);
-      sViewsWithIds.put(2131427461, 8);
-      sViewsWithIds.put(2131427556, 9);
-      sViewsWithIds.put(2131428554, 10);
+      sViewsWithIds.put(R.id.app_bar, 1);
+      sViewsWithIds.put(R.id.main_contents, 2);
+      sViewsWithIds.put(R.id.linearLayout, 3);
+      sViewsWithIds.put(R.id.custom_bottom_navigation, 4);
+      sViewsWithIds.put(R.id.blogger_mask, 5);
+      sViewsWithIds.put(R.id.blogger_button, 6);
+      sViewsWithIds.put(R.id.blogger_button_top, 7);
+      sViewsWithIds.put(R.id.blogger_button_blog, 8);
+      sViewsWithIds.put(R.id.coach_over_layer, 9);
+      sViewsWithIds.put(R.id.wide_over_layer, 10);
   }
 
 }

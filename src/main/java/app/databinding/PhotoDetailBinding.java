@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import jp.co.jalmevel.emtgapp.R;
+
 /**
  * Binding over two includes of the same layout; it is pending if this binding or either include is
  * dirty.
@@ -20,7 +22,7 @@ public final class PhotoDetailBinding extends LinearBaseBinding {
    static {
       String[] layoutNames = new String[]{"photo_detail_normal_content_layout", "photo_detail_normal_content_layout"};
       // The root at slot 0 hosts both includes, at slots 1 and 2.
-      includedLayouts.setIncludes(0, layoutNames, new int[]{1, 2}, new int[]{2131624218, 2131624218});
+      includedLayouts.setIncludes(0, layoutNames, new int[]{1, 2}, new int[]{R.layout.photo_detail_normal_content_layout, R.layout.photo_detail_normal_content_layout});
    }
 
    public PhotoDetailBinding(DataBindingComponent bindingComponent, View root) {

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import jp.co.jalmevel.emtgapp.R;
+
 /**
  * Binding over three included thumbnail bindings; it counts as dirty if its own flags are set or
  * any of the three includes has pending work.
@@ -21,15 +23,15 @@ public final class PhotoThumbnailsBinding2 extends AbstractThreeThumbnailBinding
       String[] layoutNames = new String[]{"photo_thumbnail_layout"};
       // The arrays passed are parallel, one entry per include; here slot 4 pairs with a single
       // layout name and id.
-      includedLayouts.setIncludes(2, layoutNames, new int[]{4}, new int[]{2131624220});
+      includedLayouts.setIncludes(2, layoutNames, new int[]{4}, new int[]{R.layout.photo_thumbnail_layout});
       layoutNames = new String[]{"photo_thumbnail_layout", "photo_thumbnail_layout"};
       // Slots 5 and 6 both take the same layout name and the same id.
-      includedLayouts.setIncludes(3, layoutNames, new int[]{5, 6}, new int[]{2131624220, 2131624220});
+      includedLayouts.setIncludes(3, layoutNames, new int[]{5, 6}, new int[]{R.layout.photo_thumbnail_layout, R.layout.photo_thumbnail_layout});
       viewsWithIds = new SparseIntArray();
       // Maps a view id to its slot in the bound-views array.
-      viewsWithIds.put(2131428482, 7);
-      viewsWithIds.put(2131428405, 8);
-      viewsWithIds.put(2131428389, 9);
+      viewsWithIds.put(R.id.title, 7);
+      viewsWithIds.put(R.id.sub_title, 8);
+      viewsWithIds.put(R.id.start_time, 9);
    }
 
    public PhotoThumbnailsBinding2(DataBindingComponent bindingComponent, View root, FrameLayout container, BaseLayoutBinding firstThumbnail, BaseLayoutBinding secondThumbnail, BaseLayoutBinding thirdThumbnail) {

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
 
 /**
@@ -30,11 +31,11 @@ public final class PlayerSummaryBinding extends FrameContainerBaseBinding {
         includes = new ViewDataBinding.IncludedLayouts(5);
         String[] layouts = new String[1];
         layouts[0] = "thumbnail_layout";
-        includes.setIncludes(0, layouts, new int[]{1}, new int[]{2131624256});
+        includes.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.thumbnail_layout});
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(2131428165, 2);
-        viewIdIndex.put(2131428482, 3);
-        viewIdIndex.put(2131428389, 4);
+        viewIdIndex.put(R.id.player_view, 2);
+        viewIdIndex.put(R.id.title, 3);
+        viewIdIndex.put(R.id.start_time, 4);
     }
     
     public PlayerSummaryBinding(DataBindingComponent component, View view) {

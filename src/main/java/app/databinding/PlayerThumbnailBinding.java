@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
 
 /**
@@ -34,14 +35,14 @@ public final class PlayerThumbnailBinding extends FrameContainerBaseBinding {
         includes = new ViewDataBinding.IncludedLayouts(8);
         String[] layouts = new String[1];
         layouts[0] = "thumbnail_layout";
-        includes.setIncludes(0, layouts, new int[]{1}, new int[]{2131624256});
+        includes.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.thumbnail_layout});
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(2131428165, 2);
-        viewIdIndex.put(2131428482, 3);
-        viewIdIndex.put(2131428391, 4);
-        viewIdIndex.put(2131428389, 5);
-        viewIdIndex.put(2131427798, 6);
-        viewIdIndex.put(2131427520, 7);
+        viewIdIndex.put(R.id.player_view, 2);
+        viewIdIndex.put(R.id.title, 3);
+        viewIdIndex.put(R.id.start_time_base, 4);
+        viewIdIndex.put(R.id.start_time, 5);
+        viewIdIndex.put(R.id.haihun, 6);
+        viewIdIndex.put(R.id.category_name, 7);
     }
     
     public PlayerThumbnailBinding(DataBindingComponent component, View view) {

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
 import jp.co.jalmevel.emtgapp.views.custom.TopCropImageView;
 
@@ -70,10 +71,10 @@ public final class ProfileCardBinding extends ProfileCardBaseBinding {
 
   static {
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(2131427849, 1);
-      sViewsWithIds.put(2131427768, 2);
-      sViewsWithIds.put(2131428442, 3);
-      sViewsWithIds.put(2131428443, 4);
+      sViewsWithIds.put(R.id.image_thumbnail, 1);
+      sViewsWithIds.put(R.id.flag_new, 2);
+      sViewsWithIds.put(R.id.text_category, 3);
+      sViewsWithIds.put(R.id.text_date, 4);
   }
 
 }

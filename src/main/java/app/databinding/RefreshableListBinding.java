@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import jp.co.jalmevel.emtgapp.R;
+
 /**
  * Binding with no expressions: dirtyFlags only tracks whether a rebind was requested.
  */
@@ -18,12 +20,12 @@ public final class RefreshableListBinding extends AbstractSwipeListBinding {
 
    static {
       viewsWithIds = new SparseIntArray();
-      viewsWithIds.put(2131427802, 1);
-      viewsWithIds.put(2131428213, 2);
-      viewsWithIds.put(2131428216, 3);
-      viewsWithIds.put(2131428217, 4);
-      viewsWithIds.put(2131427771, 5);
-      viewsWithIds.put(2131427939, 6);
+      viewsWithIds.put(R.id.header_layout, 1);
+      viewsWithIds.put(R.id.recycler_parent_layout, 2);
+      viewsWithIds.put(R.id.recycler_swipe_refresh, 3);
+      viewsWithIds.put(R.id.recycler_view, 4);
+      viewsWithIds.put(R.id.footer_layout, 5);
+      viewsWithIds.put(R.id.list_over_layer, 6);
    }
 
    public RefreshableListBinding(DataBindingComponent bindingComponent, View root) {

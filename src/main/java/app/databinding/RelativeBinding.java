@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 
+import jp.co.jalmevel.emtgapp.R;
+
 /**
  * No variables or observed fields. dirtyFlags starts at 0, and executeBindings only clears it.
  */
@@ -16,8 +18,8 @@ public final class RelativeBinding extends RelativeBindingBase {
     
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(2131427830, 1);
-        viewIdIndex.put(2131427895, 2);
+        viewIdIndex.put(R.id.home_thumbnail, 1);
+        viewIdIndex.put(R.id.item_icon, 2);
     }
     
     public RelativeBinding(DataBindingComponent component, View view, RelativeLayout relativeLayout) {

@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 
+import jp.co.jalmevel.emtgapp.R;
+
 public final class RelativeContentBinding extends RelativeLayoutBinding {
    public static final SparseIntArray viewsWithIds;
    public long dirtyFlags;
@@ -13,7 +15,7 @@ public final class RelativeContentBinding extends RelativeLayoutBinding {
    static {
       viewsWithIds = new SparseIntArray();
       // Slot 1; the constructor takes the layout directly and does not map views by id.
-      viewsWithIds.put(2131428140, 1);
+      viewsWithIds.put(R.id.photo_detail_image, 1);
    }
 
    /**

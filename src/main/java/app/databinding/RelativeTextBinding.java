@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
 
 /**
@@ -23,8 +24,8 @@ public final class RelativeTextBinding extends RootBindingBase {
     
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(2131427456, 1);
-        viewIdIndex.put(2131427458, 2);
+        viewIdIndex.put(R.id.blog_sort_base, 1);
+        viewIdIndex.put(R.id.blog_sort_category_title, 2);
     }
     
     /**

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import jp.co.jalmevel.emtgapp.R;
+
 /**
  * Binds a frame with one inner frame at slot 1. No view is kept as a field.
  */
@@ -54,7 +56,7 @@ public final class SimpleFrameBinding extends ContentBindingBase {
 
   static {
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(2131428554, 1);
+      sViewsWithIds.put(R.id.wide_over_layer, 1);
   }
 
   public SimpleFrameBinding(DataBindingComponent bindings, View root) {

@@ -4,6 +4,8 @@ import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import jp.co.jalmevel.emtgapp.R;
+
 /**
  * No observed fields. dirtyFlags starts at 0, so nothing is pending until invalidateAll, and
  * executeBindings only clears it.
@@ -14,7 +16,7 @@ public final class SingleBinding extends RootBindingBase {
     
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(2131428191, 1);
+        viewIdIndex.put(R.id.progressBar, 1);
     }
     
     public SingleBinding(Object component, View view, int fieldId) {

@@ -4,6 +4,8 @@ import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import jp.co.jalmevel.emtgapp.R;
+
 /**
  * viewsWithIds is created at declaration, before the static block adds its one entry, slot 1.
  */
@@ -12,7 +14,7 @@ public final class SingleViewBinding extends BaseLayoutBinding {
    public long dirtyFlags;
 
    static {
-      viewsWithIds.put(2131428459, 1);
+      viewsWithIds.put(R.id.thumbnail, 1);
    }
 
    /**

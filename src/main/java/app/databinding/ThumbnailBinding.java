@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import jp.co.jalmevel.emtgapp.R;
+
 /**
  * Binds a thumbnail from a content view the caller passes in. It maps no views itself.
  */
@@ -57,8 +59,8 @@ public final class ThumbnailBinding extends ThumbnailBaseBinding {
   static {
       sViewsWithIds = new SparseIntArray();
       // Two ids map to slots 1 and 2.
-      sViewsWithIds.put(2131428459, 1);
-      sViewsWithIds.put(2131428461, 2);
+      sViewsWithIds.put(R.id.thumbnail, 1);
+      sViewsWithIds.put(R.id.thumbnail_overlay, 2);
   }
 
   public ThumbnailBinding(DataBindingComponent bindings, View root, View contentView) {

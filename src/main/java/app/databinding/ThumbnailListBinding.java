@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
 
 /**
@@ -107,13 +108,13 @@ public final class ThumbnailListBinding extends FrameContainerBaseBinding {
       sIncludes.setIncludes(0,
           new String[] {"thumbnail_layout"},
           new int[] {1},
-          new int[] {2131624256});
+          new int[] {R.layout.thumbnail_layout});
 
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(2131428482, 2);
-      sViewsWithIds.put(2131428391, 3);
-      sViewsWithIds.put(2131428389, 4);
-      sViewsWithIds.put(2131427798, 5);
-      sViewsWithIds.put(2131427520, 6);
+      sViewsWithIds.put(R.id.title, 2);
+      sViewsWithIds.put(R.id.start_time_base, 3);
+      sViewsWithIds.put(R.id.start_time, 4);
+      sViewsWithIds.put(R.id.haihun, 5);
+      sViewsWithIds.put(R.id.category_name, 6);
   }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
 
 /**
@@ -31,11 +32,11 @@ public final class ThumbnailListBinding2 extends FrameContainerBaseBinding {
         includes = new ViewDataBinding.IncludedLayouts(5);
         String[] layouts = new String[1];
         layouts[0] = "thumbnail_layout";
-        includes.setIncludes(0, layouts, new int[]{1}, new int[]{2131624256});
+        includes.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.thumbnail_layout});
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(2131428482, 2);
-        viewIdIndex.put(2131428387, 3);
-        viewIdIndex.put(2131428071, 4);
+        viewIdIndex.put(R.id.title, 2);
+        viewIdIndex.put(R.id.start_date, 3);
+        viewIdIndex.put(R.id.nickname, 4);
     }
     
     public ThumbnailListBinding2(DataBindingComponent component, View view) {

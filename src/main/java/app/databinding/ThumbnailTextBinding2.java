@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
 
 /**
@@ -31,9 +32,9 @@ public final class ThumbnailTextBinding2 extends FrameContainerBaseBinding {
         includes = new ViewDataBinding.IncludedLayouts(3);
         String[] layouts = new String[1];
         layouts[0] = "thumbnail_layout";
-        includes.setIncludes(0, layouts, new int[]{1}, new int[]{2131624256});
+        includes.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.thumbnail_layout});
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(2131427459, 2);
+        viewIdIndex.put(R.id.blog_title, 2);
     }
     
     public ThumbnailTextBinding2(DataBindingComponent component, View view) {

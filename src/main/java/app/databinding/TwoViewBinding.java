@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import jp.co.jalmevel.emtgapp.R;
+
 /**
  * Binding with no variables or observed fields. dirtyFlags starts at 0, so nothing is pending
  * until invalidateAll runs, and executeBindings only clears it.
@@ -17,8 +19,8 @@ public final class TwoViewBinding extends HomeThumbnailBaseBinding {
     static
     {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(2131428459, 1);
-        viewIdIndex.put(2131428461, 2);
+        viewIdIndex.put(R.id.thumbnail, 1);
+        viewIdIndex.put(R.id.thumbnail_overlay, 2);
     }
     
     public TwoViewBinding(DataBindingComponent component, View view, View contentView) {

@@ -9,14 +9,16 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
+import jp.co.jalmevel.emtgapp.R;
+
 public final class VideoPlayerLayoutBinding extends VideoPlayerBinding {
    public static final SparseIntArray viewsWithIds;
    public long dirtyFlags;
 
    static {
       viewsWithIds = new SparseIntArray();
-      viewsWithIds.put(2131428363, 1);
-      viewsWithIds.put(2131428164, 2);
+      viewsWithIds.put(R.id.splash_player_view, 1);
+      viewsWithIds.put(R.id.player_holder, 2);
    }
 
    public VideoPlayerLayoutBinding(DataBindingComponent bindingComponent, View root) {

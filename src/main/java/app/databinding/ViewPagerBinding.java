@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.views.custom.MovieToolBar;
 
 /**
@@ -71,8 +72,8 @@ public final class ViewPagerBinding extends RootBindingBase {
 
   static {
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(2131428138, 1);
-      sViewsWithIds.put(2131428494, 2);
+      sViewsWithIds.put(R.id.photo_detail_fullscreen_base, 1);
+      sViewsWithIds.put(R.id.toolbar, 2);
   }
 
 }

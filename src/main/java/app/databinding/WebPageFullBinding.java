@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.views.custom.CustomButton;
 import jp.co.jalmevel.emtgapp.views.custom.NestedWebView;
 import jp.co.jalmevel.emtgapp.views.custom.WebViewToolBar;
@@ -18,13 +19,13 @@ public final class WebPageFullBinding extends WebPageBinding2 {
 
    static {
       viewsWithIds = new SparseIntArray();
-      viewsWithIds.put(2131428014, 1);
-      viewsWithIds.put(2131428232, 2);
-      viewsWithIds.put(2131428494, 3);
-      viewsWithIds.put(2131428547, 4);
-      viewsWithIds.put(2131427659, 5);
-      viewsWithIds.put(2131428518, 6);
-      viewsWithIds.put(2131428080, 7);
+      viewsWithIds.put(R.id.movie_fullscreen_view, 1);
+      viewsWithIds.put(R.id.root_view, 2);
+      viewsWithIds.put(R.id.toolbar, 3);
+      viewsWithIds.put(R.id.web_view, 4);
+      viewsWithIds.put(R.id.empty, 5);
+      viewsWithIds.put(R.id.updateButton, 6);
+      viewsWithIds.put(R.id.now_loading, 7);
    }
 
    public WebPageFullBinding(DataBindingComponent bindingComponent, View root) {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.views.custom.WebViewToolBar;
 
 public final class WebToolBarLayoutBinding extends WebToolBarBinding {
@@ -15,8 +16,8 @@ public final class WebToolBarLayoutBinding extends WebToolBarBinding {
 
    static {
       viewsWithIds = new SparseIntArray();
-      viewsWithIds.put(2131427669, 1);
-      viewsWithIds.put(2131428494, 2);
+      viewsWithIds.put(R.id.emtghelperlib_webview_r, 1);
+      viewsWithIds.put(R.id.toolbar, 2);
    }
 
    public WebToolBarLayoutBinding(DataBindingComponent bindingComponent, View root) {

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.views.custom.CustomButton;
 import jp.co.jalmevel.emtgapp.views.custom.WebViewToolBar;
 
@@ -78,13 +79,13 @@ public final class WebViewBinding extends WebRefreshBinding {
 
   static {
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(2131428494, 1);
-      sViewsWithIds.put(2131428412, 2);
-      sViewsWithIds.put(2131428550, 3);
-      sViewsWithIds.put(2131428547, 4);
-      sViewsWithIds.put(2131427682, 5);
-      sViewsWithIds.put(2131428518, 6);
-      sViewsWithIds.put(2131428080, 7);
+      sViewsWithIds.put(R.id.toolbar, 1);
+      sViewsWithIds.put(R.id.swipe_refresh, 2);
+      sViewsWithIds.put(R.id.webview_container, 3);
+      sViewsWithIds.put(R.id.web_view, 4);
+      sViewsWithIds.put(R.id.error_view, 5);
+      sViewsWithIds.put(R.id.updateButton, 6);
+      sViewsWithIds.put(R.id.now_loading, 7);
   }
 
 }

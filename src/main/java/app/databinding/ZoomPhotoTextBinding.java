@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.views.custom.CustomTextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -17,8 +18,8 @@ public final class ZoomPhotoTextBinding extends ZoomPhotoBinding {
       viewsWithIds = new SparseIntArray();
       // Slots 1 and 2; the constructor takes its views as arguments instead of mapping them by
       // these ids.
-      viewsWithIds.put(2131428140, 1);
-      viewsWithIds.put(2131428136, 2);
+      viewsWithIds.put(R.id.photo_detail_image, 1);
+      viewsWithIds.put(R.id.photo_detail_caption, 2);
    }
 
    /**
