@@ -17,6 +17,8 @@ import app.deeplink.ScaleConfig;
 import app.util.LinkTransitionUtil;
 import app.viewmodel.MenuViewModel;
 
+import jp.co.jalmevel.emtgapp.R;
+
 /**
  * Adapter for MenuItem2 grids. The view type comes from MenuItem2.viewType through
  * LinkTransitionUtil.typeId, and the layout comes from layoutResource.
@@ -89,12 +91,12 @@ extends MediaListAdapter {
                         // Only positive ids get a click listener, so id-0 spacers stay
                         // unclickable.
                         if (itemId > 0) {
-                            View view = viewHolder.itemView.findViewById(2131427989);
+                            View view = viewHolder.itemView.findViewById(R.id.menu_list_item_main);
                             if (view != null) {
                                 view.setOnClickListener(new ItemClickListener(this, itemId, videoFlag));
                             }
                         }
-                        TextView textView = (TextView)viewHolder.itemView.findViewById(2131427989);
+                        TextView textView = (TextView)viewHolder.itemView.findViewById(R.id.menu_list_item_main);
                         if (textView != null) {
                             String name = info.name;
                             // An empty name leaves whatever text the view already had.
@@ -118,9 +120,9 @@ extends MediaListAdapter {
                             viewHolder.itemView.setOnClickListener(new ItemClickListener(this, itemId, videoFlag));
                         }
                         View itemView = viewHolder.itemView;
-                        TextView textView = (TextView)itemView.findViewById(2131427989);
-                        ImageView thumbnailView = (ImageView)itemView.findViewById(2131427846);
-                        ImageView badgeView = (ImageView)itemView.findViewById(2131427848);
+                        TextView textView = (TextView)itemView.findViewById(R.id.menu_list_item_main);
+                        ImageView thumbnailView = (ImageView)itemView.findViewById(R.id.image_menu_list_sub_item);
+                        ImageView badgeView = (ImageView)itemView.findViewById(R.id.image_sub_item_new);
                         if (textView != null) {
                             textView.setText(info.name);
                         }
@@ -153,7 +155,7 @@ extends MediaListAdapter {
                         viewHolder.itemView.getLayoutParams().height = scaledHeight;
                         int itemId = menuItem.itemId;
                         if (itemId > 0) {
-                            View view = viewHolder.itemView.findViewById(2131427990);
+                            View view = viewHolder.itemView.findViewById(R.id.menu_list_item_view);
                             if (view != null) {
                                 view.setOnClickListener(new LabelClickListener(itemId, 1, this));
                             }
@@ -164,7 +166,7 @@ extends MediaListAdapter {
                         if (title == null) {
                             return;
                         }
-                        TextView textView = (TextView)itemView.findViewById(2131427997);
+                        TextView textView = (TextView)itemView.findViewById(R.id.menu_list_other_item_category);
                         if (textView != null) {
                             textView.setText(title.text);
                             return;
@@ -200,41 +202,41 @@ extends MediaListAdapter {
             switch (n3) {
                 case 1:
                 case 4: {
-                    return 2131624161;
+                    return R.layout.menu_list_space_layout;
                 }
                 case 2: {
-                    return 2131624154;
+                    return R.layout.menu_list_main_item_layout;
                 }
                 case 3: {
-                    return 2131624162;
+                    return R.layout.menu_list_sub_item_layout;
                 }
                 case 5: {
-                    return 2131624152;
+                    return R.layout.menu_list_link_item_left_layout;
                 }
                 case 6: {
-                    return 2131624153;
+                    return R.layout.menu_list_link_item_right_layout;
                 }
                 case 7: {
-                    return 2131624151;
+                    return R.layout.menu_list_divider_layout;
                 }
                 case 8: {
-                    return 2131624158;
+                    return R.layout.menu_list_other_item_left_layout;
                 }
                 case 9: {
-                    return 2131624160;
+                    return R.layout.menu_list_other_item_right_layout;
                 }
                 case 10: {
-                    return 2131624159;
+                    return R.layout.menu_list_other_item_middle_layout;
                 }
                 case 11: {
-                    return 2131624011;
+                    return R.layout.dummy_content_layout;
                 }
                 default: {
                     throw null;
                 }
             }
         }
-        return 2131624011;
+        return R.layout.dummy_content_layout;
     }
 
     /**

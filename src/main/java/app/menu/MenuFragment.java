@@ -37,6 +37,7 @@ import io.reactivex.subjects.Subject;
 import java.util.ArrayList;
 
 import jp.co.jalmevel.emtgapp.EMTGApplication;
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.co.jalmevel.emtgapp.model.EmtgRepository;
 import jp.co.jalmevel.emtgapp.views.custom.CustomBottomNavigationViewBar;
@@ -150,16 +151,16 @@ Refreshable {
         this.menuItems.clear();
         this.menuItems.add(new MenuItem2(null, null, 0, 7, 2, 0.0094f));
         this.menuItems.add(new MenuItem2(null, null, 0, 4, 2, 0.1388f));
-        this.menuItems.add(new MenuItem2(null, new MenuItem2.MenuItemLabel(this.getString(2132017382)), 201, 8, 1, 0.1111f));
-        this.menuItems.add(new MenuItem2(null, new MenuItem2.MenuItemLabel(this.getString(2132017387)), 207, 9, 1, 0.1111f));
+        this.menuItems.add(new MenuItem2(null, new MenuItem2.MenuItemLabel(this.getString(R.string.emtg_menu_list_other_item_barcode_reader_title)), 201, 8, 1, 0.1111f));
+        this.menuItems.add(new MenuItem2(null, new MenuItem2.MenuItemLabel(this.getString(R.string.emtg_menu_list_other_item_settings_title)), 207, 9, 1, 0.1111f));
         this.menuItems.add(new MenuItem2(null, null, 0, 4, 2, 0.0666f));
-        this.menuItems.add(new MenuItem2(null, new MenuItem2.MenuItemLabel(this.getString(2132017385)), 202, 8, 1, 0.1111f));
-        this.menuItems.add(new MenuItem2(null, new MenuItem2.MenuItemLabel(this.getString(2132017384)), 204, 9, 1, 0.1111f));
+        this.menuItems.add(new MenuItem2(null, new MenuItem2.MenuItemLabel(this.getString(R.string.emtg_menu_list_other_item_privacy_policy_title)), 202, 8, 1, 0.1111f));
+        this.menuItems.add(new MenuItem2(null, new MenuItem2.MenuItemLabel(this.getString(R.string.emtg_menu_list_other_item_membership_contract_title)), 204, 9, 1, 0.1111f));
         this.menuItems.add(new MenuItem2(null, null, 0, 4, 2, 0.0666f));
-        this.menuItems.add(new MenuItem2(null, new MenuItem2.MenuItemLabel(this.getString(2132017383)), 203, 8, 1, 0.1111f));
-        this.menuItems.add(new MenuItem2(null, new MenuItem2.MenuItemLabel(this.getString(2132017388)), 205, 9, 1, 0.1111f));
+        this.menuItems.add(new MenuItem2(null, new MenuItem2.MenuItemLabel(this.getString(R.string.emtg_menu_list_other_item_help_title)), 203, 8, 1, 0.1111f));
+        this.menuItems.add(new MenuItem2(null, new MenuItem2.MenuItemLabel(this.getString(R.string.emtg_menu_list_other_item_specified_commercial_transaction_law_title)), 205, 9, 1, 0.1111f));
         this.menuItems.add(new MenuItem2(null, null, 0, 4, 2, 0.0666f));
-        this.menuItems.add(new MenuItem2(null, new MenuItem2.MenuItemLabel(this.getString(2132017386)), 206, 8, 1, 0.1111f));
+        this.menuItems.add(new MenuItem2(null, new MenuItem2.MenuItemLabel(this.getString(R.string.emtg_menu_list_other_item_reproduction_of_content_title)), 206, 8, 1, 0.1111f));
         this.menuItems.add(new MenuItem2(null, null, 0, 4, 2, 0.4183f));
     }
 
@@ -305,7 +306,7 @@ Refreshable {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (ListPanelsBinding)DataBindingUtil.inflate(layoutInflater, 2131624075, viewGroup, false);
+        this.binding = (ListPanelsBinding)DataBindingUtil.inflate(layoutInflater, R.layout.fragment_recycler_menu_list, viewGroup, false);
         // 0 is View.VISIBLE and 8 is View.GONE.
         this.binding.footerLayout.setVisibility(this.showMovieList ? 0 : 8);
         // Builds the lists from the view model a previous load stored. Without one, the grids
@@ -345,14 +346,14 @@ Refreshable {
         this.noticeAdapter.listener = this.menuListener;
         this.noticeAdapter.setItems(this.menuItems);
         this.binding.tertiaryList.setAdapter(this.noticeAdapter);
-        this.binding.topPanel.findViewById(2131427942).setOnClickListener(new HomeClickListener(this));
-        ViewGroup noticeContainer = (ViewGroup)this.binding.topPanel.findViewById(2131427988);
+        this.binding.topPanel.findViewById(R.id.logo).setOnClickListener(new HomeClickListener(this));
+        ViewGroup noticeContainer = (ViewGroup)this.binding.topPanel.findViewById(R.id.menu_header_item_base_layout);
         if (noticeContainer != null) {
             // attachToRoot is true, so the notice view is added to noticeContainer. onResume and
             // NoticeClickListener use noticeBinding without a check, so the top panel must contain
             // this container.
-            this.noticeBinding = (ViewTextBaseBinding)DataBindingUtil.inflate(layoutInflater, 2131624149, noticeContainer, true);
-            this.noticeBinding.textView.setText(this.getText(2132017380));
+            this.noticeBinding = (ViewTextBaseBinding)DataBindingUtil.inflate(layoutInflater, R.layout.menu_header_item_view, noticeContainer, true);
+            this.noticeBinding.textView.setText(this.getText(R.string.emtg_menu_header_notice_title));
             this.noticeBinding.getRoot().setOnClickListener(new NoticeClickListener(this));
         }
         AppUtils.logPageView("menu");
