@@ -114,10 +114,10 @@ public final class BlogAdapter extends MediaListAdapter {
                             if (catImage != null) {
                                 loadThumbnail(catImage, thumbnailUrl);
                                 catImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                                itemLayoutBind.findViewById(2131428461).setVisibility(View.GONE);
+                                itemLayoutBind.findViewById(R.id.thumbnail_overlay).setVisibility(View.GONE);
                             }
 
-                            TextView titleView = (TextView) itemLayoutBind.findViewById(2131427459);
+                            TextView titleView = (TextView) itemLayoutBind.findViewById(R.id.blog_title);
                             if (titleView != null) {
                                 String title = item_cat.title;
 
@@ -133,10 +133,10 @@ public final class BlogAdapter extends MediaListAdapter {
 
                     placeholder.setVisibility(View.GONE);
                     BlogResponse.BlogPage page = blogItem.blogPage;
-                    TextView bodyView = (TextView) itemLayoutBind.findViewById(2131428482);
-                    TextView dateView = (TextView) itemLayoutBind.findViewById(2131428387);
+                    TextView bodyView = (TextView) itemLayoutBind.findViewById(R.id.title);
+                    TextView dateView = (TextView) itemLayoutBind.findViewById(R.id.start_date);
                     ImageView thumbnail = (ImageView) itemLayoutBind.findViewById(R.id.thumbnail);
-                    TextView photoCount = (TextView) itemLayoutBind.findViewById(2131428071);
+                    TextView photoCount = (TextView) itemLayoutBind.findViewById(R.id.nickname);
                     String thumbnailUrl = page.thumbnailUrl;
 
                     if (bodyView != null) {

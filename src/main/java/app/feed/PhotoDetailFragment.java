@@ -131,7 +131,7 @@ public class PhotoDetailFragment extends BaseFragment2 implements ModalListener 
         // The binding is kept across view recreation. Its root must be detached from the old
         // parent first, because a View with a parent cannot be added again.
         if (binding == null) {
-            binding = (AbstractRecyclerBinding) ViewDataBinding.inflateInternal(inflater, 2131624213, container, false, null);
+            binding = (AbstractRecyclerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.photo_content_detail_layout, container, false, null);
             binding.secondTextView.setText(photoTitle);
 
             // 日時設定

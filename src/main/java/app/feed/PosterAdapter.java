@@ -153,8 +153,8 @@ public final class PosterAdapter extends MediaListAdapter {
                 if (movieInfo == null) {
                     break bind;
                 }
-                TextView titleView = (TextView) itemView.findViewById(2131428482);
-                TextView dateView = (TextView) itemView.findViewById(2131428389);
+                TextView titleView = (TextView) itemView.findViewById(R.id.title);
+                TextView dateView = (TextView) itemView.findViewById(R.id.start_time);
                 ImageView imageView = (ImageView) itemView.findViewById(R.id.thumbnail);
                 StyledPlayerView styledPlayerView = (StyledPlayerView) itemView.findViewById(R.id.player_view);
                 String title = movieInfo.title;

@@ -18,6 +18,7 @@ import listeners.Refreshable;
 import listeners.ActivityCallback;
 import app.viewmodel.BlogCategory;
 import app.viewmodel.BlogResponse;
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.co.jalmevel.emtgapp.api.entities.EmtgBlogCategoryResponse;
 import jp.co.jalmevel.emtgapp.views.custom.CustomBottomNavigationViewBar;
@@ -129,7 +130,7 @@ public final class NavigationConsumer implements Consumer {
                     }
                     for (int i = 0; i < t1.categories2.size(); i++) {
                         if (pendingUids.isEmpty()) {
-                            pendingUids.add(t1.getResources().getString(2132017368));
+                            pendingUids.add(t1.getResources().getString(R.string.emtg_blog_sort_item_member_all));
                         }
                         pendingUids.add(((BlogCategory) t1.categories2.get(i)).name);
                     }

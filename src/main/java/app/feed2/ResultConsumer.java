@@ -17,6 +17,7 @@ import app.util.NumberRounding;
 import app.callback.SplashCallbacks;
 import app.viewmodel.SplashState;
 import app.viewmodel.WhiteListViewModel;
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.co.jalmevel.emtgapp.api.entities.EmtgWhiteListResponse;
 import jp.co.jalmevel.emtgapp.api.entities.VersionResponse;
@@ -55,11 +56,11 @@ public final class ResultConsumer implements Consumer {
                         Timber.d("needs force update", objects);
                         ForceUpdateListener forceUpdateListener = new ForceUpdateListener(activity, 0);
                         DialogFactory.AlertDialogBuilder builder = new DialogFactory.AlertDialogBuilder(activity);
-                        builder.setMessageId(2132017332);
+                        builder.setMessageId(R.string.dialog_message_major_version);
                         // Both update dialogs are built non-cancelable, and the forced one offers
                         // only the positive button.
                         builder.params.cancelable = false;
-                        builder.setPositiveButton(2132017683, forceUpdateListener);
+                        builder.setPositiveButton(R.string.ok, forceUpdateListener);
                         builder.create().show();
                     } else if (state.newVersionAvailable) {
                         Object[] objects = new Object[0];
@@ -67,10 +68,10 @@ public final class ResultConsumer implements Consumer {
                         NewVersionListener newVersionListener = new NewVersionListener(activity, 0);
                         DialogClickListener negativeListener = new DialogClickListener(2);
                         DialogFactory.AlertDialogBuilder builder = new DialogFactory.AlertDialogBuilder(activity);
-                        builder.setMessageId(2132017333);
+                        builder.setMessageId(R.string.dialog_message_minor_version);
                         builder.params.cancelable = false;
-                        builder.setPositiveButton(2132017683, newVersionListener);
-                        builder.setNegativeButton(2132017272, negativeListener);
+                        builder.setPositiveButton(R.string.ok, newVersionListener);
+                        builder.setNegativeButton(R.string.cancel, negativeListener);
                         builder.create().show();
                     } else if (state.updateDeferred) {
                         activity.showModal(true);

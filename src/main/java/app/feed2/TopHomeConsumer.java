@@ -23,6 +23,7 @@ import app.main.TabBarLayoutClickListener;
 import app.util.NumberRounding;
 import app.viewmodel.NewsListViewModel;
 import app.viewmodel.TopV2ListViewModel;
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.co.jalmevel.emtgapp.api.entities.EmtgBlogWriterResponse;
 import jp.co.jalmevel.emtgapp.api.entities.EmtgTopHomeResponse;
@@ -96,7 +97,7 @@ public final class TopHomeConsumer implements Consumer {
                                         TopV2ListViewModel.TopV2Info.TopV2Item item = items1.get(i);
                                         TopCropImageView topImageView = fragment.binding.topImage;
 
-                                        int errorImage = (i == 0) ? 2131230958 : 2131231194;
+                                        int errorImage = (i == 0) ? R.drawable.empty_dummy_thumbnail_image_rectangle : R.drawable.logo;
                                         ViewGroup.LayoutParams params = topImageView.getLayoutParams();
                                         // The height keeps the image's aspect ratio at the view's
                                         // measured width. A 1200x600 image in a 1080-wide view

@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import jp.co.jalmevel.emtgapp.EMTGApplication;
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.co.jalmevel.emtgapp.model.EmtgDataAcquirer;
 
@@ -157,7 +158,7 @@ public class HomeFragment extends DeepLinkFragment
         boolean hasItems = false;
         if (total == 0) {
             // 取得結果が空の場合はリソースのリストを使う
-            TypedArray array = getContext().getResources().obtainTypedArray(2130903043);
+            TypedArray array = getContext().getResources().obtainTypedArray(R.array.entries_browse_white_list);
             for (int i = 0; i < array.length(); i++) items.add(array.getString(i));
             array.recycle();
         } else {
@@ -256,7 +257,7 @@ public class HomeFragment extends DeepLinkFragment
         binding.newsList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.newsList.setAdapter(newsAdapter);
         // 上部ページャーの作成
-        binding.topPager.setPageMargin(getResources().getDimensionPixelSize(2131165485));
+        binding.topPager.setPageMargin(getResources().getDimensionPixelSize(R.dimen.home_banner_page_margin));
         this.bannerPages = new BannerPagesAdapter();
         this.bannerPages.items = new ArrayList<>();
         this.bannerPages.owner = this;
@@ -295,7 +296,7 @@ public class HomeFragment extends DeepLinkFragment
         binding.fcmList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.fcmList.setAdapter(fcmAdapter);
         // 下部ページャーの作成
-        binding.bottomPager.setPageMargin(getResources().getDimensionPixelSize(2131165486));
+        binding.bottomPager.setPageMargin(getResources().getDimensionPixelSize(R.dimen.home_brother_page_margin));
         bannerAdapter = new BannerAdapter();
         bannerAdapter.items = new ArrayList<>();
         bannerAdapter.owner = this;
