@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.databinding.FragmentMaintenanceBinding;
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.utils.ImageLoader;
 
 import icepick.Icepick;
@@ -56,7 +57,7 @@ public class MaintenanceFragment extends BaseFragment2 {
                 break;
         }
 
-        ImageLoader.load(binding.maintenanceImage, url, 2131231212);
+        ImageLoader.load(binding.maintenanceImage, url, R.drawable.maintenance_3);
 
 
         return binding.getRoot();

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 
 import jp.quatedor.emtgecmodule.configuration.ILayoutConfiguration;
+import jp.co.jalmevel.emtgapp.R;
 
 /**
  * 画面レイアウト設定
@@ -251,7 +252,7 @@ public final class ShopLayoutConfiguration implements ILayoutConfiguration {
     public int getBackgroundImageDrawable() {
         // This literal, like those in the two dummy image getters, is returned as is. No named
         // constant in this class holds it, so any change has to be made to the number itself.
-        return 2131231342;
+        return R.drawable.shop_background_image;
     }
 
     /**
@@ -269,7 +270,7 @@ public final class ShopLayoutConfiguration implements ILayoutConfiguration {
      */
     @Override
     public int getDummyImageSquareDrawable() {
-        return 2131231344;
+        return R.drawable.shop_dummy_square_image;
     }
 
     /**
@@ -277,7 +278,7 @@ public final class ShopLayoutConfiguration implements ILayoutConfiguration {
      */
     @Override
     public int getDummyImageRectangleDrawable() {
-        return 2131231343;
+        return R.drawable.shop_dummy_rectangle_image;
     }
 
     /**

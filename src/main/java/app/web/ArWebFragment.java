@@ -29,6 +29,7 @@ import app.util.AppUtils;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.Subject;
 
+import jp.co.jalmevel.emtgapp.R;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 
 import studio.gallatec.kudanar.config.EtgmARSDK;
@@ -114,7 +115,7 @@ public class ArWebFragment extends DeepLinkFragment implements BackPressHandler,
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ImageRelativeGridBaseBinding toolBarBinding;
-        this.binding = (SwipeWebBaseBinding) DataBindingUtil.inflate(inflater, 2131624049, container, false);
+        this.binding = (SwipeWebBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_ar, container, false);
         this.binding.refreshLayout.setOnRefreshListener(this.refreshListener);
         this.binding.webView.setWebViewClient(new ArWebViewClient());
         // JavaScript is on for the page loaded below.

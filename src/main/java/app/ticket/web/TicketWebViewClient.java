@@ -28,6 +28,8 @@ import listeners.NavigationListener;
 import app.common.AppSession;
 import app.dialog.DialogClickListener;
 
+import jp.co.jalmevel.emtgapp.R;
+
 public final class TicketWebViewClient extends WebViewClient {
     public final WebViewFragment2 owner;
     public final LinearLayout layout;
@@ -207,7 +209,7 @@ public final class TicketWebViewClient extends WebViewClient {
             else {
                 Context context = fragment.getContext();
                 CallConfirmListener listener = new CallConfirmListener(this, number);
-                new AlertDialog.Builder(context).setMessage(number).setPositiveButton(2132017301, listener).setNegativeButton(2132017280, null).create().show();
+                new AlertDialog.Builder(context).setMessage(number).setPositiveButton(R.string.common_make_a_call, listener).setNegativeButton(R.string.common_cancel, null).create().show();
             }
 
             return true;
@@ -256,7 +258,7 @@ public final class TicketWebViewClient extends WebViewClient {
         fragment.updateNavButtons();
         String title = view.getTitle();
         if(!TextUtils.isEmpty(title)) {
-            TextView titleView = (TextView)this.layout.findViewById(2131428482);
+            TextView titleView = (TextView)this.layout.findViewById(R.id.title);
             if(fragment.getActivity() != null) {
                 fragment.getActivity().getApplicationContext();
                 if(title.equals("https://ticket.example/menu/artist".replace("https://ticket.example", "https://ticket.example"))) {
@@ -279,7 +281,7 @@ public final class TicketWebViewClient extends WebViewClient {
                 fragment.rootLayout.setVisibility(View.VISIBLE);
             }
 
-            fragment.showErrorDialog(2132017352, 2132017349, 2132017320, new DialogClickListener(3));
+            fragment.showErrorDialog(R.string.dialog_network_error_title, R.string.dialog_network_error_msg, R.string.dialog_error_btn_close, new DialogClickListener(3));
         }
 
         this.currentUrl = null;

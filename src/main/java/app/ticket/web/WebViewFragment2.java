@@ -523,8 +523,8 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
 
             new AlertDialog.Builder(
                     getContext()).setMessage(number)
-                    .setPositiveButton(2132017301, positiveHandler)
-                    .setNegativeButton(2132017280, null)
+                    .setPositiveButton(R.string.common_make_a_call, positiveHandler)
+                    .setNegativeButton(R.string.common_cancel, null)
                     .create()
                     .show();
         }
