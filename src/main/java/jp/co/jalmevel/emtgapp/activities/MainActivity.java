@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         } catch (IllegalStateException e) {
         }
 
-        binding = (BottomNavigationBaseBinding) DataBindingUtil.setContentView(this, 2131623968);
+        binding = (BottomNavigationBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
         repository = new EmtgRepository(this);
 
         // one-time migration: an "auto play" setting becomes "Wi-Fi only"
@@ -474,20 +474,20 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         // cases are AnimationType ordinals
         switch (mode.ordinal()) {
             case 1:
-                fragmentTransitions.applyTransitionAnimation(fragment, 2130772033);
-                t.setCustomAnimations(2130772025, 0, 0, 2130772033);
+                fragmentTransitions.applyTransitionAnimation(fragment, R.anim.slide_out_right);
+                t.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right);
                 break;
             case 2:
-                fragmentTransitions.applyTransitionAnimation(fragment, 2130772029);
-                t.setCustomAnimations(2130772023, 0, 0, 2130772029);
+                fragmentTransitions.applyTransitionAnimation(fragment, R.anim.slide_out_bottom);
+                t.setCustomAnimations(R.anim.slide_in_bottom, 0, 0, R.anim.slide_out_bottom);
                 break;
             case 3:
-                fragmentTransitions.applyTransitionAnimation(fragment, 2130772031);
-                t.setCustomAnimations(2130772025, 0, 0, 2130772031);
+                fragmentTransitions.applyTransitionAnimation(fragment, R.anim.slide_out_left);
+                t.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_left);
                 break;
             case 4:
-                fragmentTransitions.applyTransitionAnimation(fragment, 2130772013);
-                t.setCustomAnimations(2130772013, 0, 0, 2130772013);
+                fragmentTransitions.applyTransitionAnimation(fragment, R.anim.menu_fade_in);
+                t.setCustomAnimations(R.anim.menu_fade_in, 0, 0, R.anim.menu_fade_in);
                 break;
         }
 
@@ -649,7 +649,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
                 t.setCustomAnimations(0, 0, 0, 0);
                 break;
             case 3:
-                t.setCustomAnimations(2130772013, 2130772014, 0, 0);
+                t.setCustomAnimations(R.anim.menu_fade_in, R.anim.menu_fade_out, 0, 0);
                 break;
         }
         t.add(R.id.tabFragment, f, createClass.getName());
@@ -690,11 +690,11 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         int enterAnim = 0, exitAnim = 0;
         // Animations run only when entering or leaving MENU; every other switch uses 0 for none.
         if(tab == Tab.MENU) {
-            enterAnim = 2130772013;
-            exitAnim = 2130771997;
+            enterAnim = R.anim.menu_fade_in;
+            exitAnim = R.anim.fade_out;
         } else if (currentTab == Tab.MENU) {
-            enterAnim = 2130771996;
-            exitAnim = 2130772014;
+            enterAnim = R.anim.fade_in;
+            exitAnim = R.anim.menu_fade_out;
         }
         t.setCustomAnimations(enterAnim, exitAnim, 0, 0);
 
@@ -739,7 +739,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         } else if(tabBarAnimationEnabled) {
             binding.leftButton.setVisibility(View.GONE);
             binding.contentFrame.setVisibility(View.GONE);
-            binding.leftButton.setImageDrawable(getDrawable(2131230889));
+            binding.leftButton.setImageDrawable(getDrawable(R.drawable.blogger_btn_write));
             tabBarHidden = false;
             tabBarShown = false;
         }
@@ -835,7 +835,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
             if(repository.isCoachViewDisplayFlag()) {
                 final ViewGroup coachViewContainer = (ViewGroup) findViewById(R.id.coach_over_layer);
                 if (coachViewContainer != null) {
-                    final ViewGroup coachView = (ViewGroup) getLayoutInflater().inflate(2131624093, null);
+                    final ViewGroup coachView = (ViewGroup) getLayoutInflater().inflate(R.layout.home_coach_layout, null);
                     final View text = coachView.findViewById(R.id.coach_menu_layout);
                     text.setAlpha(0f);
                     text.animate()
@@ -850,7 +850,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
                     // Integer math, width / items / 2 minus a dimension. For example 1080 / 5 / 2
                     // = 108, before the subtraction. It needs at least one bar item and a measured
                     // container; before layout the width is 0.
-                    final int xPos = coachViewContainer.getMeasuredWidth() / itemMargin / 2 - Math.round(getResources().getDimension(2131165326));
+                    final int xPos = coachViewContainer.getMeasuredWidth() / itemMargin / 2 - Math.round(getResources().getDimension(R.dimen.coach_menu_icon_diff_x));
 
                     final View arrow = coachView.findViewById(R.id.coach_menu_icon);
                     View ok = coachView.findViewById(R.id.coach_close_icon);

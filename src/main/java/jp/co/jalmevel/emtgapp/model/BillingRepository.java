@@ -24,6 +24,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Collections;
 import java.util.List;
 
+import jp.co.jalmevel.emtgapp.R;
+
 /**
  * 【機能】 サブスクリプション購入・復元・検証
  */
@@ -69,7 +71,7 @@ public class BillingRepository implements PurchasesUpdatedListener {
                 if (mBillingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS).getResponseCode() == -2) {
                     // 課金機能がサポートされていない場合
                     mPurchaseSku = null;
-                    mListener.onPurchaseFailed(2132017693);
+                    mListener.onPurchaseFailed(R.string.pbl_error_not_supported);
                 } else {
                     // 商品情報を取得してサブスクリプション購入を開始
                     // A null mPurchaseSku throws here, inside the setup callback, without
@@ -87,7 +89,7 @@ public class BillingRepository implements PurchasesUpdatedListener {
                         public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
                             if (billingResult.getResponseCode() != 0) {
                                 // ProductDetailsの取得に失敗
-                                mListener.onPurchaseFailed(2132017692);
+                                mListener.onPurchaseFailed(R.string.pbl_error_common);
                             } else {
                                 // Only the first product and its first offer are used. A zero-code
                                 // response must therefore carry at least one product that has at
@@ -115,7 +117,7 @@ public class BillingRepository implements PurchasesUpdatedListener {
                                 // whichever check failed.
                                 if (result.getResponseCode() != 0) {
                                     // 購入処理に失敗
-                                    mListener.onPurchaseFailed(2132017692);
+                                    mListener.onPurchaseFailed(R.string.pbl_error_common);
                                 }
                             }
                         }
@@ -125,14 +127,14 @@ public class BillingRepository implements PurchasesUpdatedListener {
                 }
             } else {
                 mPurchaseSku = null;
-                mListener.onPurchaseFailed(2132017692);
+                mListener.onPurchaseFailed(R.string.pbl_error_common);
             }
         }
 
         @Override
         public void onBillingServiceDisconnected() {
             // 通信障害
-            mListener.onPurchaseFailed(2132017692);
+            mListener.onPurchaseFailed(R.string.pbl_error_common);
         }
     };
 
@@ -143,7 +145,7 @@ public class BillingRepository implements PurchasesUpdatedListener {
             if (setupResult.getResponseCode() == 0) {
                 if (mBillingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS).getResponseCode() == -2) {
                     // 課金機能がサポートされていない場合
-                    mListener.onRestoreFailed(2132017693);
+                    mListener.onRestoreFailed(R.string.pbl_error_not_supported);
                 } else {
                     // 復元確認処理を実行
                     PurchasesResponseListener purchasesListener = new PurchasesResponseListener() {
@@ -154,10 +156,10 @@ public class BillingRepository implements PurchasesUpdatedListener {
                             // matches mPurchaseSku.
                             if (billingResult.getResponseCode() != 0) {
                                 // Purchase一覧の取得に失敗
-                                mListener.onRestoreFailed(2132017692);
+                                mListener.onRestoreFailed(R.string.pbl_error_common);
                             } else if (list.isEmpty() || list.get(0).getPurchaseState() == Purchase.PurchaseState.PENDING) {
                                 // 購入が無い、または保留中の場合
-                                mListener.onRestoreFailed(2132017694);
+                                mListener.onRestoreFailed(R.string.pbl_error_receipt_does_not_exist);
                             } else {
                                 // アカウントの一覧からサブスク済みの商品が一致するものを取得
                                 String token = "";
@@ -176,7 +178,7 @@ public class BillingRepository implements PurchasesUpdatedListener {
                                 if (!TextUtils.isEmpty(token)) {
                                     verifyReceipt(token, VerifyReceiptType.RESTORE, mPurchaseSku);
                                 } else {
-                                    mListener.onRestoreFailed(2132017694);
+                                    mListener.onRestoreFailed(R.string.pbl_error_receipt_does_not_exist);
                                 }
                             }
                         }
@@ -188,14 +190,14 @@ public class BillingRepository implements PurchasesUpdatedListener {
                 }
             } else {
                 // 通信障害
-                mListener.onRestoreFailed(2132017692);
+                mListener.onRestoreFailed(R.string.pbl_error_common);
             }
         }
 
         @Override
         public void onBillingServiceDisconnected() {
             // 通信障害
-            mListener.onRestoreFailed(2132017692);
+            mListener.onRestoreFailed(R.string.pbl_error_common);
         }
     };
 
@@ -231,11 +233,11 @@ public class BillingRepository implements PurchasesUpdatedListener {
                 // A zero code with a null or empty list, or with a pending first purchase,
                 // reports the generic failure rather than a separate value.
                 if (list == null || list.isEmpty()) {
-                    mListener.onPurchaseFailed(2132017692);
+                    mListener.onPurchaseFailed(R.string.pbl_error_common);
                     return;
                 } else if (list.get(0).getPurchaseState() == Purchase.PurchaseState.PENDING) {
                     // 保留中の購入の場合
-                    mListener.onPurchaseFailed(2132017692);
+                    mListener.onPurchaseFailed(R.string.pbl_error_common);
                     return;
                 } else {
                     Purchase purchase = list.get(0);
@@ -243,13 +245,13 @@ public class BillingRepository implements PurchasesUpdatedListener {
                     return;
                 }
             case 1: // ユーザーによるキャンセル
-                mListener.onPurchaseFailed(2132017691);
+                mListener.onPurchaseFailed(R.string.pbl_error_cancel);
                 return;
             case 7: // 既に購入済み
-                mListener.onPurchaseFailed(2132017695);
+                mListener.onPurchaseFailed(R.string.pbl_error_registered);
                 return;
             default:
-                mListener.onPurchaseFailed(2132017692);
+                mListener.onPurchaseFailed(R.string.pbl_error_common);
         }
     }
 
@@ -317,14 +319,14 @@ public class BillingRepository implements PurchasesUpdatedListener {
                                     if (!TextUtils.isEmpty(mEREceiptError)) {
                                         mListener.onPurchaseFailed(mEREceiptError);
                                     } else {
-                                        mListener.onPurchaseFailed(2132017830);
+                                        mListener.onPurchaseFailed(R.string.verify_receipt_error_failed_to_register);
                                     }
                                     break;
                                 case RESTORE:
                                     if (!TextUtils.isEmpty(mEREceiptError)) {
                                         mListener.onRestoreFailed(mEREceiptError);
                                     } else {
-                                        mListener.onRestoreFailed(2132017830);
+                                        mListener.onRestoreFailed(R.string.verify_receipt_error_failed_to_register);
                                     }
                             }
                         }
@@ -336,10 +338,10 @@ public class BillingRepository implements PurchasesUpdatedListener {
                     if (mListener != null) {
                         switch (type) {
                             case PURCHASE:
-                                mListener.onPurchaseFailed(2132017831);
+                                mListener.onPurchaseFailed(R.string.verify_receipt_error_unknown);
                                 break;
                             case RESTORE:
-                                mListener.onRestoreFailed(2132017831);
+                                mListener.onRestoreFailed(R.string.verify_receipt_error_unknown);
                                 break;
                         }
                     }

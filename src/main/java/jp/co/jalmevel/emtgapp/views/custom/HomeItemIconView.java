@@ -31,28 +31,28 @@ public class HomeItemIconView extends View {
         int resources = 0;
         switch (value) {
             case 1:
-                resources = 2131231045;
+                resources = R.drawable.fc_home_item_icon_news;
                 break;
             case 2:
-                resources = 2131231044;
+                resources = R.drawable.fc_home_item_icon_media;
                 break;
             case 3:
-                resources = 2131231043;
+                resources = R.drawable.fc_home_item_icon_live;
                 break;
             case 4:
-                resources = 2131231042;
+                resources = R.drawable.fc_home_item_icon_blog;
                 break;
             case 5:
-                resources = 2131231046;
+                resources = R.drawable.fc_home_item_icon_photo;
                 break;
             case 6:
-                resources = 2131231047;
+                resources = R.drawable.fc_home_item_icon_qa;
                 break;
             case 7:
-                resources = 2131231050;
+                resources = R.drawable.fc_home_item_icon_yontube;
                 break;
             case 8:
-                resources = 2131231048;
+                resources = R.drawable.fc_home_item_icon_radio;
                 break;
         }
 
