@@ -250,8 +250,6 @@ public final class ShopLayoutConfiguration implements ILayoutConfiguration {
      */
     @Override
     public int getBackgroundImageDrawable() {
-        // This literal, like those in the two dummy image getters, is returned as is. No named
-        // constant in this class holds it, so any change has to be made to the number itself.
         return R.drawable.shop_background_image;
     }
 
