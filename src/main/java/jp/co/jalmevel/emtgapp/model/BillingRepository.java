@@ -314,7 +314,7 @@ public class BillingRepository implements PurchasesUpdatedListener {
                             switch (type) {
                                 case PURCHASE:
                                     // The server's error message is preferred. An empty or null
-                                    // one falls back to 2132017830, and restore uses the same
+                                    // one falls back to verify_receipt_error_failed_to_register, and restore uses the same
                                     // rule.
                                     if (!TextUtils.isEmpty(mEREceiptError)) {
                                         mListener.onPurchaseFailed(mEREceiptError);
@@ -332,7 +332,7 @@ public class BillingRepository implements PurchasesUpdatedListener {
                         }
                     }
                 }, throwable -> {
-                    // Errors from the request itself report 2132017831, which is separate from the
+                    // Errors from the request itself report verify_receipt_error_unknown, which is separate from the
                     // value for a rejected receipt.
                     Timber.e("verifyReceipt onError,, err=" + throwable.toString(), new Object[0]);
                     if (mListener != null) {
