@@ -18,33 +18,33 @@ public final class a_2 extends ArrayList<TypeArgumentMarker> implements TypeArgu
      * A non-TypeArgumentMarker argument gives false here, -1 for indexOf and lastIndexOf, and false for remove.
      */
     @Override
-    public final boolean contains(Object aper_handle) {
-        if(aper_handle instanceof TypeArgumentMarker) {
-            return super.contains((TypeArgumentMarker) aper_handle);
+    public final boolean contains(Object element) {
+        if(element instanceof TypeArgumentMarker) {
+            return super.contains((TypeArgumentMarker) element);
         }
         return false;
     }
 
     @Override
-    public final int indexOf(Object aper_handle) {
-        if(aper_handle instanceof TypeArgumentMarker) {
-            return super.indexOf((TypeArgumentMarker) aper_handle);
+    public final int indexOf(Object element) {
+        if(element instanceof TypeArgumentMarker) {
+            return super.indexOf((TypeArgumentMarker) element);
         }
         return -1;
     }
 
     @Override
-    public final int lastIndexOf(Object aper_handle) {
-        if(aper_handle instanceof TypeArgumentMarker) {
-            return super.lastIndexOf((TypeArgumentMarker) aper_handle);
+    public final int lastIndexOf(Object element) {
+        if(element instanceof TypeArgumentMarker) {
+            return super.lastIndexOf((TypeArgumentMarker) element);
         }
         return -1;
     }
 
     @Override
-    public final boolean remove(Object aper_handle) {
-        if(aper_handle instanceof TypeArgumentMarker) {
-            return super.remove((TypeArgumentMarker) aper_handle);
+    public final boolean remove(Object element) {
+        if(element instanceof TypeArgumentMarker) {
+            return super.remove((TypeArgumentMarker) element);
         }
         return false;
     }

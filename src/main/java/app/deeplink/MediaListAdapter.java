@@ -180,8 +180,8 @@ public class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             overrideW = view.getWidth();
             overrideH = view.getHeight();
         }
-        WrapGlide wg = new WrapGlide(context);
-        wg.loadUrl(imgUrl, null);
+        WrapGlide glide = new WrapGlide(context);
+        glide.loadUrl(imgUrl, null);
         WrapGlide.ReadyCallback readyCallback = new WrapGlide.ReadyCallback() {
             @Override
             public void onReady(Object object) {
@@ -193,11 +193,11 @@ public class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
         };
-        wg.requestBuilder.addListener(new ReadyListenerAdapter(readyCallback));
-        wg.updateSignature(WrapGlide.CacheDuration.DAY_7);
-        wg.requestBuilder.dontTransform();
-        wg.requestBuilder.placeholder(placeholderId);
-        wg.loadInto(view);
+        glide.requestBuilder.addListener(new ReadyListenerAdapter(readyCallback));
+        glide.updateSignature(WrapGlide.CacheDuration.DAY_7);
+        glide.requestBuilder.dontTransform();
+        glide.requestBuilder.placeholder(placeholderId);
+        glide.loadInto(view);
     }
 
     /**
@@ -413,12 +413,12 @@ public class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public final void animateItemIn(View itemView, int screen_position, final int magazine_position) {
+    public final void animateItemIn(View itemView, int adapterPosition, final int itemPosition) {
         if (state == PageState.VISIBLE_FIRST_ANIME) {
             // Each position animates once, and only in the first-show state. lastAnimatedPosition
             // advances only when an animation ends, so a cancelled one may run again.
-            if (magazine_position > lastAnimatedPosition) {
-                if (getVisibleCount() >= magazine_position) {
+            if (itemPosition > lastAnimatedPosition) {
+                if (getVisibleCount() >= itemPosition) {
                     // The item starts a full screen height below its final place.
                     itemView.setTranslationY(screenHeight);
                     ViewPropertyAnimator animation = itemView.animate()
@@ -432,8 +432,8 @@ public class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                                 @Override
                                 public void onAnimationEnd(Animator animator) {
-                                    if (lastAnimatedPosition < magazine_position) {
-                                        lastAnimatedPosition = magazine_position;
+                                    if (lastAnimatedPosition < itemPosition) {
+                                        lastAnimatedPosition = itemPosition;
                                     }
                                     itemView.setTranslationY(0);
                                 }
@@ -446,12 +446,12 @@ public class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 public void onAnimationRepeat(Animator animator) {
                                 }
                             });
-                    if (screen_position == 0) {
+                    if (adapterPosition == 0) {
                         animation.setStartDelay(0);
-                    } else if (screen_position > 0) {
+                    } else if (adapterPosition > 0) {
                         // Staggered by list position: position 3 starts after 300 ms. A negative
-                        // screen_position keeps the animator's default delay.
-                        int delay = magazine_position * 100;
+                        // adapterPosition keeps the animator's default delay.
+                        int delay = itemPosition * 100;
                         animation.setStartDelay(delay);
                     }
                 } else {

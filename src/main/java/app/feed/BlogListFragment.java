@@ -164,12 +164,10 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
         // Mode 1 makes no request and only shows placeholder rows.
         if (AppSession.sessionState != 1) {
             // データ通信を行う準備
-            final BlogPresenter blog_presenter = presenter;
-
             final String finalSnsId = snsUid;
             String page = getPageParam();
             boolean flag = refreshing;
-            EmtgDataAcquirer acquirer = blog_presenter.acquirer;
+            EmtgDataAcquirer acquirer = presenter.acquirer;
 
             // 記事とカテゴリを同時に取得
             Observable.zip(acquirer.getBlogObservable(finalSnsId, page, "10", flag).subscribeOn(Schedulers.newThread()),
@@ -178,10 +176,10 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new ListCacheConsumer(finalSnsId, 0))
-                    .subscribe(new NavigationConsumer(1, blog_presenter, finalSnsId),
-                            new ErrorConsumer(blog_presenter, 1),
-                            new CompletionAction(blog_presenter, 1),
-                            new SubscribeConsumer(blog_presenter, 1));
+                    .subscribe(new NavigationConsumer(1, presenter, finalSnsId),
+                            new ErrorConsumer(presenter, 1),
+                            new CompletionAction(presenter, 1),
+                            new SubscribeConsumer(presenter, 1));
         } else {
             ConfigInitializer.initialize();
             if (adapter3 != null) {
@@ -219,21 +217,20 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
         String.valueOf(AppSession.sessionState);
         if (AppSession.sessionState != 1) {
             // データ通信を行う準備
-            final BlogPresenter blog_presenter = presenter;
             final String finalSnsId = snsUid;
             String page = getPageParam();
             boolean flag = refreshing;
 
             // Only the blog page is fetched here. categories2 is left as it was, so the header
             // appears only if categories were loaded earlier.
-            blog_presenter.acquirer.getBlogObservable(finalSnsId, page, "10", flag)
+            presenter.acquirer.getBlogObservable(finalSnsId, page, "10", flag)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new ResponseCacher(finalSnsId, 0))
-                    .subscribe(new NavigationConsumer(0, blog_presenter, finalSnsId),
-                            new ErrorConsumer(blog_presenter, 0),
-                            new CompletionAction(blog_presenter, 0),
-                            new SubscribeConsumer(blog_presenter, 2));
+                    .subscribe(new NavigationConsumer(0, presenter, finalSnsId),
+                            new ErrorConsumer(presenter, 0),
+                            new CompletionAction(presenter, 0),
+                            new SubscribeConsumer(presenter, 2));
         } else {
             ConfigInitializer.initialize();
             showPlaceholders();

@@ -35,46 +35,46 @@ public final class ScanResultHandler implements BarcodeCallback {
 
         // Decoding stops first. resultUrl is then stored, so onResume leaves the scanner instead
         // of scanning again.
-        ScannerFragment sh = fragment;
+        ScannerFragment scanner = fragment;
         // stop decoding
-        sh.binding.barcodeView.getBarcodeView().pause();
+        scanner.binding.barcodeView.getBarcodeView().pause();
 
-        sh.resultUrl = result.getText();
+        scanner.resultUrl = result.getText();
 
-        if(!TextUtils.isEmpty(sh.resultUrl)) {
+        if(!TextUtils.isEmpty(scanner.resultUrl)) {
 
-            Uri url = Uri.parse(sh.resultUrl);
+            Uri url = Uri.parse(scanner.resultUrl);
 
             // check accepted scheme
             ArrayList<String> schemes = ApiSettings.instance.whiteList;
             // When the URL is handed off externally, no in-app page opens, but resultUrl stays
             // set.
-            if(WebViewFragment2.shouldLaunchExternal(sh.getActivity(), schemes, url, 0)) {
+            if(WebViewFragment2.shouldLaunchExternal(scanner.getActivity(), schemes, url, 0)) {
                 return;
             }
 
-            final int scheme = AppSession.getSchemeType(sh.resultUrl);
-            final int idx = AppSession.getSchemeIndex(sh.resultUrl);
+            final int scheme = AppSession.getSchemeType(scanner.resultUrl);
+            final int idx = AppSession.getSchemeIndex(scanner.resultUrl);
 
             if(0 == scheme) {
-                AppSession.openInBrowser(sh.getContext(), sh.resultUrl);
+                AppSession.openInBrowser(scanner.getContext(), scanner.resultUrl);
             }
             else if(1 == scheme) {
                 // The registered prefix at idx is removed only where it leads the URL.
-                String schpfx = CustomSchemeRegistry.schemes.get(idx);
-                if(sh.resultUrl.startsWith(schpfx)) {
-                    sh.resultUrl = sh.resultUrl.substring(schpfx.length());
+                String schemePrefix = CustomSchemeRegistry.schemes.get(idx);
+                if(scanner.resultUrl.startsWith(schemePrefix)) {
+                    scanner.resultUrl = scanner.resultUrl.substring(schemePrefix.length());
                 }
-                WebPageFragment wpf = WebPageFragment.newInstance(sh.resultUrl, null);
-                sh.showFragment(wpf, BaseFragment2.AnimationType.SLIDE_BOTTOM, false);
+                WebPageFragment webPage = WebPageFragment.newInstance(scanner.resultUrl, null);
+                scanner.showFragment(webPage, BaseFragment2.AnimationType.SLIDE_BOTTOM, false);
             }
             else if(3 == scheme) {
-                WebPageFragment wpf = WebPageFragment.newInstance(sh.resultUrl, null);
-                sh.showFragment(wpf, BaseFragment2.AnimationType.SLIDE_BOTTOM, false);
+                WebPageFragment webPage = WebPageFragment.newInstance(scanner.resultUrl, null);
+                scanner.showFragment(webPage, BaseFragment2.AnimationType.SLIDE_BOTTOM, false);
             }
             else {
                 // Any other classification is only logged.
-                Timber.e("Url scheme only. result url:" + sh.resultUrl);
+                Timber.e("Url scheme only. result url:" + scanner.resultUrl);
             }
         }
     }
