@@ -21,49 +21,49 @@ public final class ListCacheConsumer implements Consumer {
     public final String cacheKey;
     public final int kind;
 
-    public ListCacheConsumer(final String id, final int i) {
-        this.kind = i;
-        this.cacheKey = id;
+    public ListCacheConsumer(final String cacheKey, final int kind) {
+        this.kind = kind;
+        this.cacheKey = cacheKey;
     }
 
     @Override
     public final void accept(final Object o) {
-        List runNext;
+        List responses;
         switch (kind) {
             case 0:
-                Pair p = (Pair) o;
+                Pair pair = (Pair) o;
 
                 Object[] objects = {};
                 Timber.d("fetchBlogAndCategory doOnNext()", objects);
 
                 // Only the first element is checked. An empty list throws, and a null or cached
                 // first element skips the whole list.
-                if ((((List) p.first).get(0) != null) && (!((EmtgBlogResponse) ((List) p.first).get(0)).isMyCached())) {
-                    EmtgCacheStorage.getInstance().addBlogResponse((List) p.first, cacheKey);
+                if ((((List) pair.first).get(0) != null) && (!((EmtgBlogResponse) ((List) pair.first).get(0)).isMyCached())) {
+                    EmtgCacheStorage.getInstance().addBlogResponse((List) pair.first, cacheKey);
                 }
                 break;
             case 1:
-                runNext = (List) o;
+                responses = (List) o;
 
-                if ((runNext.get(0) != null) && (!((EmtgNewsResponse) runNext.get(0)).isMyCached())) {
-                    EmtgCacheStorage.getInstance().addNewsResponse(cacheKey, runNext);
+                if ((responses.get(0) != null) && (!((EmtgNewsResponse) responses.get(0)).isMyCached())) {
+                    EmtgCacheStorage.getInstance().addNewsResponse(cacheKey, responses);
                 }
                 break;
             default:
-                runNext = (List) o;
+                responses = (List) o;
 
                 Object[] objects2 = {};
                 Timber.d("fetchTopList doOnNext()", objects2);
 
                 //キャッシュが元になっているイベントの場合には処理しない
-                if ((runNext.get(0) != null) && (!((EmtgTopResponse) runNext.get(0)).isMyCached())) {
+                if ((responses.get(0) != null) && (!((EmtgTopResponse) responses.get(0)).isMyCached())) {
 
                     // A null or empty cacheKey stores the first-view response. Any other key
                     // stores a repeat-view response under that key.
                     if (TextUtils.isEmpty(cacheKey)) {
-                        EmtgCacheStorage.getInstance().addTopFirstViewResponse(runNext);
+                        EmtgCacheStorage.getInstance().addTopFirstViewResponse(responses);
                     } else {
-                        EmtgCacheStorage.getInstance().addTopRepeatViewResponse(runNext, cacheKey);
+                        EmtgCacheStorage.getInstance().addTopRepeatViewResponse(responses, cacheKey);
                     }
                 }
                 break;

@@ -33,10 +33,10 @@ public final class NavigationConsumer implements Consumer {
     public final Object ext;
     public final int kind;
 
-    public NavigationConsumer(final int i, final Object s, final Object v) {
-        this.kind = i;
-        this.main = s;
-        this.ext = v;
+    public NavigationConsumer(final int kind, final Object main, final Object ext) {
+        this.kind = kind;
+        this.main = main;
+        this.ext = ext;
     }
 
     @Override
@@ -50,9 +50,9 @@ public final class NavigationConsumer implements Consumer {
                 // Tab clicks are ignored until the activity has started.
                 if (activity.started) {
 
-                    final ContainerFragment f1 = activity.getTabFragment(activity.currentTab);
-                    if (f1 != null) {
-                        f1.dispatchVisibility(true, false);
+                    final ContainerFragment currentTabFragment = activity.getTabFragment(activity.currentTab);
+                    if (currentTabFragment != null) {
+                        currentTabFragment.dispatchVisibility(true, false);
                     }
 
                     final ActivityCallback.Tab tab = MainActivity.tabFromBarItem((CustomBottomNavigationViewBar.TabItem) ext);
@@ -92,19 +92,19 @@ public final class NavigationConsumer implements Consumer {
                 break;
             case 1:
 
-                Pair p = (Pair) o;
+                Pair pair = (Pair) o;
                 BlogPresenter presenter = (BlogPresenter) main;
 
                 Object[] objects = {"fetchBlogAndCategory onNext()"};
                 Timber.d("%s", objects);
 
-                List<EmtgBlogCategoryResponse> r = (List<EmtgBlogCategoryResponse>) p.second;
+                List<EmtgBlogCategoryResponse> categoryResponses = (List<EmtgBlogCategoryResponse>) pair.second;
 
                 // A null or empty category list yields no categories, and null entries are
                 // skipped.
                 categories = new ArrayList<>();
-                if (r != null && !r.isEmpty()) {
-                    for (final EmtgBlogCategoryResponse cat : r) {
+                if (categoryResponses != null && !categoryResponses.isEmpty()) {
+                    for (final EmtgBlogCategoryResponse cat : categoryResponses) {
                         if (cat != null) {
                             final String uid = NumberRounding.nullToEmpty(cat.getUid());
                             final String name = NumberRounding.nullToEmpty(cat.getName());
@@ -119,37 +119,37 @@ public final class NavigationConsumer implements Consumer {
                         }
                     }
                 }
-                BlogListFragment t1 = presenter.view;
-                if (t1 != null) {
-                    t1.categories2 = categories;
-                    ArrayList<String> pendingUids = t1.pendingUids;
+                BlogListFragment fragment = presenter.view;
+                if (fragment != null) {
+                    fragment.categories2 = categories;
+                    ArrayList<String> pendingUids = fragment.pendingUids;
                     // The list is rebuilt with a resource string first, then each category name.
                     // Two categories give 3 entries, and no categories leave it empty.
                     if (!pendingUids.isEmpty()) {
                         pendingUids.clear();
                     }
-                    for (int i = 0; i < t1.categories2.size(); i++) {
+                    for (int i = 0; i < fragment.categories2.size(); i++) {
                         if (pendingUids.isEmpty()) {
-                            pendingUids.add(t1.getResources().getString(R.string.emtg_blog_sort_item_member_all));
+                            pendingUids.add(fragment.getResources().getString(R.string.emtg_blog_sort_item_member_all));
                         }
-                        pendingUids.add(((BlogCategory) t1.categories2.get(i)).name);
+                        pendingUids.add(((BlogCategory) fragment.categories2.get(i)).name);
                     }
-                    t1.updateSpinnerPosition();
+                    fragment.updateSpinnerPosition();
                 }
 
                 // An empty list throws at get(0). Otherwise the list becomes one BlogResponse keyed by
                 // ext.
-                List l = (List) p.first;
-                if (l.get(0) == null) {
-                    t1 = presenter.view;
-                    if (t1 != null) {
-                        t1.showPlaceholders();  //先頭がnullの場合、プレイスホルダを表示
+                List blogList = (List) pair.first;
+                if (blogList.get(0) == null) {
+                    fragment = presenter.view;
+                    if (fragment != null) {
+                        fragment.showPlaceholders();  //先頭がnullの場合、プレイスホルダを表示
                     }
                 } else {
-                    BlogResponse news = BlogResponse.of((String) ext, l);
-                    t1 = presenter.view;
-                    if (t1 != null) {
-                        t1.appendPage(news);
+                    BlogResponse news = BlogResponse.of((String) ext, blogList);
+                    fragment = presenter.view;
+                    if (fragment != null) {
+                        fragment.appendPage(news);
                     }
                 }
                 break;

@@ -24,7 +24,6 @@ public NewsListConsumer(NewsFetcher owner, int mode){
 
 @Override
 public final void accept(Object obj) {
-        NewsFetcher self=owner;
 
         if (mode == 0) {
         Throwable err = (Throwable)obj;
@@ -33,31 +32,31 @@ public final void accept(Object obj) {
 
         // With no view attached, the error is only logged. Otherwise the order is: notify the
         // error, show the error state, then close loading.
-        NewsView callbackLoadingFailed = self.listView;
-        if (callbackLoadingFailed != null){
+        NewsView view = owner.listView;
+        if (view != null){
         ConfigInitializer.initialize();
-        callbackLoadingFailed.onLoadError();
-        MovieListFragment closeLoadingDisplayNewsList = (MovieListFragment) self.listView;
-        closeLoadingDisplayNewsList.resetRefreshing();
+        view.onLoadError();
+        MovieListFragment fragment = (MovieListFragment) owner.listView;
+        fragment.resetRefreshing();
         }
         return;
         }
         if (mode != 1) {
-        ((MovieListFragment) self.listView).resetRefreshing();
+        ((MovieListFragment) owner.listView).resetRefreshing();
         return;
         }
         List newsResponseList = (List)obj;
         // A null first element counts as a failed load, so no list is shown.
         if (newsResponseList.get(0) == null) {
-        NewsView callbackLoadingFailed = self.listView;
-        if (callbackLoadingFailed != null)
-        callbackLoadingFailed.onLoadingFailed();
+        NewsView view = owner.listView;
+        if (view != null)
+        view.onLoadingFailed();
 
         } else {
-        NewsListViewModel newsListViewModelArrayList = NewsListViewModel.fromNewsResponses(newsResponseList);
-        NewsView callbackLoadingFailed = self.listView;
-        if (callbackLoadingFailed != null)
-        callbackLoadingFailed.showNewsList(newsListViewModelArrayList);
+        NewsListViewModel newsListModel = NewsListViewModel.fromNewsResponses(newsResponseList);
+        NewsView view = owner.listView;
+        if (view != null)
+        view.showNewsList(newsListModel);
         }
 
         }

@@ -17,33 +17,33 @@ public final class ResponseCacher implements Consumer {
     public final String cacheKey;
     public final int kind;
 
-    public ResponseCacher(final String id, final int i) {
-        this.kind = i;
-        this.cacheKey = id;
+    public ResponseCacher(final String cacheKey, final int kind) {
+        this.kind = kind;
+        this.cacheKey = cacheKey;
     }
 
     @Override
     public final void accept(final Object o) {
-        List runNext;
+        List responses;
         switch (kind) {
             case 0:
                 // An empty list throws at get(0). Only the first element decides: if it is null or
                 // marked as cached, the whole list is skipped.
-                runNext = (List) o;
+                responses = (List) o;
 
                 Object[] objects = new Object[0];
                 Timber.d("fetchBlogList doOnNext()", objects);
 
                 //キャッシュが元になっているイベントの場合には処理しない
-                if ((runNext.get(0) != null) && (!((EmtgBlogResponse) runNext.get(0)).isMyCached())) {
-                    EmtgCacheStorage.getInstance().addBlogResponse(runNext, cacheKey);
+                if ((responses.get(0) != null) && (!((EmtgBlogResponse) responses.get(0)).isMyCached())) {
+                    EmtgCacheStorage.getInstance().addBlogResponse(responses, cacheKey);
                 }
                 break;
             default:
-                runNext = (List) o;
+                responses = (List) o;
 
-                if ((runNext.get(0) != null) && (!((EmtgNewsResponse) runNext.get(0)).isMyCached())) {
-                    EmtgCacheStorage.getInstance().addLiveResponse(cacheKey, runNext);
+                if ((responses.get(0) != null) && (!((EmtgNewsResponse) responses.get(0)).isMyCached())) {
+                    EmtgCacheStorage.getInstance().addLiveResponse(cacheKey, responses);
                 }
                 break;
         }

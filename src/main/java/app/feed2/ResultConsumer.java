@@ -33,9 +33,9 @@ public final class ResultConsumer implements Consumer {
     public final Object main;
     public final int kind;
 
-    public ResultConsumer(final Object s, final int i) {
-        this.kind = i;
-        this.main = s;
+    public ResultConsumer(final Object main, final int kind) {
+        this.kind = kind;
+        this.main = main;
     }
 
     @Override

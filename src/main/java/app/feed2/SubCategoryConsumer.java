@@ -23,33 +23,32 @@ public final class SubCategoryConsumer implements Consumer {
         }
         @Override
         public final void accept(Object obj) {
-        NewsFetcher self = owner;
         if (mode == 0) {
             List newsList = (List)obj;
             // A null first element counts as a failed load, so no list is shown.
             if (newsList.get(0) == null) {
-                NewsView callbackLoadingFailed = self.listView;
-                if (callbackLoadingFailed != null)
-                    callbackLoadingFailed.onLoadingFailed();
+                NewsView view = owner.listView;
+                if (view != null)
+                    view.onLoadingFailed();
 
             } else {
-                NewsListViewModel newsListViewModelArrayList = NewsListViewModel.fromNewsResponses(newsList);
-                NewsView callbackLoadingFailed = self.listView;
-                if (callbackLoadingFailed != null)
-                    callbackLoadingFailed.showNewsList(newsListViewModelArrayList);
+                NewsListViewModel newsListModel = NewsListViewModel.fromNewsResponses(newsList);
+                NewsView view = owner.listView;
+                if (view != null)
+                    view.showNewsList(newsListModel);
             }
         }
         else if (mode == 1) {
             // listView is not checked here, so it must be set whenever this mode runs.
-            MovieListFragment closeLoadingDisplayLiveList = (MovieListFragment) self.listView;
-            closeLoadingDisplayLiveList.resetRefreshing();
+            MovieListFragment fragment = (MovieListFragment) owner.listView;
+            fragment.resetRefreshing();
         }
         else {
             Throwable err = (Throwable) obj;
             Timber.e("fetchSubCategory onError. " + err.toString(), new Object[0]);
             // null is how the callback learns that the fetch failed. subCategoryCallback must be
             // set before fetching.
-            self.subCategoryCallback.onUpdate(null);
+            owner.subCategoryCallback.onUpdate(null);
         }
 
         }

@@ -28,53 +28,52 @@ public final class SubCategoryResultConsumer implements Consumer {
         }
         @Override
         public final void accept(Object obj) {
-        NewsFetcher self=owner;
         if ( mode != 0) {
            EmtgNewsSubCategoryResponse responseModel = (EmtgNewsSubCategoryResponse)obj;
 
 
-            SubCategoryCallback callback = self.subCategoryCallback;
+            SubCategoryCallback callback = owner.subCategoryCallback;
             // Both lists are iterated without a null check, so the response must carry non-null
             // live and media lists.
             List<EmtgNewsSubCategoryResponse.SubCate> subCategoryLiveList = responseModel.getForLive();
             List<EmtgNewsSubCategoryResponse.SubCate> subCategoryVideoList = responseModel.getForMedia();
             // Fresh lists are built for every response. The callback gets only this response's
             // items, with live and media kept apart, each in response order.
-            NewsSubCategoryModel newstopCatgViewModel = new NewsSubCategoryModel();
-            newstopCatgViewModel.live = new ArrayList<>();
-            newstopCatgViewModel.media = new ArrayList<>();
+            NewsSubCategoryModel subCategories = new NewsSubCategoryModel();
+            subCategories.live = new ArrayList<>();
+            subCategories.media = new ArrayList<>();
 
 
                 for (EmtgNewsSubCategoryResponse.SubCate subCategoryLive : subCategoryLiveList) {
-                    CategoryItem subCate1 = new CategoryItem( NumberRounding.orEmpty( subCategoryLive.getId() ),
+                    CategoryItem item = new CategoryItem( NumberRounding.orEmpty( subCategoryLive.getId() ),
                             NumberRounding.orEmpty( subCategoryLive.getName() ));
-                    newstopCatgViewModel.live.add(subCate1);
+                    subCategories.live.add(item);
                 }
 
                 for (EmtgNewsSubCategoryResponse.SubCate subCategoryVideo : subCategoryVideoList) {
-                    CategoryItem subCate1 = new CategoryItem( NumberRounding.orEmpty( subCategoryVideo.getId() ),
+                    CategoryItem item = new CategoryItem( NumberRounding.orEmpty( subCategoryVideo.getId() ),
                     NumberRounding.orEmpty( subCategoryVideo.getName() ));
-                    newstopCatgViewModel.media.add(subCate1);
+                    subCategories.media.add(item);
                 }
 
 
                 // subCategoryCallback must be set before fetchSubCategories runs, or this throws
                 // NullPointerException.
-                callback.onUpdate(newstopCatgViewModel);
+                callback.onUpdate(subCategories);
 
         }
         else{
             Throwable err = (Throwable)obj;
             Timber.e("fetchLiveList onError,, err=" + err.toString(), new Object[0]);
 
-            NewsView callbackLoadingFailed = self.listView;
+            NewsView view = owner.listView;
             // With no view attached, the error is only logged. Otherwise the order is: notify the
             // error, show the error state, then close loading.
-            if (callbackLoadingFailed != null){
+            if (view != null){
                 ConfigInitializer.initialize();
-                callbackLoadingFailed.onLoadError();
-                MovieListFragment closeLoadingDisplayLiveList = (MovieListFragment) self.listView;
-                closeLoadingDisplayLiveList.resetRefreshing();
+                view.onLoadError();
+                MovieListFragment fragment = (MovieListFragment) owner.listView;
+                fragment.resetRefreshing();
             }
 
         }

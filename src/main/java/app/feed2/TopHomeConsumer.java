@@ -47,18 +47,17 @@ public final class TopHomeConsumer implements Consumer {
 
                     @Override
                     public final void accept(Object obj) {
-                        TopHomeFetcher self = owner;
                         if (mode == 0) {
                             EmtgTopHomeResponse topHomeResponse = (EmtgTopHomeResponse) obj;
                             // Throws NullPointerException if owner is null, before anything is
                             // logged.
-                            self.getClass();
+                            owner.getClass();
                             Timber.tag(TopHomeFetcher.TAG).d("fetchTopList onNext()");
                             // getTop() must be non-null. An empty list or a null first section
                             // hides loading and binds nothing, but the blog writer step below
                             // still runs.
                             if (topHomeResponse.getTop().isEmpty() || topHomeResponse.getTop().get(0) == null) {
-                                HomeFragment fragment = self.listView;
+                                HomeFragment fragment = owner.listView;
                                 if (fragment != null) {
                                     fragment.finishLoading();
                                 }
@@ -84,17 +83,17 @@ public final class TopHomeConsumer implements Consumer {
                                 }
 
                                 // TOP View Do//
-                                HomeFragment fragment = self.listView;
+                                HomeFragment fragment = owner.listView;
                                 if (fragment != null) {
 
                                     // Each getTopInfo index feeds one area: 1 the top image, 4 and
                                     // 5 the top and bottom sections, 2 the news pager, 3 the news
                                     // list, 6 the video pager.
-                                    ArrayList<TopV2ListViewModel.TopV2Info.TopV2Item> items1 = topViewModel.getTopInfo(1).itemList;
+                                    ArrayList<TopV2ListViewModel.TopV2Info.TopV2Item> topImageItems = topViewModel.getTopInfo(1).itemList;
                                     // At most the first two items are used, and each gets its own
                                     // fallback image.
-                                    for (int i = 0; i < Math.min(2, items1.size()); i++) {
-                                        TopV2ListViewModel.TopV2Info.TopV2Item item = items1.get(i);
+                                    for (int i = 0; i < Math.min(2, topImageItems.size()); i++) {
+                                        TopV2ListViewModel.TopV2Info.TopV2Item item = topImageItems.get(i);
                                         TopCropImageView topImageView = fragment.binding.topImage;
 
                                         int errorImage = (i == 0) ? R.drawable.empty_dummy_thumbnail_image_rectangle : R.drawable.logo;
@@ -114,25 +113,25 @@ public final class TopHomeConsumer implements Consumer {
                                     fragment.bindItems(fragment.newsAdapter, fragment.binding.bottomSectionList, topViewModel.getTopInfo(5), false);
 
                                     TopV2ListViewModel.TopV2Info topNewsInfo = topViewModel.getTopInfo(2);
-                                    BannerPagesAdapter adapter1 = fragment.bannerPages;
+                                    BannerPagesAdapter bannerPages = fragment.bannerPages;
                                     // The pager contents are replaced wholesale, not merged.
-                                    adapter1.items.clear();
-                                    adapter1.items.addAll(topNewsInfo.itemList);
-                                    adapter1.notifyDataSetChanged();
+                                    bannerPages.items.clear();
+                                    bannerPages.items.addAll(topNewsInfo.itemList);
+                                    bannerPages.notifyDataSetChanged();
 
-                                    Handler handler1 = fragment.handler;
+                                    Handler handler = fragment.handler;
                                     Runnable newsAdvanceRunnable = fragment.newsAdvance;
                                     // Removing before posting keeps a single pending advance, so
                                     // rebinding never stacks timers. It fires 3000 ms later.
-                                    handler1.removeCallbacks(newsAdvanceRunnable);
-                                    handler1.postDelayed(newsAdvanceRunnable, 3000);
+                                    handler.removeCallbacks(newsAdvanceRunnable);
+                                    handler.postDelayed(newsAdvanceRunnable, 3000);
 
                                     TopV2ListViewModel.TopV2Info fcmInfo = topViewModel.getTopInfo(3);
                                     ArrayList<TopV2ListViewModel.TopV2Info.TopV2Item> itemList = fcmInfo.itemList;
                                     ArrayList<ViewItem> fcmItemList = new ArrayList<>();
-                                    Iterator<TopV2ListViewModel.TopV2Info.TopV2Item> iterator1 = itemList.iterator();
-                                    while (iterator1.hasNext()) {
-                                        TopV2ListViewModel.TopV2Info.TopV2Item topV2Item = iterator1.next();
+                                    Iterator<TopV2ListViewModel.TopV2Info.TopV2Item> iterator = itemList.iterator();
+                                    while (iterator.hasNext()) {
+                                        TopV2ListViewModel.TopV2Info.TopV2Item topV2Item = iterator.next();
                                         // Top items become NewsInfo with two fields left empty, so
                                         // the news list adapter can show them.
                                         NewsListViewModel.NewsInfo item = new NewsListViewModel.NewsInfo(topV2Item.id, topV2Item.categoryName, topV2Item.title, "", topV2Item.startTime, "", topV2Item.eventStartTime, topV2Item.eventEndTime, topV2Item.place, topV2Item.detailUrl);
@@ -186,8 +185,8 @@ public final class TopHomeConsumer implements Consumer {
                                     Runnable movieAdvanceRunnable = fragment.bannerAdvance;
                                     // Both auto-scroll runnables share one handler and the same
                                     // 3000 ms delay.
-                                    handler1.removeCallbacks(movieAdvanceRunnable);
-                                    handler1.postDelayed(movieAdvanceRunnable, 3000);
+                                    handler.removeCallbacks(movieAdvanceRunnable);
+                                    handler.postDelayed(movieAdvanceRunnable, 3000);
 
                                     // Loading is hidden only after every section is bound.
                                     fragment.finishLoading();
@@ -204,7 +203,7 @@ public final class TopHomeConsumer implements Consumer {
                                 if (memberId != null) {
                                     // A missing fragment or activity leaves the tab bar as it is.
                                     // The host activity must be a MainActivity, or this throws.
-                                    HomeFragment fragment = self.listView;
+                                    HomeFragment fragment = owner.listView;
                                     if (memberId.length() > 0 && fragment != null && fragment.getActivity() != null) {
                                         MainActivity activity = (MainActivity) fragment.getActivity();
                                         activity.tabBarAnimationEnabled = true;
@@ -215,7 +214,7 @@ public final class TopHomeConsumer implements Consumer {
                                 }
                             }
                         } else {
-                            self.getClass();
+                            owner.getClass();
                             Timber.tag(TopHomeFetcher.TAG).d("fetchTopList onSubscribe()");
                         }
                     }

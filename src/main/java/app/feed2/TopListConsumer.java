@@ -26,14 +26,13 @@ public final class TopListConsumer implements Consumer {
                         @Override
                     public final void accept(Object obj) {
                         if (mode == 0) {
-                            TopListFetcher self = owner;
                             EmtgTopResponse emtgTopResponse;
                             List<EmtgTopResponse> topResponseList = (List<EmtgTopResponse>) obj;
                             Timber.d("fetchTopList onNext()");
                             // A null first element counts as a failed load. The fragment is told,
                             // and nothing is cleared.
                             if (topResponseList.get(0) == null) {
-                                HomeFragment fragment = self.listView;
+                                HomeFragment fragment = owner.listView;
                                 if (fragment != null) {
                                     fragment.showError();
                                 }
@@ -73,16 +72,16 @@ public final class TopListConsumer implements Consumer {
                                         }
                                     }
 
-                                    HomeFragment fragment = self.listView;
+                                    HomeFragment fragment = owner.listView;
                                     if (fragment != null) {
-                                        int result_code = fragment.page;
-                                        ArrayList<TopListViewModel.TopInfo> arrayList = fragment.banners;
+                                        int page = fragment.page;
+                                        ArrayList<TopListViewModel.TopInfo> banners = fragment.banners;
                                         ArrayList items = fragment.items;
                                         // A page of -1 means reload from the start, which empties
                                         // banners, items and the adapter together. The video
                                         // list uses 0 for the same purpose.
-                                        if (result_code == -1) {
-                                            arrayList.clear();
+                                        if (page == -1) {
+                                            banners.clear();
                                             items.clear();
                                             fragment.adapter.clearItemDataList();
                                         }
@@ -92,7 +91,7 @@ public final class TopListConsumer implements Consumer {
 
                                             // banners is appended in the same order as items,
                                             // so the two stay index-aligned.
-                                            arrayList.add(topLists.get(i));
+                                            banners.add(topLists.get(i));
                                             int count = items.size();
                                             // Ids carry on after the existing items, counting from
                                             // 1. With 5 items held, new entries get 6, 7 and so

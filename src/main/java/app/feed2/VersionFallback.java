@@ -8,9 +8,9 @@ public final class VersionFallback implements Function {
 
     public final int kind;
 
-    public VersionFallback(final int i) {
+    public VersionFallback(final int kind) {
 
-        this.kind = i;
+        this.kind = kind;
 
     }
 

@@ -26,7 +26,6 @@ public final class VideoListConsumer implements Consumer {
     }
         @Override
         public final void accept(Object obj) {
-            VideoListHolder self = this.holder;
             EmtgMovieResponse emtgMovieResponse;
             switch(this.mode) {
                 case 0:
@@ -36,7 +35,7 @@ public final class VideoListConsumer implements Consumer {
                     // A null first element counts as a failed load. The fragment is told, and
                     // nothing is built or cleared, so the items already shown stay.
                     if (movieResponseList.get(0) == null) {
-                        MovieFragment fragment = self.presenter;
+                        MovieFragment fragment = holder.presenter;
                         if (fragment != null) {
                             fragment.showPlaceholders();
                         }
@@ -71,7 +70,7 @@ public final class VideoListConsumer implements Consumer {
                                 }
                             };
                         }
-                        MovieFragment fragment = self.presenter;
+                        MovieFragment fragment = holder.presenter;
                         if (fragment != null) {
                             int resultCode = fragment.page;
                             ArrayList<? super ScaleConfig> dataList = fragment.items;

@@ -20,8 +20,8 @@ import jp.co.jalmevel.emtgapp.model.EmtgCacheStorage;
 public final class FetchConsumer implements Consumer {
     public final int kind;
 
-    public FetchConsumer(int n2) {
-        this.kind = n2;
+    public FetchConsumer(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -13,9 +13,9 @@ implements View.OnClickListener {
      * position receives the item id from MenuAdapter, not an adapter position, and the third
      * argument is ignored.
      */
-    public ItemClickListener(MenuAdapter menuAdapter, int n2, boolean bl2) {
+    public ItemClickListener(MenuAdapter menuAdapter, int itemId, boolean ignored) {
         this.adapter = menuAdapter;
-        this.position = n2;
+        this.position = itemId;
     }
 
     @Override

@@ -41,10 +41,10 @@ extends MediaListAdapter {
     }
 
     @Override
-    public int getItemViewType(int n2) {
+    public int getItemViewType(int position) {
         // Returns -1 for an empty list or for an item that is not a MenuItem2.
-        if (this.items.size() > 0 && this.getItem(n2) instanceof MenuItem2) {
-            return LinkTransitionUtil.typeId(((MenuItem2)this.getItem(n2)).viewType);
+        if (this.items.size() > 0 && this.getItem(position) instanceof MenuItem2) {
+            return LinkTransitionUtil.typeId(((MenuItem2)this.getItem(position)).viewType);
         }
         return -1;
     }
@@ -182,24 +182,24 @@ extends MediaListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The holder built below is returned in place of the superclass's result.
-        super.onCreateViewHolder(viewGroup, n2);
+        super.onCreateViewHolder(viewGroup, viewType);
         LayoutInflater layoutInflater = this.inflater;
-        MediaListAdapter.ItemSize itemSize = new LayoutType(n2);
+        MediaListAdapter.ItemSize itemSize = new LayoutType(viewType);
         int resId = MenuViewHolder.resId;
         View view = layoutInflater.inflate(itemSize.height, viewGroup, false);
         return new MenuViewHolder(view, itemSize);
     }
 
     // Picks the item layout for a view type; unknown types use the default layout
-    private static int layoutResource(int n2) {
+    private static int layoutResource(int typeId) {
         // Maps the first of the 11 types whose typeId matches; types 1 and 4 share a layout. A
         // matched type outside 1..11 throws NullPointerException, and no match uses the default
         // layout.
-        for (int n3 : LinkTransitionUtil.values(11)) {
-            if (LinkTransitionUtil.typeId(n3) != n2) continue;
-            switch (n3) {
+        for (int type : LinkTransitionUtil.values(11)) {
+            if (LinkTransitionUtil.typeId(type) != typeId) continue;
+            switch (type) {
                 case 1:
                 case 4: {
                     return R.layout.menu_list_space_layout;
@@ -245,8 +245,8 @@ extends MediaListAdapter {
      */
     public final class LayoutType
     extends MediaListAdapter.ItemSize {
-        public LayoutType(int n2) {
-            super(n2, layoutResource(n2));
+        public LayoutType(int typeId) {
+            super(typeId, layoutResource(typeId));
         }
     }
 

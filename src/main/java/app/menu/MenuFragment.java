@@ -83,10 +83,10 @@ Refreshable {
     }
 
     @Override
-    public void setAdapterRestored(boolean bl2) {
+    public void setAdapterRestored(boolean restored) {
         // The menu is reloaded only when the connection comes back and the last load reported a
         // logged-in user.
-        if (bl2 && this.loggedIn) {
+        if (restored && this.loggedIn) {
             // A new presenter is created each time, and its view is set before loadMenu is called.
             this.presenter = new MenuPresenter(((EMTGApplication)this.getActivity().getApplication()).getEmtgDataAcquirer());
             this.presenter.view = this;
@@ -99,11 +99,11 @@ Refreshable {
     }
 
     @Override
-    public void onLoadingChanged(boolean bl2) {
+    public void onLoadingChanged(boolean loading) {
     }
 
     @Override
-    public void applyScheme(int n2) {
+    public void applyScheme(int scheme) {
     }
 
     /**
@@ -113,15 +113,15 @@ Refreshable {
     public final void buildMainItems(MenuViewModel menuViewModel) {
         this.mainItems.clear();
         ArrayList list = menuViewModel.getMenuList();
-        int n2 = 0;
-        while (n2 < list.size()) {
-            MenuViewModel.MenuInfo menuInfo2 = (MenuViewModel.MenuInfo)list.get(n2);
+        int i = 0;
+        while (i < list.size()) {
+            MenuViewModel.MenuInfo menuInfo = (MenuViewModel.MenuInfo)list.get(i);
             // An item with exactly one of the two flags set goes into neither the main list nor
             // the movie list.
-            if (!menuInfo2.thumbnailFlag && !menuInfo2.membersOnly) {
-                this.mainItems.add(new MenuItem2(menuInfo2, null, this.mainItems.size() + 1, 2, 1, 0.8333f));
+            if (!menuInfo.thumbnailFlag && !menuInfo.membersOnly) {
+                this.mainItems.add(new MenuItem2(menuInfo, null, this.mainItems.size() + 1, 2, 1, 0.8333f));
             }
-            ++n2;
+            ++i;
         }
     }
 
@@ -132,13 +132,13 @@ Refreshable {
     public final void buildMovieItems(MenuViewModel menuViewModel) {
         this.movieItems.clear();
         ArrayList list = menuViewModel.getMenuList();
-        int n2 = 0;
-        while (n2 < list.size()) {
-            MenuViewModel.MenuInfo menuInfo2 = (MenuViewModel.MenuInfo)list.get(n2);
-            if (menuInfo2.thumbnailFlag && menuInfo2.membersOnly) {
-                this.movieItems.add(new MenuItem2(menuInfo2, null, this.movieItems.size() + 101, 3, 1, 0.8333f));
+        int i = 0;
+        while (i < list.size()) {
+            MenuViewModel.MenuInfo menuInfo = (MenuViewModel.MenuInfo)list.get(i);
+            if (menuInfo.thumbnailFlag && menuInfo.membersOnly) {
+                this.movieItems.add(new MenuItem2(menuInfo, null, this.movieItems.size() + 101, 3, 1, 0.8333f));
             }
-            ++n2;
+            ++i;
         }
     }
 
@@ -168,48 +168,48 @@ Refreshable {
         this.menuListener = new MenuItemListener(){
 
             @Override
-            public void onItemBound(int n2, View view) {
+            public void onItemBound(int itemId, View view) {
             }
 
             // itemId is looked up in the main or movie list. Home-flagged items switch tabs, and
             // all others open their URL.
             @Override
-            public void onMenuItemClick(int n2) {
-                ArrayList object;
-                MenuViewModel.MenuInfo menuInfo2 = null;
+            public void onMenuItemClick(int itemId) {
+                ArrayList items;
+                MenuViewModel.MenuInfo menuInfo = null;
                 // Ids 1..99 belong to the main list, everything else to the movie list
-                if (n2 < 100 && n2 > 0) {
-                    object = MenuFragment.this.mainItems;
+                if (itemId < 100 && itemId > 0) {
+                    items = MenuFragment.this.mainItems;
                 } else {
-                    object = MenuFragment.this.movieItems;
+                    items = MenuFragment.this.movieItems;
                 }
-                // Linear search by itemId. An id with no match, including 0, leaves menuInfo2 null
+                // Linear search by itemId. An id with no match, including 0, leaves menuInfo null
                 // and only logs an error.
-                int n3 = 0;
-                while (n3 < object.size()) {
-                    MenuItem2 menuItem2 = (MenuItem2)object.get(n3);
-                    if (menuItem2.itemId == n2) {
-                        menuInfo2 = menuItem2.data;
+                int i = 0;
+                while (i < items.size()) {
+                    MenuItem2 menuItem2 = (MenuItem2)items.get(i);
+                    if (menuItem2.itemId == itemId) {
+                        menuInfo = menuItem2.data;
                         break;
                     }
-                    ++n3;
+                    ++i;
                 }
-                if (menuInfo2 != null) {
-                    int n4;
-                    if (menuInfo2.homeFlag) {
-                        n4 = TabPagerFragment.tabIndexOf(menuInfo2);
+                if (menuInfo != null) {
+                    int tabIndex;
+                    if (menuInfo.homeFlag) {
+                        tabIndex = TabPagerFragment.tabIndexOf(menuInfo);
                         AppUtils.logPageView("menuscreen");
                     } else {
-                        String string2 = menuInfo2.url;
-                        MenuFragment.this.handleUrl(string2, null);
+                        String url = menuInfo.url;
+                        MenuFragment.this.handleUrl(url, null);
                         // The logged name has spaces removed and is lowercased, so "Live Photos"
                         // becomes "livephotos".
-                        AppUtils.logNamedTap("menuscreen", menuInfo2.name.replace(" ", "").toLowerCase(), string2);
-                        n4 = -1;
+                        AppUtils.logNamedTap("menuscreen", menuInfo.name.replace(" ", "").toLowerCase(), url);
+                        tabIndex = -1;
                     }
-                    // URL items keep n4 at -1, which skips the tab switch; a tabIndexOf result of
-                    // -1 skips it too.
-                    if (-1 != n4) {
+                    // URL items keep tabIndex at -1, which skips the tab switch; a tabIndexOf
+                    // result of -1 skips it too.
+                    if (-1 != tabIndex) {
                         MainActivity activity = (MainActivity)MenuFragment.this.getActivity();
                         CustomBottomNavigationViewBar.TabItem tabItem = CustomBottomNavigationViewBar.TabItem.HOME;
                         CustomBottomNavigationViewBar navigation = activity.binding.bottomBar;
@@ -217,20 +217,20 @@ Refreshable {
                         // The sub-tab is selected only when the Home navigation view exists and
                         // callOnClick reports that a listener ran.
                         if (view != null ? view.callOnClick() : false) {
-                            activity.selectMenuPage(n4);
+                            activity.selectMenuPage(tabIndex);
                         }
                     }
                     return;
                 }
                 Object[] args = new Object[0];
-                Timber.e("MenuInfo is nothing itemid =" + n2, args);
+                Timber.e("MenuInfo is nothing itemid =" + itemId, args);
             }
 
             @Override
-            public void onSettingsItemClick(int n2) {
+            public void onSettingsItemClick(int itemId) {
                 // Only ids above 200 are handled here; any other id is ignored.
-                if (200 < n2) {
-                    switch (n2) {
+                if (200 < itemId) {
+                    switch (itemId) {
                         case 201: {
                             // A result of 0 means the permission is granted. Otherwise the
                             // permission is requested with request code 4, and the scanner is not
@@ -387,19 +387,19 @@ Refreshable {
             this.presenter.view = this;
             this.presenter.loadMenu();
         }
-        boolean bl2 = this.repository.loadPushNotificationIncoming();
+        boolean pushIncoming = this.repository.loadPushNotificationIncoming();
         // The notice indicator's selected state mirrors the stored incoming-push flag.
-        this.noticeBinding.view.setSelected(bl2);
+        this.noticeBinding.view.setSelected(pushIncoming);
         this.app.pushListener = this.pushCallback;
     }
 
     @Override
-    public void setVersionInfo(MenuViewModel menuViewModel, boolean bl2) {
+    public void setVersionInfo(MenuViewModel menuViewModel, boolean loggedIn) {
         // The model and login state are stored globally so the next onCreateView can build the
         // grids without waiting for a load.
-        this.loggedIn = bl2;
+        this.loggedIn = loggedIn;
         ApiSettings.instance.menuViewModel = menuViewModel;
-        ApiSettings.instance.loggedIn = bl2;
+        ApiSettings.instance.loggedIn = loggedIn;
         this.buildMainItems(menuViewModel);
         if (this.showMovieList) {
             this.buildMovieItems(menuViewModel);

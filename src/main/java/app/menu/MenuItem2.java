@@ -18,14 +18,14 @@ extends ScaleConfig {
     public final float heightFactor;
     public final int heightUnits;
 
-    public MenuItem2(MenuViewModel.MenuInfo menuInfo2, MenuItemLabel menuItemLabel, int n2, int n3, int n4, float f2) {
+    public MenuItem2(MenuViewModel.MenuInfo menuInfo, MenuItemLabel menuItemLabel, int itemId, int viewType, int span, float heightFactor) {
         this.defaultScale = 1.0f;
-        this.data = menuInfo2;
+        this.data = menuInfo;
         this.title = menuItemLabel;
-        this.itemId = n2;
-        this.viewType = n3;
-        this.span = n4;
-        this.heightFactor = f2;
+        this.itemId = itemId;
+        this.viewType = viewType;
+        this.span = span;
+        this.heightFactor = heightFactor;
         // heightUnits is always 1, so getSpanCount always returns 1 and height equals item width
         // times heightFactor.
         this.heightUnits = 1;
@@ -52,8 +52,8 @@ extends ScaleConfig {
     public static final class MenuItemLabel {
         public final String text;
 
-        public MenuItemLabel(String string2) {
-            this.text = string2;
+        public MenuItemLabel(String text) {
+            this.text = text;
         }
     }
 

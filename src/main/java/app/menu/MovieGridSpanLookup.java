@@ -13,10 +13,10 @@ extends GridLayoutManager.SpanSizeLookup {
     }
 
     @Override
-    public int getSpanSize(int n2) {
+    public int getSpanSize(int position) {
         // Column span for a movie-grid position: a MenuItem2 uses its own span (1 or 2 of the 2
         // columns), and anything else takes one column.
-        ScaleConfig item = fragment.movieAdapter.getItem(n2);
+        ScaleConfig item = fragment.movieAdapter.getItem(position);
         return item instanceof MenuItem2 ? ((MenuItem2)item).span : 1;
     }
 }
