@@ -19,17 +19,17 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         MovieListFragment movieListFragment = this.fragment;
-        if (i != movieListFragment.selectedCategory) {
-            movieListFragment.categoryAdapter.selectedIndex = i;
-            movieListFragment.categoryLabel.setText(movieListFragment.categories.get(i).name);
-            movieListFragment.selectedCategory = i;
+        if (position != movieListFragment.selectedCategory) {
+            movieListFragment.categoryAdapter.selectedIndex = position;
+            movieListFragment.categoryLabel.setText(movieListFragment.categories.get(position).name);
+            movieListFragment.selectedCategory = position;
             movieListFragment.page = movieListFragment.getStartPage();
             // Index 0 is the "ALL" entry, which has no id, so choosing it clears the category
             // filter.
-            if (i > 0) {
-                movieListFragment.categoryId = movieListFragment.categories.get(i).id;
+            if (position > 0) {
+                movieListFragment.categoryId = movieListFragment.categories.get(position).id;
             } else {
                 movieListFragment.categoryId = null;
             }

@@ -292,8 +292,8 @@ public class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public final String url;
         public final int position;
 
-        public PlayerItem(StyledPlayerView v, String url, int position) {
-            this.playerView = v;
+        public PlayerItem(StyledPlayerView playerView, String url, int position) {
+            this.playerView = playerView;
             this.url = url;
             this.position = position;
         }

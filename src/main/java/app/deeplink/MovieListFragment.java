@@ -56,28 +56,28 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
     public int page = getStartPage();
     public final AdapterListener itemListener = new AdapterListener() {
         @Override // app.ui.AdapterListener
-        public final void onItemAction(int i, View view) {
+        public final void onItemAction(int position, View view) {
         }
 
         @Override // app.ui.AdapterListener
-        public final void onItemSelected(int i) {
+        public final void onItemSelected(int position) {
         }
 
         @Override // app.ui.AdapterListener
-        public final void onItemChanged(int i) {
-            MovieListFragment.this.onItemTapped(i);
+        public final void onItemChanged(int position) {
+            MovieListFragment.this.onItemTapped(position);
         }
     };
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-        public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
-            super.onScrollStateChanged(recyclerView, i);
-            MovieListFragment.this.onScrollStateUpdated(i);
+        public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+            MovieListFragment.this.onScrollStateUpdated(newState);
         }
 
         @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-        public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-            super.onScrolled(recyclerView, i, i2);
+        public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
             // The count of attached child views stands in for the number of visible items.
             int childCount = recyclerView.getChildCount();
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -86,23 +86,23 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
                 return;
             }
             int itemCount;
-            int findFirstVisibleItemPosition;
+            int firstVisible;
             if (layoutManager instanceof GridLayoutManager) {
                 itemCount = layoutManager.getItemCount();
-                findFirstVisibleItemPosition = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                firstVisible = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
             } else {
                 if (!(layoutManager instanceof LinearLayoutManager)) {
                     return;
                 }
                 itemCount = layoutManager.getItemCount();
-                findFirstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                firstVisible = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             }
             MovieListFragment movieListFragment = MovieListFragment.this;
             MediaListAdapter mediaListAdapter = movieListFragment.adapter;
             // The adapter fields receive the first visible index, the attached child count and the
             // total item count, in that order.
-            if (mediaListAdapter.firstVisiblePosition != findFirstVisibleItemPosition) {
-                mediaListAdapter.firstVisiblePosition = findFirstVisibleItemPosition;
+            if (mediaListAdapter.firstVisiblePosition != firstVisible) {
+                mediaListAdapter.firstVisiblePosition = firstVisible;
             }
             if (mediaListAdapter.lastVisiblePosition != childCount) {
                 mediaListAdapter.lastVisiblePosition = childCount;
@@ -111,7 +111,7 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
                 mediaListAdapter.currentPosition = itemCount;
             }
             // The end of the list is visible: load the next page
-            if (findFirstVisibleItemPosition + childCount == itemCount) {
+            if (firstVisible + childCount == itemCount) {
                 // Example: with 10 as the first visible item, 5 children and 15 items, 10 + 5 = 15
                 // and this fires. The result is ignored. While loading is set, repeated calls
                 // change nothing.
@@ -177,13 +177,13 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
     public void onItemTapped(int i) {
     }
 
-    public void onKeywordChanged(String str) {
+    public void onKeywordChanged(String keyword) {
     }
 
-    public void onLoadingChanged(boolean z) {
+    public void onLoadingChanged(boolean loading) {
     }
 
-    public void onScrollStateUpdated(int i) {
+    public void onScrollStateUpdated(int newState) {
     }
 
     public boolean isSpecialScreen() {
@@ -234,8 +234,8 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
         return String.valueOf(this.page + 1);
     }
 
-    public final void openLink(String str) {
-        handleUrl(str, getScreenName());
+    public final void openLink(String url) {
+        handleUrl(url, getScreenName());
     }
 
     public void setAdapterRestored(boolean playing) {
@@ -282,19 +282,19 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
         View root = this.binding.getRoot();
         if (isSpecialScreen()) {
             Context context = root.getContext();
-            FrameLayout frameLayout = (FrameLayout) root.findViewById(R.id.header_layout);
-            FrameLayout frameLayout2 = (FrameLayout) root.findViewById(R.id.list_over_layer);
-            View inflate = View.inflate(context, R.layout.blog_header_layout, null);
+            FrameLayout headerLayout = (FrameLayout) root.findViewById(R.id.header_layout);
+            FrameLayout overLayer = (FrameLayout) root.findViewById(R.id.list_over_layer);
+            View header = View.inflate(context, R.layout.blog_header_layout, null);
             if (this.categoryLabel == null) {
-                this.categoryLabel = (TextView) inflate.findViewById(R.id.blog_sort_category_title);
+                this.categoryLabel = (TextView) header.findViewById(R.id.blog_sort_category_title);
             }
-            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.blog_sort_base);
-            View inflate2 = View.inflate(context, R.layout.blog_header_sort_category_list_layout, null);
+            LinearLayout sortBase = (LinearLayout) header.findViewById(R.id.blog_sort_base);
+            View categoryPanel = View.inflate(context, R.layout.blog_header_sort_category_list_layout, null);
             // 4 is View.INVISIBLE, so the panel starts hidden.
-            inflate2.setVisibility(4);
-            FrameLayout frameLayout3 = (FrameLayout) inflate2.findViewById(R.id.sort_category_List_base);
-            ImageView imageView = (ImageView) inflate2.findViewById(R.id.sort_category_close_ic);
-            if (frameLayout != null) {
+            categoryPanel.setVisibility(4);
+            FrameLayout categoryListBase = (FrameLayout) categoryPanel.findViewById(R.id.sort_category_List_base);
+            ImageView closeIcon = (ImageView) categoryPanel.findViewById(R.id.sort_category_close_ic);
+            if (headerLayout != null) {
                 if (this.categoryLabel != null) {
                     // Keeps the "ALL" entry at index 0 so the label has something to show before
                     // setCategories runs.
@@ -308,20 +308,20 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
                 // A null categoryList means the header and panel have not been added yet. This
                 // check prevents adding them twice on view re-creation.
                 if (this.categoryList == null) {
-                    linearLayout.setOnClickListener(new ContentsTitleClickListener(2, this, inflate2));
-                    frameLayout.addView(inflate);
+                    sortBase.setOnClickListener(new ContentsTitleClickListener(2, this, categoryPanel));
+                    headerLayout.addView(header);
                 }
-                if (frameLayout2 != null && this.categoryList == null) {
+                if (overLayer != null && this.categoryList == null) {
                     this.categoryList = new ListView(context);
                     this.categoryList.setDivider(new ColorDrawable(0));
                     if (this.categoryAdapter == null) {
                         this.categoryAdapter = new CategoryAdapter(context, this.selectedCategory);
                     }
                     this.categoryList.setAdapter(this.categoryAdapter);
-                    this.categoryList.setOnItemClickListener(new CategoryItemClickListener(this, inflate2));
-                    frameLayout3.addView(this.categoryList);
-                    imageView.setOnClickListener(new FavoriteClickListener(2, this, inflate2));
-                    frameLayout2.addView(inflate2);
+                    this.categoryList.setOnItemClickListener(new CategoryItemClickListener(this, categoryPanel));
+                    categoryListBase.addView(this.categoryList);
+                    closeIcon.setOnClickListener(new FavoriteClickListener(2, this, categoryPanel));
+                    overLayer.addView(categoryPanel);
                 }
             }
         }
@@ -369,8 +369,8 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
     /**
      * Also pushes the flag to the adapter, if one exists, so its playing flag matches.
      */
-    public void setPageStatus(boolean z) {
-        this.pageStatus = z;
+    public void setPageStatus(boolean pageStatus) {
+        this.pageStatus = pageStatus;
         MediaListAdapter mediaListAdapter = this.adapter;
         if (mediaListAdapter != null) {
             mediaListAdapter.playing = this.pageStatus;
@@ -378,7 +378,7 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
     }
 
     @Override
-    public void applyScheme(int i) {
+    public void applyScheme(int scheme) {
     }
 
     /**
@@ -460,12 +460,12 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
      * Any other type, or a null type, disables it.
      */
     public final void applyAutoPlaySetting() {
-        boolean z = false;
+        boolean enabled = false;
         if (this.autoPlayType != null) {
             Context context = getActivity();
             switch (this.autoPlayType) {
                 case AUTO_PLAY:
-                    z = true;
+                    enabled = true;
                     break;
                 case WIFI_ONLY:
                     if (context != null) {
@@ -473,7 +473,7 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
                         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
                         // Type 1 is a Wi-Fi connection
                         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting() && activeNetworkInfo.getType() == 1) {
-                            z = true;
+                            enabled = true;
                         }
                     }
                     break;
@@ -483,8 +483,8 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
         }
         MediaListAdapter mediaListAdapter = this.adapter;
         if (mediaListAdapter != null) {
-            mediaListAdapter.autoPlay = z;
-            if (z) {
+            mediaListAdapter.autoPlay = enabled;
+            if (enabled) {
                 int playPosition = mediaListAdapter.playingPosition;
                 // -1 means no play position. The bound check keeps the notify within the current
                 // item list.
@@ -520,11 +520,11 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
         public final int layoutResId;
         public int selectedIndex;
 
-        public CategoryAdapter(Context context, int i) {
+        public CategoryAdapter(Context context, int selectedIndex) {
             // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
             this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
             this.layoutResId = R.layout.blog_header_sort_category_list_item;
-            this.selectedIndex = i;
+            this.selectedIndex = selectedIndex;
         }
 
         @Override
@@ -533,25 +533,25 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
         }
 
         @Override
-        public final Object getItem(int i) {
-            return MovieListFragment.this.categories.get(i);
+        public final Object getItem(int position) {
+            return MovieListFragment.this.categories.get(position);
         }
 
         @Override
-        public final long getItemId(int i) {
-            return (long) i;
+        public final long getItemId(int position) {
+            return (long) position;
         }
 
         @Override
-        public final View getView(int i, View view, ViewGroup viewGroup) {
+        public final View getView(int position, View view, ViewGroup viewGroup) {
             // A recycled row keeps its inflated layout; only its text and typeface are reset
             // below.
             if (view == null) {
                 view = this.inflater.inflate(this.layoutResId, (ViewGroup) null);
             }
             TextView textView = (TextView) view.findViewById(R.id.blog_sort_category_list_item);
-            textView.setText(MovieListFragment.this.categories.get(i).name);
-            if (this.selectedIndex == i) {
+            textView.setText(MovieListFragment.this.categories.get(position).name);
+            if (this.selectedIndex == position) {
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
             } else {
                 textView.setTypeface(Typeface.DEFAULT);

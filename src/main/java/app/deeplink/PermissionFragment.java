@@ -11,57 +11,57 @@ import androidx.fragment.app.Fragment;
  * quaternary. Codes 3, 4 and any other code invoke no callback.
  */
 public abstract class PermissionFragment extends Fragment {
-    public void onPrimaryPermissionResult(boolean z) {
+    public void onPrimaryPermissionResult(boolean granted) {
     }
 
-    public void onQuaternaryPermissionResult(boolean z) {
+    public void onQuaternaryPermissionResult(boolean granted) {
     }
 
-    public void onTertiaryPermissionResult(boolean z) {
+    public void onTertiaryPermissionResult(boolean granted) {
     }
 
-    public void onSecondaryPermissionResult(boolean z) {
+    public void onSecondaryPermissionResult(boolean granted) {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i == 1) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 1) {
             // A grant needs exactly one result equal to PERMISSION_GRANTED (0). An empty result
             // array counts as a denial.
-            if (iArr.length == 1 && iArr[0] == 0) {
+            if (grantResults.length == 1 && grantResults[0] == 0) {
                 onPrimaryPermissionResult(true);
             } else {
                 onPrimaryPermissionResult(false);
             }
-        } else if (i == 2) {
-            if (iArr.length == 1 && iArr[0] == 0) {
+        } else if (requestCode == 2) {
+            if (grantResults.length == 1 && grantResults[0] == 0) {
                 onSecondaryPermissionResult(true);
             } else {
                 onSecondaryPermissionResult(false);
             }
-        } else if (i == 3) {
-            if (iArr.length == 2) {
-                int length = iArr.length;
-                for (int i2 = 0; i2 < length && iArr[i2] == 0; i2++) {
+        } else if (requestCode == 3) {
+            if (grantResults.length == 2) {
+                int length = grantResults.length;
+                for (int i = 0; i < length && grantResults[i] == 0; i++) {
                 }
             }
-        } else if (i != 4) {
-            if (i == 5) {
-                if (iArr.length == 1 && iArr[0] == 0) {
+        } else if (requestCode != 4) {
+            if (requestCode == 5) {
+                if (grantResults.length == 1 && grantResults[0] == 0) {
                     onTertiaryPermissionResult(true);
                 } else {
                     onTertiaryPermissionResult(false);
                 }
-            } else if (i != 6) {
+            } else if (requestCode != 6) {
             } else {
-                if (iArr.length == 1 && iArr[0] == 0) {
+                if (grantResults.length == 1 && grantResults[0] == 0) {
                     onQuaternaryPermissionResult(true);
                 } else {
                     onQuaternaryPermissionResult(false);
                 }
             }
-        } else if (iArr.length == 1) {
-            int i3 = iArr[0];
+        } else if (grantResults.length == 1) {
+            int grantResult = grantResults[0];
         }
     }
 
@@ -69,13 +69,13 @@ public abstract class PermissionFragment extends Fragment {
      * Title, message and button text are string resource ids. Because the dialog is not
      * cancelable, back press and outside touches do not dismiss it; only the positive button does.
      */
-    public final void showConfirmDialog(int i, int i2, int i3, DialogInterface.OnClickListener onClickListener) {
+    public final void showConfirmDialog(int titleId, int messageId, int buttonTextId, DialogInterface.OnClickListener onClickListener) {
         Context context = getContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(i);
-        builder.setMessage(i2);
+        builder.setTitle(titleId);
+        builder.setMessage(messageId);
         builder.setCancelable(false);
-        builder.setPositiveButton(i3, onClickListener);
+        builder.setPositiveButton(buttonTextId, onClickListener);
         builder.create().show();
     }
 }

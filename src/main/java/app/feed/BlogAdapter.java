@@ -38,7 +38,7 @@ public final class BlogAdapter extends MediaListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof BlogViewHolder) {
             BlogViewHolder blogHolder = (BlogViewHolder) holder;
@@ -71,22 +71,22 @@ public final class BlogAdapter extends MediaListAdapter {
                 return;
             }
 
-            ScaleConfig item = getItem(i);
+            ScaleConfig item = getItem(position);
             if (item instanceof BlogItem) {
                 BlogItem blogItem = (BlogItem) item;
                 // アイテムの高さを設定
-                int hashCode = blogItem.getSpanCount() * this.itemWidth;
+                int height = blogItem.getSpanCount() * this.itemWidth;
                 if (blogItem.hasScale()) {
-                    hashCode = (int) ((float) hashCode * blogItem.aspectRatio);
+                    height = (int) ((float) height * blogItem.aspectRatio);
                 }
 
-                blogHolder.itemView.getLayoutParams().height = hashCode;
-                final View itemLayoutBind = blogHolder.itemView;
-                final ViewGroup placeholder = (ViewGroup) itemLayoutBind.findViewById(R.id.empty_thumbnail);
+                blogHolder.itemView.getLayoutParams().height = height;
+                final View itemView = blogHolder.itemView;
+                final ViewGroup placeholder = (ViewGroup) itemView.findViewById(R.id.empty_thumbnail);
                 ImageView phImageView = (ImageView) placeholder.findViewById(R.id.empty_thumbnail_image);
                 MediaListAdapter.setPlaceholder(placeholder, phImageView);
                 // A recycled row may still hold the listener of the article it showed before.
-                itemLayoutBind.setOnClickListener(null);
+                itemView.setOnClickListener(null);
 
                 int id = blogItem.itemId;
 
@@ -99,9 +99,9 @@ public final class BlogAdapter extends MediaListAdapter {
                         }
                     } else {
 
-                        BlogCategory item_cat = blogItem.blogEntry;
+                        BlogCategory category = blogItem.blogEntry;
 
-                        String thumbnailUrl = item_cat.imageUrl;
+                        String thumbnailUrl = category.imageUrl;
                         // With no thumbnail the placeholder stays visible and the title is not
                         // set.
                         if (TextUtils.isEmpty(thumbnailUrl)) {
@@ -109,17 +109,17 @@ public final class BlogAdapter extends MediaListAdapter {
                         } else {
 
                             placeholder.setVisibility(View.GONE);
-                            ImageView catImage = (ImageView) itemLayoutBind.findViewById(R.id.thumbnail);
+                            ImageView catImage = (ImageView) itemView.findViewById(R.id.thumbnail);
 
                             if (catImage != null) {
                                 loadThumbnail(catImage, thumbnailUrl);
                                 catImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                                itemLayoutBind.findViewById(R.id.thumbnail_overlay).setVisibility(View.GONE);
+                                itemView.findViewById(R.id.thumbnail_overlay).setVisibility(View.GONE);
                             }
 
-                            TextView titleView = (TextView) itemLayoutBind.findViewById(R.id.blog_title);
+                            TextView titleView = (TextView) itemView.findViewById(R.id.blog_title);
                             if (titleView != null) {
-                                String title = item_cat.title;
+                                String title = category.title;
 
                                 if (!TextUtils.isEmpty(title)) {
                                     titleView.setText(title);
@@ -133,10 +133,10 @@ public final class BlogAdapter extends MediaListAdapter {
 
                     placeholder.setVisibility(View.GONE);
                     BlogResponse.BlogPage page = blogItem.blogPage;
-                    TextView bodyView = (TextView) itemLayoutBind.findViewById(R.id.title);
-                    TextView dateView = (TextView) itemLayoutBind.findViewById(R.id.start_date);
-                    ImageView thumbnail = (ImageView) itemLayoutBind.findViewById(R.id.thumbnail);
-                    TextView photoCount = (TextView) itemLayoutBind.findViewById(R.id.nickname);
+                    TextView bodyView = (TextView) itemView.findViewById(R.id.title);
+                    TextView dateView = (TextView) itemView.findViewById(R.id.start_date);
+                    ImageView thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+                    TextView photoCount = (TextView) itemView.findViewById(R.id.nickname);
                     String thumbnailUrl = page.thumbnailUrl;
 
                     if (bodyView != null) {
@@ -162,11 +162,11 @@ public final class BlogAdapter extends MediaListAdapter {
 
                     // Only articles with a thumbnail get a listener. Headers and placeholders get
                     // none.
-                    itemLayoutBind.setOnClickListener(new ItemClickListener(this, id));
+                    itemView.setOnClickListener(new ItemClickListener(this, id));
                 }
 
                 // The entry animation runs for every BlogItem, whichever branch was taken above.
-                animateItemIn(blogHolder.itemView, i, id);
+                animateItemIn(blogHolder.itemView, position, id);
             }
 
         }

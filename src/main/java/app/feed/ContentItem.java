@@ -26,11 +26,11 @@ public final class ContentItem extends ScaleConfig {
         return this.scale3 != this.defaultScale;
     }
 
-    public ContentItem(TopInfo topInfo, int i, int i2) {
+    public ContentItem(TopInfo topInfo, int position, int viewType) {
         this.defaultScale = 1.0f;
         this.data = topInfo;
-        this.position = i;
-        this.viewType = i2;
+        this.position = position;
+        this.viewType = viewType;
         this.scale3 = 1.0f;
     }
 

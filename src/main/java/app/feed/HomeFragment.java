@@ -77,18 +77,18 @@ public class HomeFragment extends MovieListFragment implements FeedCallback {
         String str_id = "itemId:";
         Object[] formatArgs = new Object[0];
         Timber.d(TagWrapper.concat(itemId, str_id), formatArgs);
-        TopListViewModel.TopInfo topInfoWidgetInfoObject = null;
-        final ArrayList<TopListViewModel.TopInfo> dataList = this.banners;
-        if (dataList != null && !dataList.isEmpty()) {
+        TopListViewModel.TopInfo banner = null;
+        final ArrayList<TopListViewModel.TopInfo> banners = this.banners;
+        if (banners != null && !banners.isEmpty()) {
 
             // itemId is 1-based into banners, so itemId 1 reads banners[0]. An id out of range, or
             // an empty list, does nothing.
             int index = itemId - 1;
-            if (index >= 0 && dataList.size() > index) {
-                topInfoWidgetInfoObject = dataList.get(index);
+            if (index >= 0 && banners.size() > index) {
+                banner = banners.get(index);
             }
         }
-        if (topInfoWidgetInfoObject == null) {
+        if (banner == null) {
             return;
         }
 
@@ -96,7 +96,7 @@ public class HomeFragment extends MovieListFragment implements FeedCallback {
         // Spaces are removed and the text lowercased, giving "home_banner_ev_tap".
         String trimmed = eventName.replace(" ", "");
         String logName = trimmed.toLowerCase() + "_ev_tap";
-        String topInfoUrl = topInfoWidgetInfoObject.detailUrl;
+        String topInfoUrl = banner.detailUrl;
 
         // The tap is logged and the URL sent before any navigation.
         AppUtils.logSelectContent(logName, ApiSettings.toContentParam(topInfoUrl));
@@ -104,7 +104,7 @@ public class HomeFragment extends MovieListFragment implements FeedCallback {
         int iconKindId;
 
         try {
-            iconKindId = topInfoWidgetInfoObject.iconKindId;
+            iconKindId = banner.iconKindId;
         } catch (NumberFormatException e) {
             Object[] errorArgs = new Object[0];
             Timber.e("icon kind unavailable", errorArgs);
@@ -121,7 +121,7 @@ public class HomeFragment extends MovieListFragment implements FeedCallback {
         } else {
             ArrayList photoItems = new ArrayList();
 
-            List imageList = topInfoWidgetInfoObject.images;
+            List imageList = banner.images;
             if (!imageList.isEmpty()) {
                 for (int i = 0; i < imageList.size(); ++i) {
                     EmtgTopResponse.Images images = (EmtgTopResponse.Images) imageList.get(i);
@@ -136,11 +136,11 @@ public class HomeFragment extends MovieListFragment implements FeedCallback {
 
             // The photo viewer opens only when loggedIn is set and at least one image exists.
             // Otherwise the URL opens.
-            if (topInfoWidgetInfoObject.loggedIn && !photoItems.isEmpty()) {
+            if (banner.loggedIn && !photoItems.isEmpty()) {
                 androidx.fragment.app.l_2 fragment = new PhotoDetailFragment();
                 Bundle args = new Bundle();
-                args.putString("photo_detail_title", topInfoWidgetInfoObject.title);
-                args.putString("photo_detail_date", topInfoWidgetInfoObject.startTime);
+                args.putString("photo_detail_title", banner.title);
+                args.putString("photo_detail_date", banner.startTime);
                 args.putSerializable("photo_detail_images", photoItems);
                 fragment.setArguments(args);
                 this.openFragment(fragment, BaseFragment2.AnimationType.SLIDE_BOTTOM, true);
@@ -239,20 +239,20 @@ public class HomeFragment extends MovieListFragment implements FeedCallback {
             String.valueOf(AppSession.sessionState);
             if (AppSession.sessionState != 1) {
                 // データ通信を行う準備
-                final TopListFetcher dest_Presenter = this.presenter;
+                final TopListFetcher fetcher = this.presenter;
                 // On this screen the page string is passed both as the request argument and as the
                 // cache key.
                 String finalSnsId = page;
                 boolean flag = refreshing;
 
-                dest_Presenter.dataAcquirer.getTopObservable(finalSnsId, flag)
+                fetcher.dataAcquirer.getTopObservable(finalSnsId, flag)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(new ListCacheConsumer(finalSnsId, 2))
-                        .subscribe(new TopListConsumer(dest_Presenter, 0),
-                                new ResultConsumer(dest_Presenter, 3),
-                                new FeedCompleteAction(dest_Presenter, 2),
-                                new TopListConsumer(dest_Presenter, 1));
+                        .subscribe(new TopListConsumer(fetcher, 0),
+                                new ResultConsumer(fetcher, 3),
+                                new FeedCompleteAction(fetcher, 2),
+                                new TopListConsumer(fetcher, 1));
             } else {
                 ConfigInitializer.initialize();
                 showHomePlaceholders();
@@ -271,12 +271,12 @@ public class HomeFragment extends MovieListFragment implements FeedCallback {
             final ArrayList<? super ScaleConfig> nonAdItems = this.items;
             if (!nonAdItems.isEmpty()) {
 
-                RecyclerView binding = this.databinding.recyclerView;
-                RecyclerView.LayoutManager dest = binding.getLayoutManager();
+                RecyclerView recyclerView = this.databinding.recyclerView;
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
-                if (dest instanceof GridLayoutManager && binding.getChildCount() > 0) {
+                if (layoutManager instanceof GridLayoutManager && recyclerView.getChildCount() > 0) {
 
-                    GridLayoutManager gridManager = (GridLayoutManager) dest;
+                    GridLayoutManager gridManager = (GridLayoutManager) layoutManager;
                     int startIndex = gridManager.R0();
                     int counter = gridManager.S0();
 
@@ -301,7 +301,7 @@ public class HomeFragment extends MovieListFragment implements FeedCallback {
                             // No visible video item means -1, and nothing plays.
                             this.adapter4.playingPosition = -1;
                         } else {
-                            int top = binding.getChildAt(0).getTop();
+                            int top = recyclerView.getChildAt(0).getTop();
                             int lastFirst = this.lastFirstVisible;
                             // スクロール方向に応じて再生するアイテムを選ぶ
                             select:
@@ -440,9 +440,9 @@ public class HomeFragment extends MovieListFragment implements FeedCallback {
         RelativeLayout rl = (RelativeLayout) root.findViewById(R.id.view_pager);
         if (rl != null) {
             Resources res = getResources();
-            int px_16 = Math.round(res.getDimension(R.dimen.emtg_4));
+            int padding = Math.round(res.getDimension(R.dimen.emtg_4));
 
-            rl.setPadding(px_16, px_16, px_16, 0);
+            rl.setPadding(padding, padding, padding, 0);
             rl.setBackgroundResource(R.color.emtg_layer_04_breadth);
         }
 

@@ -38,10 +38,10 @@ public final class MovieAdapter extends MediaListAdapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Returns -1 while the list is empty or for any item that is not a ContentItem.
-        if (this.items.size() > 0 && (getItem(i) instanceof ContentItem)) {
-            return LinkTransitionUtil.typeId(((ContentItem) getItem(i)).viewType);
+        if (this.items.size() > 0 && (getItem(position) instanceof ContentItem)) {
+            return LinkTransitionUtil.typeId(((ContentItem) getItem(position)).viewType);
         }
         return -1;
     }
@@ -79,11 +79,11 @@ public final class MovieAdapter extends MediaListAdapter {
             if (view != null) {
                 int height = view.getHeight();
                 this.visibleCount2 = 0;
-                int i = 0;
-                for (int i2 = 0; i2 < this.items.size(); i2++) {
-                    i += computeItemHeight(((ContentItem) getItem(i2)).data, i2);
+                int totalHeight = 0;
+                for (int i = 0; i < this.items.size(); i++) {
+                    totalHeight += computeItemHeight(((ContentItem) getItem(i)).data, i);
                     this.visibleCount2++;
-                    if (i >= height) {
+                    if (totalHeight >= height) {
                         return;
                     }
                 }
@@ -95,8 +95,8 @@ public final class MovieAdapter extends MediaListAdapter {
      * Only row 0 uses its own aspect ratio. With a 1080 px wide screen and 16x9 data it gets
      * 1080*9/16 = 608 px.
      */
-    public final int computeItemHeight(TopInfo topInfo, int i) {
-        if (i == 0 && topInfo != null) {
+    public final int computeItemHeight(TopInfo topInfo, int position) {
+        if (position == 0 && topInfo != null) {
             double height = topInfo.height;
             if (height > 0.0d) {
                 double width = topInfo.width;
@@ -110,8 +110,8 @@ public final class MovieAdapter extends MediaListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        super.onCreateViewHolder(viewGroup, i);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        super.onCreateViewHolder(viewGroup, viewType);
         // The parent is first known here, so the count is computed lazily on the first holder
         // creation while it is still 0.
         this.parentView2 = viewGroup;
@@ -121,13 +121,13 @@ public final class MovieAdapter extends MediaListAdapter {
         LayoutInflater layoutInflater = this.inflater;
         // The ItemSize keeps the view type in width and the layout resource id in height, which
         // inflate uses below.
-        MediaListAdapter.ItemSize inflatedItem = new InflatedItem(i);
+        MediaListAdapter.ItemSize inflatedItem = new InflatedItem(viewType);
         int i2 = MovieViewHolder.holderType;
         return new MovieViewHolder(layoutInflater.inflate(inflatedItem.height, viewGroup, false), inflatedItem);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof MovieViewHolder) {
             MovieViewHolder movieViewHolder = (MovieViewHolder) viewHolder;
             MediaListAdapter.ItemSize itemSize = movieViewHolder.size;
@@ -146,7 +146,7 @@ public final class MovieAdapter extends MediaListAdapter {
             if (ordinal != 0 && ordinal != 1) {
                 return;
             }
-            ScaleConfig item = getItem(i);
+            ScaleConfig item = getItem(position);
             if (item instanceof ContentItem) {
                 ContentItem contentItem = (ContentItem) item;
                 View view = movieViewHolder.itemView;
@@ -154,7 +154,7 @@ public final class MovieAdapter extends MediaListAdapter {
                 TopInfo topInfo = contentItem.data;
                 // The height is set before the null-data check, so placeholder rows already take
                 // their final size.
-                view.getLayoutParams().height = computeItemHeight(topInfo, i);
+                view.getLayoutParams().height = computeItemHeight(topInfo, position);
                 bind:
                 {
                     if (viewGroup != null) {
@@ -167,20 +167,20 @@ public final class MovieAdapter extends MediaListAdapter {
                         }
                         viewGroup.setVisibility(8);
                     }
-                    String str2 = topInfo.imageUrl;
+                    String imageUrl = topInfo.imageUrl;
                     TopCropImageView topCropImageView = (TopCropImageView) view.findViewById(R.id.movie_image);
                     StyledPlayerView styledPlayerView = (StyledPlayerView) view.findViewById(R.id.movie_player);
-                    ImageView imageView2 = (ImageView) view.findViewById(R.id.icon_image);
-                    if (topCropImageView != null && !TextUtils.isEmpty(str2)) {
-                        loadImage(topCropImageView, str2, R.drawable.bg_rounded_gray_66);
+                    ImageView iconImage = (ImageView) view.findViewById(R.id.icon_image);
+                    if (topCropImageView != null && !TextUtils.isEmpty(imageUrl)) {
+                        loadImage(topCropImageView, imageUrl, R.drawable.bg_rounded_gray_66);
                     }
                     if (topInfo.iconKindId != 7) {
-                        imageView2.setVisibility(8);
+                        iconImage.setVisibility(8);
                     } else {
-                        imageView2.setVisibility(0);
+                        iconImage.setVisibility(0);
                     }
-                    String str3 = topInfo.playerUrl;
-                    if (!TextUtils.isEmpty(str3) && styledPlayerView != null) {
+                    String playerUrl = topInfo.playerUrl;
+                    if (!TextUtils.isEmpty(playerUrl) && styledPlayerView != null) {
                         styledPlayerView.setVisibility(0);
                         styledPlayerView.setUseController(false);
                         StyledPlayerControlView controller = styledPlayerView.controller;
@@ -189,10 +189,10 @@ public final class MovieAdapter extends MediaListAdapter {
                         }
                         styledPlayerView.setResizeMode(3);
                         styledPlayerView.setSoundEffectsEnabled(false);
-                        MediaListAdapter.PlayerItem playerItem = new MediaListAdapter.PlayerItem(styledPlayerView, str3, i);
+                        MediaListAdapter.PlayerItem playerItem = new MediaListAdapter.PlayerItem(styledPlayerView, playerUrl, position);
                         // This records, before the map is updated, whether this position already
                         // had a player.
-                        boolean z = getPlayerItem(i) == null;
+                        boolean hadNoPlayer = getPlayerItem(position) == null;
                         // Either way the map ends up holding the new PlayerItem for this position.
                         if (getPlayerItem(playerItem.position) == null) {
                             this.players.put(Integer.valueOf(playerItem.position), playerItem);
@@ -202,7 +202,7 @@ public final class MovieAdapter extends MediaListAdapter {
                         }
                         // Row 0 always starts playing. Other rows play only when rebound with a
                         // player already registered; on the first bind they show the still image.
-                        if (i != 0 && z) {
+                        if (position != 0 && hadNoPlayer) {
                             if (topCropImageView != null) {
                                 topCropImageView.setVisibility(0);
                             }
@@ -217,7 +217,7 @@ public final class MovieAdapter extends MediaListAdapter {
                     }
                     view.setOnClickListener(new ItemClickListener2(this, contentItem));
                 }
-                animateItemIn(movieViewHolder.itemView, i, contentItem.position);
+                animateItemIn(movieViewHolder.itemView, position, contentItem.position);
             }
         }
     }
@@ -227,9 +227,9 @@ public final class MovieAdapter extends MediaListAdapter {
         if (playerItem != null) {
             ViewGroup parent = (ViewGroup) playerItem.playerView.getParent();
             if (parent != null) {
-                View findViewById = parent.findViewById(R.id.movie_image);
-                if (findViewById != null) {
-                    findViewById.setVisibility(8);
+                View movieImage = parent.findViewById(R.id.movie_image);
+                if (movieImage != null) {
+                    movieImage.setVisibility(8);
                 }
                 StyledPlayerView styledPlayerView = (StyledPlayerView) parent.findViewById(R.id.movie_player);
                 if (styledPlayerView != null) {
@@ -240,8 +240,8 @@ public final class MovieAdapter extends MediaListAdapter {
     }
 
     public final class InflatedItem extends MediaListAdapter.ItemSize {
-        public InflatedItem(int i) {
-            super(i, layoutFor(i));
+        public InflatedItem(int viewType) {
+            super(viewType, layoutFor(viewType));
         }
     }
 
@@ -249,10 +249,10 @@ public final class MovieAdapter extends MediaListAdapter {
      * Value 1 gives the 16:9 layout. Value 2 or no match gives the error layout, and any other
      * matching value throws.
      */
-    private static int layoutFor(int i) {
+    private static int layoutFor(int typeId) {
         int[] values = LinkTransitionUtil.values(2);
         for (int value : values) {
-            if (LinkTransitionUtil.typeId(value) != i) {
+            if (LinkTransitionUtil.typeId(value) != typeId) {
                 continue;
             }
             if (value == 1) {

@@ -54,9 +54,9 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
     }
 
     @Override
-    public final void setPageStatus(boolean z) {
-        super.setPageStatus(z);
-        if (!z) {
+    public final void setPageStatus(boolean pageStatus) {
+        super.setPageStatus(pageStatus);
+        if (!pageStatus) {
             stopAutoPlay();
         } else {
             updateAutoPlay();
@@ -64,15 +64,15 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
     }
 
     @Override
-    public final void onItemTapped(int i) {
+    public final void onItemTapped(int position) {
         // Every element is cast to PosterItem. The match is on the item's position field, not on
         // its list index.
         ArrayList<? super ScaleConfig> list = this.items;
         PosterItem posterItem = null;
         if (list != null && !list.isEmpty()) {
-            for (int i2 = 0; i2 < list.size(); i2++) {
-                PosterItem candidate = (PosterItem) list.get(i2);
-                if (candidate.position == i) {
+            for (int i = 0; i < list.size(); i++) {
+                PosterItem candidate = (PosterItem) list.get(i);
+                if (candidate.position == position) {
                     posterItem = candidate;
                     break;
                 }
@@ -93,8 +93,8 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
         this.layoutManager = new GridLayoutManager(getContext(), 1);
         this.layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public final int getSpanSize(int i) {
-                ScaleConfig item = MovieFragment.this.adapter5.getItem(i);
+            public final int getSpanSize(int position) {
+                ScaleConfig item = MovieFragment.this.adapter5.getItem(position);
                 return (item instanceof PosterItem ? ((PosterItem) item).span : 1);
             }
         });
@@ -133,9 +133,9 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
     }
 
     @Override
-    public final void setPlaybackSuspended(boolean z) {
+    public final void setPlaybackSuspended(boolean suspended) {
         // The flag is inverted here: true stops playback and false resumes it.
-        if (!z) {
+        if (!suspended) {
             updateAutoPlay();
         } else {
             stopAutoPlay();
@@ -143,9 +143,9 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
     }
 
     @Override
-    public final void setAdapterRestored(boolean z) {
-        this.adapter.playing = z;
-        if (!z) {
+    public final void setAdapterRestored(boolean restored) {
+        this.adapter.playing = restored;
+        if (!restored) {
             stopAutoPlay();
         } else {
             updateAutoPlay();
@@ -163,14 +163,14 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
             this.items.clear();
             this.adapter5.clearItemDataList();
             this.extraItems.clear();
-            ArrayList arrayList = new ArrayList();
+            ArrayList placeholders = new ArrayList();
             for (int i = 0; i < 5; i++) {
-                arrayList.add(new PosterItem(null, i + 1, 3));
+                placeholders.add(new PosterItem(null, i + 1, 3));
             }
             // The same placeholders go into both lists, because onItemTapped and scroll selection
             // read this.items.
-            this.items.addAll(arrayList);
-            this.adapter5.appendItems(arrayList);
+            this.items.addAll(placeholders);
+            this.adapter5.appendItems(placeholders);
             this.binding.recyclerView.invalidate();
         }
         resetRefreshing();
@@ -183,9 +183,9 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        View root = super.onCreateView(layoutInflater, viewGroup, bundle);
         tryStartLoading();
-        return onCreateView;
+        return root;
     }
 
     @Override
@@ -218,17 +218,17 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
     }
 
     @Override
-    public final void onScrollStateUpdated(int i) {
+    public final void onScrollStateUpdated(int newState) {
         // 0 is RecyclerView.SCROLL_STATE_IDLE, so selection only changes once scrolling stops.
-        if (i == 0) {
+        if (newState == 0) {
             RecyclerView recyclerView = this.binding.recyclerView;
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager && recyclerView.getChildCount() > 0) {
                 // true when the list moved back toward its start since the last idle state
                 boolean scrolledBack = false;
-                View childAt = recyclerView.getChildAt(0);
+                View firstChild = recyclerView.getChildAt(0);
                 int firstVisible = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
-                int top = childAt.getTop();
+                int top = firstChild.getTop();
                 // It counts as scrolling back when the first index dropped, or stayed the same
                 // with its top moving down. With both unchanged it returns early and keeps the
                 // stored values.
@@ -245,13 +245,13 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
                         scrolledBack = true;
                     }
                 }
-                int measuredHeight = childAt.getMeasuredHeight();
-                int i4 = measuredHeight / 2;
+                int measuredHeight = firstChild.getMeasuredHeight();
+                int halfHeight = measuredHeight / 2;
                 if (scrolledBack) {
                     // True when more than half of the first child is still visible. With height
                     // 600 and top -200, 400 px remain, so it stays selected; with top -400 the
                     // next row is chosen.
-                    if (i4 < measuredHeight + top) {
+                    if (halfHeight < measuredHeight + top) {
                         this.adapter5.playItemAt(firstVisible);
                     } else {
                         this.adapter5.playItemAt(firstVisible + 1);
@@ -262,7 +262,7 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
                     int size = (this.items.size() - this.extraItems.size()) - 1;
                     if (size == firstVisible) {
                         this.adapter5.playItemAt(firstVisible);
-                    } else if (i4 < measuredHeight + top) {
+                    } else if (halfHeight < measuredHeight + top) {
                         if (size < firstVisible + 1) {
                             this.adapter5.playItemAt(size);
                         } else {

@@ -32,8 +32,8 @@ import jp.co.jalmevel.emtgapp.R;
 public final class PosterAdapter extends MediaListAdapter {
 
     public final class PosterInflatedItem extends MediaListAdapter.ItemSize {
-        public PosterInflatedItem(int i) {
-            super(i, layoutFor(i));
+        public PosterInflatedItem(int viewType) {
+            super(viewType, layoutFor(viewType));
         }
     }
 
@@ -53,10 +53,10 @@ public final class PosterAdapter extends MediaListAdapter {
      * Values 1 and 2 give the 16:9 poster layout. Value 3 or no match gives the error layout, and
      * any other matching value throws.
      */
-    private static int layoutFor(int i) {
+    private static int layoutFor(int typeId) {
         int[] values = LinkTransitionUtil.values(3);
         for (int value : values) {
-            if (LinkTransitionUtil.typeId(value) != i) {
+            if (LinkTransitionUtil.typeId(value) != typeId) {
                 continue;
             }
             if (value == 1 || value == 2) {
@@ -71,25 +71,25 @@ public final class PosterAdapter extends MediaListAdapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Returns -1 while the list is empty or for any item that is not a PosterItem.
-        if (this.items.size() > 0 && (getItem(i) instanceof PosterItem)) {
-            return LinkTransitionUtil.typeId(((PosterItem) getItem(i)).viewType);
+        if (this.items.size() > 0 && (getItem(position) instanceof PosterItem)) {
+            return LinkTransitionUtil.typeId(((PosterItem) getItem(position)).viewType);
         }
         return -1;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        super.onCreateViewHolder(viewGroup, i);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        super.onCreateViewHolder(viewGroup, viewType);
         LayoutInflater layoutInflater = this.inflater;
-        MediaListAdapter.ItemSize inflatedItem = new PosterInflatedItem(i);
+        MediaListAdapter.ItemSize inflatedItem = new PosterInflatedItem(viewType);
         int i2 = PosterViewHolder.holderType;
         return new PosterViewHolder(layoutInflater.inflate(inflatedItem.height, viewGroup, false), inflatedItem);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int adapterPosition) {
         ConcurrentHashMap players = this.players;
         // Unchecked cast: every holder from this adapter is a PosterViewHolder.
         PosterViewHolder posterViewHolder = (PosterViewHolder) viewHolder;
@@ -108,7 +108,7 @@ public final class PosterAdapter extends MediaListAdapter {
         if (ordinal != 0) {
             if (ordinal == 1) {
                 // Placeholder-only cell
-                ScaleConfig item = getItem(i);
+                ScaleConfig item = getItem(adapterPosition);
                 if (item instanceof PosterItem) {
                     PosterItem posterItem = (PosterItem) item;
                     int baseHeight = this.itemWidth * posterItem.span;
@@ -119,7 +119,7 @@ public final class PosterAdapter extends MediaListAdapter {
                     ViewGroup placeholder = (ViewGroup) posterViewHolder.itemView.findViewById(R.id.empty_thumbnail);
                     placeholder.setVisibility(0);
                     ((ImageView) placeholder.findViewById(R.id.empty_thumbnail_image)).setImageResource(R.drawable.empty_dummy_thumbnail_image_rectangle);
-                    animateItemIn(posterViewHolder.itemView, i, posterItem.position);
+                    animateItemIn(posterViewHolder.itemView, adapterPosition, posterItem.position);
                 }
                 return;
             }
@@ -127,7 +127,7 @@ public final class PosterAdapter extends MediaListAdapter {
                 return;
             }
         }
-        ScaleConfig item = getItem(i);
+        ScaleConfig item = getItem(adapterPosition);
         if (item instanceof PosterItem) {
             PosterItem posterItem = (PosterItem) item;
             int baseHeight = this.itemWidth * posterItem.span;
@@ -193,11 +193,11 @@ public final class PosterAdapter extends MediaListAdapter {
                     styledPlayerView.hideController();
                     styledPlayerView.setResizeMode(3);
                     styledPlayerView.setSoundEffectsEnabled(false);
-                    MediaListAdapter.PlayerItem playerItem = new MediaListAdapter.PlayerItem(styledPlayerView, videoUrl, i);
+                    MediaListAdapter.PlayerItem playerItem = new MediaListAdapter.PlayerItem(styledPlayerView, videoUrl, adapterPosition);
                     int playerPosition = playerItem.position;
                     // This records, before the map is updated, whether this position already had a
                     // player.
-                    boolean noPlayer = getPlayerItem(i) == null;
+                    boolean noPlayer = getPlayerItem(adapterPosition) == null;
                     if (getPlayerItem(playerPosition) == null) {
                         players.put(playerPosition, playerItem);
                     } else {
@@ -206,7 +206,7 @@ public final class PosterAdapter extends MediaListAdapter {
                     }
                     // Row 0 always starts playing. Other rows play only when rebound with a player
                     // already registered.
-                    if (i != 0 && noPlayer) {
+                    if (adapterPosition != 0 && noPlayer) {
                         if (imageView != null) {
                             imageView.setVisibility(0);
                         }
@@ -223,7 +223,7 @@ public final class PosterAdapter extends MediaListAdapter {
                 }
                 itemView.setOnClickListener(new PositionClickListener(this, position, 1));
             }
-            animateItemIn(posterViewHolder.itemView, i, position);
+            animateItemIn(posterViewHolder.itemView, adapterPosition, position);
         }
     }
 
@@ -232,9 +232,9 @@ public final class PosterAdapter extends MediaListAdapter {
         if (playerItem != null) {
             ViewGroup parent = (ViewGroup) playerItem.playerView.getParent();
             if (parent != null) {
-                View findViewById = parent.findViewById(R.id.thumbnail);
-                if (findViewById != null) {
-                    findViewById.setVisibility(8);
+                View thumbnail = parent.findViewById(R.id.thumbnail);
+                if (thumbnail != null) {
+                    thumbnail.setVisibility(8);
                 }
                 StyledPlayerView styledPlayerView = (StyledPlayerView) parent.findViewById(R.id.player_view);
                 if (styledPlayerView != null) {

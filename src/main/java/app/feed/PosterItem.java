@@ -18,10 +18,10 @@ public final class PosterItem extends ScaleConfig {
      */
     public final int span = 1;
 
-    public PosterItem(MovieInfo movieInfo, int i, int i2) {
+    public PosterItem(MovieInfo movieInfo, int position, int viewType) {
         this.data = movieInfo;
-        this.position = i;
-        this.viewType = i2;
+        this.position = position;
+        this.viewType = viewType;
     }
 
     @Override

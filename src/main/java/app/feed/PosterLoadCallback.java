@@ -17,9 +17,9 @@ public final class PosterLoadCallback implements WrapGlide.ImageLoadCallback {
     public final ImageView imageView;
     public final int position;
 
-    public PosterLoadCallback(ShowAdapter showAdapter, String str, ImageView imageView, int position) {
+    public PosterLoadCallback(ShowAdapter showAdapter, String url, ImageView imageView, int position) {
         this.adapter = showAdapter;
-        this.url = str;
+        this.url = url;
         this.imageView = imageView;
         this.position = position;
     }

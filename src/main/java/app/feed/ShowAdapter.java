@@ -107,15 +107,15 @@ public final class ShowAdapter extends MediaListAdapter {
                 if (item instanceof BlogItem) {
                     BlogItem blogItem = (BlogItem) item;
                     LinearLayout linearLayout = (LinearLayout) showViewHolder.itemView;
-                    int childCount = 0;
+                    int childIndex = 0;
                     // Children are paired with spanSize entries by index. A non-BlogItem entry
                     // still advances the index and leaves that child unbound.
                     for (Object obj : blogItem.spanSize) {
                         if (obj instanceof BlogItem) {
-                            View childAt = linearLayout.getChildAt(childCount);
+                            View child = linearLayout.getChildAt(childIndex);
                             BlogItem childItem = (BlogItem) obj;
-                            bindPoster(childAt, childItem);
-                            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) childAt.getLayoutParams();
+                            bindPoster(child, childItem);
+                            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) child.getLayoutParams();
                             // The multiplication is in int before any scaling. For example, width
                             // 300, ratio 2 and blogPage 0.5 give 600, then 300.
                             int childHeight = this.itemWidth * childItem.aspectRatio;
@@ -123,9 +123,9 @@ public final class ShowAdapter extends MediaListAdapter {
                                 childHeight = (int) (childHeight * childItem.blogPage);
                             }
                             layoutParams.height = childHeight;
-                            linearLayout.updateViewLayout(childAt, layoutParams);
+                            linearLayout.updateViewLayout(child, layoutParams);
                         }
-                        childCount++;
+                        childIndex++;
                     }
                     // Row height uses the parent item's own ratio and scale, independent of its
                     // children.
@@ -218,7 +218,7 @@ public final class ShowAdapter extends MediaListAdapter {
      * even when the view has no imgPoster, and then it carries a null image view.
      */
     public final void bindPoster(View view, final BlogItem blogItem) {
-        final String str = blogItem.blogEntry;
+        final String imageUrl = blogItem.blogEntry;
         final ImageView imageView = (ImageView) view.findViewById(R.id.imgPoster);
         final int itemId = blogItem.itemId;
         if (imageView != null) {
@@ -227,12 +227,12 @@ public final class ShowAdapter extends MediaListAdapter {
             WrapGlide wrapGlide = new WrapGlide(this.context);
             // itemId becomes the callback's position, which is compared against the fragment's
             // currentPosition.
-            wrapGlide.loadUrl(str, new PosterLoadCallback(this, str, imageView, itemId));
+            wrapGlide.loadUrl(imageUrl, new PosterLoadCallback(this, imageUrl, imageView, itemId));
             wrapGlide.updateSignature(WrapGlide.CacheDuration.HOUR_6);
             wrapGlide.requestBuilder.h();
             wrapGlide.loadInto(imageView);
             // The image URL doubles as the shared-element transition name.
-            imageView.setTransitionName(str);
+            imageView.setTransitionName(imageUrl);
         }
         view.setOnClickListener(new PosterClickListener(this, imageView, itemId));
     }

@@ -130,18 +130,18 @@ public class ShowsFragment extends MovieListFragment implements NewsView {
 
     public final void loadShows() {
         NewsFetcher newsFetcher = this.vm;
-        String str = this.categoryId;
+        String categoryId = this.categoryId;
         // A null categoryId defaults to "3". Only "3" sends no sub-category; any other id sends
         // "1".
-        if (str == null) {
-            str = "3";
+        if (categoryId == null) {
+            categoryId = "3";
         }
         String pageParam = getPageParam();
         boolean refreshing = this.refreshing;
-        String subCategory = "3".equals(str) ? null : "1";
+        String subCategory = "3".equals(categoryId) ? null : "1";
         // The request runs on the io scheduler and results are delivered on the main thread.
         // ResponseCacher sees each response before the consumers do.
-        newsFetcher.dataAcquirer.getLiveObservable("v2", str, subCategory, pageParam, "10", refreshing).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new ResponseCacher(str, 1)).subscribe(new NewsListConsumer(newsFetcher, 1), new SubCategoryResultConsumer(newsFetcher, 0), new FeedCompleteAction(newsFetcher, 1), new NewsListConsumer(newsFetcher, 2));
+        newsFetcher.dataAcquirer.getLiveObservable("v2", categoryId, subCategory, pageParam, "10", refreshing).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new ResponseCacher(categoryId, 1)).subscribe(new NewsListConsumer(newsFetcher, 1), new SubCategoryResultConsumer(newsFetcher, 0), new FeedCompleteAction(newsFetcher, 1), new NewsListConsumer(newsFetcher, 2));
     }
 
     @Override
@@ -157,18 +157,18 @@ public class ShowsFragment extends MovieListFragment implements NewsView {
             this.listItems.clear();
             this.adapter2.clearItemDataList();
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList newItems = new ArrayList();
         for (int index = 0; index < newsListViewModel.newsInfoArray.size(); index++) {
             NewsListViewModel.NewsInfo newsInfo = (NewsListViewModel.NewsInfo) newsListViewModel.newsInfoArray.get(index);
             int size = this.listItems.size();
             // Numbering continues from the items already held. With 10 items held, the next batch
             // is numbered 11, 12 and so on.
-            int columnIndex = arrayList.size() + size + 1;
-            arrayList.add(new ShowListItem(newsInfo, columnIndex, 1));
+            int columnIndex = newItems.size() + size + 1;
+            newItems.add(new ShowListItem(newsInfo, columnIndex, 1));
         }
-        if (!arrayList.isEmpty()) {
-            this.listItems.addAll(arrayList);
-            this.adapter2.appendItems(arrayList);
+        if (!newItems.isEmpty()) {
+            this.listItems.addAll(newItems);
+            this.adapter2.appendItems(newItems);
             this.binding.recyclerView.invalidate();
             // page advances only on a non-empty batch; an empty response leaves it unchanged.
             this.page++;
@@ -183,14 +183,14 @@ public class ShowsFragment extends MovieListFragment implements NewsView {
         if (this.page == 0) {
             this.listItems.clear();
             this.adapter2.clearItemDataList();
-            ArrayList arrayList = new ArrayList();
+            ArrayList placeholders = new ArrayList();
             int columnIndex = 0;
             for (int count = 0; count < 5; count++) {
                 columnIndex++;
-                arrayList.add(new ShowListItem(null, columnIndex, 2));
+                placeholders.add(new ShowListItem(null, columnIndex, 2));
             }
-            this.listItems.addAll(arrayList);
-            this.adapter2.appendItems(arrayList);
+            this.listItems.addAll(placeholders);
+            this.adapter2.appendItems(placeholders);
             this.binding.recyclerView.invalidate();
         }
         resetRefreshing();

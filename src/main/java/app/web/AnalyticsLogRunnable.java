@@ -9,8 +9,8 @@ import app.util.AppUtils;
 public final class AnalyticsLogRunnable implements Runnable {
     public final int logId;
 
-    public AnalyticsLogRunnable(int i) {
-        this.logId = i;
+    public AnalyticsLogRunnable(int logId) {
+        this.logId = logId;
     }
 
     @Override // java.lang.Runnable

@@ -22,8 +22,8 @@ import timber.log.Timber;
 public final class ConsumerDispatcher implements Consumer<Object> {
     public final int dispatchType;
 
-    public ConsumerDispatcher(int i) {
-        this.dispatchType = i;
+    public ConsumerDispatcher(int dispatchType) {
+        this.dispatchType = dispatchType;
     }
 
     @Override // io.reactivex.functions.Consumer
