@@ -144,8 +144,8 @@ class TaskDispatcher(val target: Any?,
                 // No app code can reach it; the README names it.
             }
             else -> run {
-                val obj = target as TrackingStateHelper
-                TrackingStateHelper.applyTrackingState(obj)
+                val helper = target as TrackingStateHelper
+                TrackingStateHelper.applyTrackingState(helper)
             }
         }
     }

@@ -23,12 +23,12 @@ public final class HandlerClock implements Clock {
      * caller must set message before sending.
      */
     public static PooledMessage obtainPooledMessage() {
-        ArrayList<PooledMessage> arrayList = messagePool;
-        synchronized (arrayList) {
-            if (arrayList.isEmpty()) {
+        ArrayList<PooledMessage> pool = messagePool;
+        synchronized (pool) {
+            if (pool.isEmpty()) {
                 return new PooledMessage();
             }
-            return arrayList.remove(arrayList.size() - 1);
+            return pool.remove(pool.size() - 1);
         }
     }
 
@@ -115,10 +115,10 @@ public final class HandlerClock implements Clock {
          */
         public void recycle() {
             this.message = null;
-            ArrayList<PooledMessage> arrayList = HandlerClock.messagePool;
-            synchronized (arrayList) {
-                if (arrayList.size() < 50) {
-                    arrayList.add(this);
+            ArrayList<PooledMessage> pool = HandlerClock.messagePool;
+            synchronized (pool) {
+                if (pool.size() < 50) {
+                    pool.add(this);
                 }
             }
         }

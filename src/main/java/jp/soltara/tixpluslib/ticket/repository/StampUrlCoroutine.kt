@@ -5,12 +5,12 @@ import kotlinx.coroutines.withContext
 
 class StampUrlCoroutine(
     private val repository: TicketCommonRepository,
-    private val num: Int
+    private val mstStampId: Int
 ) {
     suspend operator fun invoke(): String? {
         // Moves the URL lookup to IO; callers must handle a null result.
         return withContext(Dispatchers.IO) {
-            StampUrlQueryCoroutine(repository, num).invoke()
+            StampUrlQueryCoroutine(repository, mstStampId).invoke()
         }
     }
 }

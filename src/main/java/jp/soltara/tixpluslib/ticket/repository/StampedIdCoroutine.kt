@@ -5,12 +5,12 @@ import kotlinx.coroutines.withContext
 
 class StampedIdCoroutine(
     private val repository: TicketCommonRepository,
-    private val num: Int
+    private val ticketId: Int
 ) {
     suspend operator fun invoke(): String? {
         // Builds a fresh query object on each call and runs it on IO; null passes through.
         return withContext(Dispatchers.IO) {
-            StampedIdQueryCoroutine(repository, num).invoke()
+            StampedIdQueryCoroutine(repository, ticketId).invoke()
         }
     }
 }

@@ -2,10 +2,10 @@ package jp.soltara.tixpluslib.ticket.repository
 
 class StampedIdQueryCoroutine(
     private val repository: TicketCommonRepository,
-    private val num: Int
+    private val ticketId: Int
 ) {
     suspend operator fun invoke(): String? {
         // No thread switch here; StampedIdCoroutine makes the switch to IO.
-        return repository.userTicketsDao.getStampedId(num)
+        return repository.userTicketsDao.getStampedId(ticketId)
     }
 }
