@@ -880,11 +880,11 @@ public class EmtgHelper {
 
             // Every row is read and compared in Java for each key, so the cost grows with table
             // size times key count.
-            int i_id = 0;
+            int rowId = 0;
             cursor.moveToFirst();
             for (int j = 0; j < cursor.getCount(); j++) {
                 if (cursor.getString(1).equals(key)) {
-                    i_id = cursor.getInt(0);
+                    rowId = cursor.getInt(0);
                     urlFlag = true;
                     break;
                 }
@@ -901,7 +901,7 @@ public class EmtgHelper {
                 db.update(
                         "stampimagedb",
                         updateValues,
-                        "_id = " + i_id,
+                        "_id = " + rowId,
                         null
                 );
             } else {
@@ -969,11 +969,11 @@ public class EmtgHelper {
                 null                                                // ソート順
         );
 
-        int i_id = 0;
+        int rowId = 0;
         cursor.moveToFirst();
         for (int j = 0; j<cursor.getCount(); j++) {
             if (cursor.getString(1).equals(updateKey)) {
-                i_id = cursor.getInt(0);
+                rowId = cursor.getInt(0);
                 urlFlag = true;
                 break;
             }
@@ -990,7 +990,7 @@ public class EmtgHelper {
             db.update(
                     "facepicdb",      // テーブル名
                     updateValues,       // 更新内容
-                    "_id = " + i_id,    // 条件（ここでは _id = i_id の値）
+                    "_id = " + rowId,    // 条件（ここでは _id = rowId の値）
                     null                // 条件のパラメータ（今回は条件に ? を使ってないのでnull）
             );
         } else {

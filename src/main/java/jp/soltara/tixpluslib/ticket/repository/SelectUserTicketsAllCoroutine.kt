@@ -6,12 +6,12 @@ import kotlinx.coroutines.withContext
 
 class SelectUserTicketsAllCoroutine(
     private val repository: TicketCommonRepository,
-    private val s: String
+    private val orderNo: String
 ) {
     suspend operator fun invoke(): List<UserTickets> {
         // Switches to the IO dispatcher so callers on the main thread never block on the query.
         return withContext(Dispatchers.IO) {
-            SelectUserTicketsAllQueryCoroutine(repository, s).invoke()
+            SelectUserTicketsAllQueryCoroutine(repository, orderNo).invoke()
         }
     }
 }

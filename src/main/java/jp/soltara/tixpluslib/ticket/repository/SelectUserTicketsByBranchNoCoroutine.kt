@@ -6,13 +6,14 @@ import kotlinx.coroutines.withContext
 
 class SelectUserTicketsByBranchNoCoroutine(
     private val repository: TicketCommonRepository,
-    private val s: String,
-    private val list: List<Int>
+    private val orderNo: String,
+    private val branchNoList: List<Int>
 ) {
     suspend operator fun invoke(): List<UserTickets> {
-        // Runs the query on the IO dispatcher; list is passed through unchanged, even when empty.
+        // Runs the query on the IO dispatcher; branchNoList is passed through unchanged, even when
+        // empty.
         return withContext(Dispatchers.IO) {
-            SelectUserTicketsByBranchNoQueryCoroutine(repository, s, list).invoke()
+            SelectUserTicketsByBranchNoQueryCoroutine(repository, orderNo, branchNoList).invoke()
         }
     }
 }

@@ -4,13 +4,13 @@ import jp.soltara.tixpluslib.database.table.UserTickets
 
 class SelectUserTicketsByBranchNoQueryCoroutine(
     private val repository: TicketCommonRepository,
-    private val s: String,
-    private val list: List<Int>
+    private val orderNo: String,
+    private val branchNoList: List<Int>
 ) {
     /**
-     * No dispatcher switch here; s and list reach the DAO exactly as given.
+     * No dispatcher switch here; orderNo and branchNoList reach the DAO exactly as given.
      */
     suspend operator fun invoke(): List<UserTickets> {
-        return repository.userTicketsDao.getSelectUserTicketsByBranchNo(s,list)
+        return repository.userTicketsDao.getSelectUserTicketsByBranchNo(orderNo,branchNoList)
     }
 }
