@@ -20,7 +20,7 @@ public final class a_2 extends ArrayList<TypeArgumentMarker> implements TypeArgu
     @Override
     public final boolean contains(Object element) {
         if(element instanceof TypeArgumentMarker) {
-            return super.contains((TypeArgumentMarker) element);
+            return super.contains(element);
         }
         return false;
     }
@@ -28,7 +28,7 @@ public final class a_2 extends ArrayList<TypeArgumentMarker> implements TypeArgu
     @Override
     public final int indexOf(Object element) {
         if(element instanceof TypeArgumentMarker) {
-            return super.indexOf((TypeArgumentMarker) element);
+            return super.indexOf(element);
         }
         return -1;
     }
@@ -36,7 +36,7 @@ public final class a_2 extends ArrayList<TypeArgumentMarker> implements TypeArgu
     @Override
     public final int lastIndexOf(Object element) {
         if(element instanceof TypeArgumentMarker) {
-            return super.lastIndexOf((TypeArgumentMarker) element);
+            return super.lastIndexOf(element);
         }
         return -1;
     }
@@ -44,7 +44,7 @@ public final class a_2 extends ArrayList<TypeArgumentMarker> implements TypeArgu
     @Override
     public final boolean remove(Object element) {
         if(element instanceof TypeArgumentMarker) {
-            return super.remove((TypeArgumentMarker) element);
+            return super.remove(element);
         }
         return false;
     }

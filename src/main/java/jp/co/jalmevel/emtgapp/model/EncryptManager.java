@@ -445,7 +445,7 @@ class EncryptManager {
                 // The legacy key moves to the "_m" entry, which the M branch of every later call reads.
                 mKeyMode = EncryptManager.DB_KEY_KEYSTORE_M;
                 prepareKeyStoreM();
-                setPrefString(context, CRYPT_PREF_FILE, CRYPT_PREF_ITEM_DEFAULT_KEY_STORE_M, Base64.encodeToString((byte[])encryptKeyStoreM(getDefaultAlias(), mDefaultKey), Base64.DEFAULT));
+                setPrefString(context, CRYPT_PREF_FILE, CRYPT_PREF_ITEM_DEFAULT_KEY_STORE_M, Base64.encodeToString(encryptKeyStoreM(getDefaultAlias(), mDefaultKey), Base64.DEFAULT));
                 setPrefString(context, CRYPT_PREF_FILE, CRYPT_PREF_ITEM_DEFAULT_KEY_STORE, "");
             } else if (mKeyMode == EncryptManager.DB_KEY_KEYSTORE_M) {
                 String defaultKey = getPrefString(context, CRYPT_PREF_FILE, CRYPT_PREF_ITEM_DEFAULT_KEY_STORE_M);
@@ -474,12 +474,12 @@ class EncryptManager {
                     mKeyMode = EncryptManager.DB_KEY_KEYSTORE_M;
                     // Makes sure both "_m" aliases exist before encrypting with them.
                     prepareKeyStoreM();
-                    setPrefString(context, CRYPT_PREF_FILE, CRYPT_PREF_ITEM_DEFAULT_KEY_STORE_M, Base64.encodeToString((byte[])encryptKeyStoreM(getDefaultAlias(), mDefaultKey), Base64.DEFAULT));
+                    setPrefString(context, CRYPT_PREF_FILE, CRYPT_PREF_ITEM_DEFAULT_KEY_STORE_M, Base64.encodeToString(encryptKeyStoreM(getDefaultAlias(), mDefaultKey), Base64.DEFAULT));
                     setPrefString(context, CRYPT_PREF_FILE, CRYPT_PREF_ITEM_DEFAULT_KEY_STORE, "");
                 } else if (isOSVersionOverJB_MR2()) {
                     mKeyMode = EncryptManager.DB_KEY_KEYSTORE;
                     prepareKeyStoreUnderL(context);
-                    setPrefString(context, CRYPT_PREF_FILE, CRYPT_PREF_ITEM_DEFAULT_KEY_STORE, Base64.encodeToString((byte[])encryptKeyStoreUnderL(context, getDefaultAlias(), mDefaultKey), Base64.DEFAULT));
+                    setPrefString(context, CRYPT_PREF_FILE, CRYPT_PREF_ITEM_DEFAULT_KEY_STORE, Base64.encodeToString(encryptKeyStoreUnderL(context, getDefaultAlias(), mDefaultKey), Base64.DEFAULT));
                 } else {
                     throw new UnsupportedClassVersionError("getEncryptDatabaseKey KEY generate Failed.");
                 }
