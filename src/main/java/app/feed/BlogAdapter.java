@@ -179,11 +179,10 @@ public final class BlogAdapter extends MediaListAdapter {
         // BlogItemInfo.
         super.onCreateViewHolder(parent, viewType);
 
-        LayoutInflater layoutInflater = inflater;
         final ItemSize info = this.new BlogItemInfo(viewType);
 
         int var = BlogViewHolder.kindDefault;
-        View itemView = layoutInflater.inflate(info.height, parent, false);
+        View itemView = inflater.inflate(info.height, parent, false);
         return new BlogViewHolder(itemView, info);
     }
 

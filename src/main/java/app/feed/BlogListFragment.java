@@ -124,8 +124,7 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
                 // sizes. BlogItem.spanSize is always 1 and the grid has one column, so each row
                 // fills the width.
                 ScaleConfig item = adapter3.getItem(position);
-                int b = (item instanceof BlogItem) ? ((BlogItem) item).spanSize : 1;
-                return b;
+                return (item instanceof BlogItem) ? ((BlogItem) item).spanSize : 1;
             }
         });
 
@@ -166,11 +165,10 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
             // データ通信を行う準備
             final String finalSnsId = snsUid;
             String page = getPageParam();
-            boolean flag = refreshing;
             EmtgDataAcquirer acquirer = presenter.acquirer;
 
             // 記事とカテゴリを同時に取得
-            Observable.zip(acquirer.getBlogObservable(finalSnsId, page, "10", flag).subscribeOn(Schedulers.newThread()),
+            Observable.zip(acquirer.getBlogObservable(finalSnsId, page, "10", refreshing).subscribeOn(Schedulers.newThread()),
                             acquirer.getBlogCategoryObservable().subscribeOn(Schedulers.newThread()),
                             new StringConcat(5))
                     .subscribeOn(Schedulers.io())
@@ -219,11 +217,10 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
             // データ通信を行う準備
             final String finalSnsId = snsUid;
             String page = getPageParam();
-            boolean flag = refreshing;
 
             // Only the blog page is fetched here. categories2 is left as it was, so the header
             // appears only if categories were loaded earlier.
-            presenter.acquirer.getBlogObservable(finalSnsId, page, "10", flag)
+            presenter.acquirer.getBlogObservable(finalSnsId, page, "10", refreshing)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new ResponseCacher(finalSnsId, 0))
@@ -269,9 +266,8 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
      */
     public final void appendPage(BlogResponse data) {
 
-        int p = page;
         final ArrayList<? super ScaleConfig> nonAdItems = items;
-        if (p == 0) {
+        if (page == 0) {
             nonAdItems.clear();
             adapter3.clearItemDataList();
         }

@@ -171,10 +171,9 @@ public final class ListAdapter extends MediaListAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         super.onCreateViewHolder(viewGroup, viewType);
-        LayoutInflater layoutInflaterExceptIcon = this.inflater;
         ListLayoutItem listLayoutItem = new ListLayoutItem(viewType);
         int holderType = ListViewHolder.viewTypeId;
-        return new ListViewHolder(layoutInflaterExceptIcon.inflate(listLayoutItem.height, viewGroup, false), listLayoutItem);
+        return new ListViewHolder(this.inflater.inflate(listLayoutItem.height, viewGroup, false), listLayoutItem);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -118,12 +118,11 @@ public final class MovieAdapter extends MediaListAdapter {
         if (this.visibleCount2 == 0) {
             updateVisibleCount2();
         }
-        LayoutInflater layoutInflater = this.inflater;
         // The ItemSize keeps the view type in width and the layout resource id in height, which
         // inflate uses below.
         MediaListAdapter.ItemSize inflatedItem = new InflatedItem(viewType);
         int i2 = MovieViewHolder.holderType;
-        return new MovieViewHolder(layoutInflater.inflate(inflatedItem.height, viewGroup, false), inflatedItem);
+        return new MovieViewHolder(this.inflater.inflate(inflatedItem.height, viewGroup, false), inflatedItem);
     }
 
     @Override

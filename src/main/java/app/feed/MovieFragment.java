@@ -110,9 +110,8 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
         this.adapter5 = new PosterAdapter(getContext().getApplicationContext(), layoutInflater);
         this.adapter5.columns = 1;
         this.adapter5.setItems(this.items);
-        MediaListAdapter adapter = this.adapter5;
-        adapter.state = PageState.VISIBLE_FIRST_ANIME;
-        return adapter;
+        this.adapter5.state = PageState.VISIBLE_FIRST_ANIME;
+        return this.adapter5;
     }
 
     @Override

@@ -82,10 +82,9 @@ public final class PosterAdapter extends MediaListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         super.onCreateViewHolder(viewGroup, viewType);
-        LayoutInflater layoutInflater = this.inflater;
         MediaListAdapter.ItemSize inflatedItem = new PosterInflatedItem(viewType);
         int i2 = PosterViewHolder.holderType;
-        return new PosterViewHolder(layoutInflater.inflate(inflatedItem.height, viewGroup, false), inflatedItem);
+        return new PosterViewHolder(this.inflater.inflate(inflatedItem.height, viewGroup, false), inflatedItem);
     }
 
     @Override

@@ -154,10 +154,9 @@ public final class ShowAdapter extends MediaListAdapter {
         // The base result is discarded; this adapter always builds its own holder from the
         // resolved layout.
         super.onCreateViewHolder(viewGroup, viewType);
-        LayoutInflater layoutInflaterExceptIcon = this.inflater;
         ShowLayoutItem showLayoutItem = new ShowLayoutItem(viewType);
         int holderType = ShowViewHolder.viewTypeId;
-        return new ShowViewHolder(layoutInflaterExceptIcon.inflate(showLayoutItem.height, viewGroup, false), showLayoutItem);
+        return new ShowViewHolder(this.inflater.inflate(showLayoutItem.height, viewGroup, false), showLayoutItem);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -21,12 +21,10 @@ public final class CompletionAction implements Action {
     public final void run() {
         switch (kind) {
             case 0:
-                Object[] objects = {"fetchBlogList onCompleted()"};
-                Timber.d("%s", objects);
+                Timber.d("%s", "fetchBlogList onCompleted()");
                 break;
             default:
-                Object[] objects2 = {"fetchBlogAndCategory onCompleted()"};
-                Timber.d("%s", objects2);
+                Timber.d("%s", "fetchBlogAndCategory onCompleted()");
                 break;
         }
     }

@@ -24,8 +24,7 @@ public final class ErrorConsumer implements Consumer {
         Throwable e = (Throwable) o;
         switch (kind) {
             case 0:
-                Object[] objects = {"fetchBlogList onError,, err=" + e.toString()};
-                Timber.e("%s", objects);
+                Timber.e("%s", "fetchBlogList onError,, err=" + e.toString());
                 BlogListFragment view = presenter.view;
                 if (view != null) {
                     // Config is reinitialized only while a view is attached, and before
@@ -35,8 +34,7 @@ public final class ErrorConsumer implements Consumer {
                 }
                 break;
             default:
-                Object[] objects2 = {"fetchBlogAndCategory onError,, err=" + e.toString()};
-                Timber.e("%s", objects2);
+                Timber.e("%s", "fetchBlogAndCategory onError,, err=" + e.toString());
                 BlogListFragment view2 = presenter.view;
                 if (view2 != null) {
                     ConfigInitializer.initialize();

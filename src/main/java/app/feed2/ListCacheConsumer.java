@@ -33,8 +33,7 @@ public final class ListCacheConsumer implements Consumer {
             case 0:
                 Pair pair = (Pair) o;
 
-                Object[] objects = {};
-                Timber.d("fetchBlogAndCategory doOnNext()", objects);
+                Timber.d("fetchBlogAndCategory doOnNext()");
 
                 // Only the first element is checked. An empty list throws, and a null or cached
                 // first element skips the whole list.
@@ -52,8 +51,7 @@ public final class ListCacheConsumer implements Consumer {
             default:
                 responses = (List) o;
 
-                Object[] objects2 = {};
-                Timber.d("fetchTopList doOnNext()", objects2);
+                Timber.d("fetchTopList doOnNext()");
 
                 //キャッシュが元になっているイベントの場合には処理しない
                 if ((responses.get(0) != null) && (!((EmtgTopResponse) responses.get(0)).isMyCached())) {

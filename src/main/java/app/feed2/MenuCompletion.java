@@ -17,8 +17,7 @@ public final class MenuCompletion implements Action {
     public final void run() {
         // On completion, menu state is refreshed only if a view is attached, and that view must
         // implement MenuCallbacks.
-        Object[] objects = {"fetchMenu onCompleted()"};
-        Timber.d("%s", objects);
+        Timber.d("%s", "fetchMenu onCompleted()");
         PermissionFragment view = presenter.view;
         if (view != null) {
             ((MenuCallbacks) view).updateMenuState();

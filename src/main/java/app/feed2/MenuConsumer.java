@@ -28,8 +28,7 @@ public final class MenuConsumer implements Consumer {
         switch (kind) {
             case 0:
                 List list = (List) o;
-                Object[] objects = {"fetchMenu onNext()"};
-                Timber.d("%s", objects);
+                Timber.d("%s", "fetchMenu onNext()");
                 MenuViewModel menu = new MenuViewModel(list);
                 PermissionFragment view = presenter.view;
                 if (view != null) {
@@ -39,8 +38,7 @@ public final class MenuConsumer implements Consumer {
             default:
                 // Runs at subscription, before any item arrives. presenter.view must implement
                 // MenuCallbacks.
-                Object[] objects2 = {"fetchMenu onSubscribe()"};
-                Timber.d("%s", objects2);
+                Timber.d("%s", "fetchMenu onSubscribe()");
                 ((MenuCallbacks) presenter.view).updateMenuState();
                 break;
         }

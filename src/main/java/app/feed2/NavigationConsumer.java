@@ -95,8 +95,7 @@ public final class NavigationConsumer implements Consumer {
                 Pair pair = (Pair) o;
                 BlogPresenter presenter = (BlogPresenter) main;
 
-                Object[] objects = {"fetchBlogAndCategory onNext()"};
-                Timber.d("%s", objects);
+                Timber.d("%s", "fetchBlogAndCategory onNext()");
 
                 List<EmtgBlogCategoryResponse> categoryResponses = (List<EmtgBlogCategoryResponse>) pair.second;
 
@@ -159,8 +158,7 @@ public final class NavigationConsumer implements Consumer {
                 List list = (List) o;
                 BlogPresenter blogPresenter = (BlogPresenter) main;
 
-                Object[] objects3 = {"fetchBlogList onNext()"};
-                Timber.d("%s", objects3);
+                Timber.d("%s", "fetchBlogList onNext()");
 
                 if (list.get(0) == null) {
                     listView = blogPresenter.view;

@@ -31,8 +31,7 @@ public final class ResponseCacher implements Consumer {
                 // marked as cached, the whole list is skipped.
                 responses = (List) o;
 
-                Object[] objects = new Object[0];
-                Timber.d("fetchBlogList doOnNext()", objects);
+                Timber.d("fetchBlogList doOnNext()");
 
                 //キャッシュが元になっているイベントの場合には処理しない
                 if ((responses.get(0) != null) && (!((EmtgBlogResponse) responses.get(0)).isMyCached())) {

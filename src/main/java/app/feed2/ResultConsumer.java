@@ -52,8 +52,7 @@ public final class ResultConsumer implements Consumer {
                     // Checks run in order, so a forced update wins over a new-version notice.
                     // Deferral is considered only when neither applies.
                     if (state.forceUpdate) {
-                        Object[] objects = new Object[0];
-                        Timber.d("needs force update", objects);
+                        Timber.d("needs force update");
                         ForceUpdateListener forceUpdateListener = new ForceUpdateListener(activity, 0);
                         DialogFactory.AlertDialogBuilder builder = new DialogFactory.AlertDialogBuilder(activity);
                         builder.setMessageId(R.string.dialog_message_major_version);
@@ -63,8 +62,7 @@ public final class ResultConsumer implements Consumer {
                         builder.setPositiveButton(R.string.ok, forceUpdateListener);
                         builder.create().show();
                     } else if (state.newVersionAvailable) {
-                        Object[] objects = new Object[0];
-                        Timber.d("notice new version", objects);
+                        Timber.d("notice new version");
                         NewVersionListener newVersionListener = new NewVersionListener(activity, 0);
                         DialogClickListener negativeListener = new DialogClickListener(2);
                         DialogFactory.AlertDialogBuilder builder = new DialogFactory.AlertDialogBuilder(activity);
@@ -82,17 +80,14 @@ public final class ResultConsumer implements Consumer {
                             activity.handlePendingNotification();
                         }
                         activity.showModal(false);
-                        Object[] objects = new Object[0];
-                        Timber.d("this app is latest", objects);
+                        Timber.d("this app is latest");
                     }
                 }
                 break;
             case 1:
-                Object[] objects111 = new Object[1];
                 Throwable e = (Throwable) o;
                 VideoListHolder videoListHolder = (VideoListHolder) main;
-                objects111[0] = "fetchVideoList onError,, err=" + e.toString();
-                Timber.e("%s", objects111);
+                Timber.e("%s", "fetchVideoList onError,, err=" + e.toString());
                 MovieFragment movieFragment = videoListHolder.presenter;
                 if (movieFragment != null) {
                     ConfigInitializer.initialize();
@@ -114,8 +109,7 @@ public final class ResultConsumer implements Consumer {
                 EmtgWhiteListResponse body = (EmtgWhiteListResponse) o;
                 WhiteListPresenter whiteListPresenter = (WhiteListPresenter) main;
 
-                Object[] objects16 = {"fetchWhiteList onNext()"};
-                Timber.d("%s", objects16);
+                Timber.d("%s", "fetchWhiteList onNext()");
 
                 WhiteListViewModel resultFinal = new WhiteListViewModel();
                 // A null body still reaches the view, as a WhiteListViewModel whose infoList is not set

@@ -351,8 +351,7 @@ public class HomeFragment extends DeepLinkFragment
         // thread, and refreshing asks for fresh data.
         if (AppSession.sessionState != 1) {
             TopHomeFetcher presenter = this.topPresenter;
-            boolean refresh = this.refreshing;
-            disposables.add(presenter.dataAcquirer.getTopV2Observable("v4", refresh).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            disposables.add(presenter.dataAcquirer.getTopV2Observable("v4", this.refreshing).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new ConsumerDispatcher(3))
                     .subscribe(new TopHomeConsumer(presenter, 0), new ErrorConsumer(presenter, 4),
                             new NewsListCompleteAction(presenter, 1), new TopHomeConsumer(presenter, 1)));

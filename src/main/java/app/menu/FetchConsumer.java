@@ -38,8 +38,7 @@ public final class FetchConsumer implements Consumer {
                 // The list must be non-empty, because only its first element decides whether the
                 // whole list is stored under key "3".
                 List list = (List) object;
-                Object[] args = new Object[0];
-                Timber.d("fetchVideoList doOnNext()", args);
+                Timber.d("fetchVideoList doOnNext()");
                 // Only responses that were not already served from the cache are stored
                 if (list.get(0) != null && !((EmtgMovieResponse) list.get(0)).isMyCached()) {
                     EmtgCacheStorage.getInstance().addMovieResponse("3", list);

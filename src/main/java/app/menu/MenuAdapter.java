@@ -185,10 +185,9 @@ extends MediaListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The holder built below is returned in place of the superclass's result.
         super.onCreateViewHolder(viewGroup, viewType);
-        LayoutInflater layoutInflater = this.inflater;
         MediaListAdapter.ItemSize itemSize = new LayoutType(viewType);
         int resId = MenuViewHolder.resId;
-        View view = layoutInflater.inflate(itemSize.height, viewGroup, false);
+        View view = this.inflater.inflate(itemSize.height, viewGroup, false);
         return new MenuViewHolder(view, itemSize);
     }
 

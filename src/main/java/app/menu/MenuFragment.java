@@ -222,8 +222,7 @@ Refreshable {
                     }
                     return;
                 }
-                Object[] args = new Object[0];
-                Timber.e("MenuInfo is nothing itemid =" + itemId, args);
+                Timber.e("MenuInfo is nothing itemid =" + itemId);
             }
 
             @Override

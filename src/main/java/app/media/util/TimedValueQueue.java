@@ -72,7 +72,6 @@ public final class TimedValueQueue<V> {
      * inclusive, draining stops at the first entry later than timestamp.
      */
     public synchronized V pollUntil(long timestamp, boolean inclusive) {
-        V result;
         V v = null;
         long minTimeUs = Long.MAX_VALUE;
         while (this.size > 0) {
@@ -81,10 +80,9 @@ public final class TimedValueQueue<V> {
                 break;
             }
             minTimeUs = diff;
-            v = (V) removeFirst();
+            v = removeFirst();
         }
-        result = v;
-        return result;
+        return v;
     }
 
     public V removeFirst() {

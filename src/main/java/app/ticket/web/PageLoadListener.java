@@ -17,9 +17,8 @@ public final class PageLoadListener implements SoltaraHelperInterface.OnLoadInte
 
     @Override
     public final void pageLoaded() {
-        TicketWebFragment2 ticketWebFragment2 = this.owner;
         // Notify the parent screen once after a finished login
-        if (ticketWebFragment2.loginFinished) {
+        if (this.owner.loginFinished) {
             ((LoginAware) this.owner.parentScreen).onLoginFinished();
         }
         // Cleared after every load, so each login triggers at most one notification.

@@ -71,7 +71,6 @@ public class TicketWebFragment2 extends BaseFragment2 implements BackPressHandle
         }
 
         ApiSettings settings = ApiSettings.instance;
-        SoltaraHelper soltaraHelper = this.helper;
         LinearLayout container = binding.container;
         Uri loadUri = null;
         if(this.getArguments() != null && this.getArguments().containsKey("load_url")) {
@@ -81,7 +80,7 @@ public class TicketWebFragment2 extends BaseFragment2 implements BackPressHandle
             loadUri = Uri.parse("");
         }
         this.getActivity().getApplicationContext();
-        soltaraHelper.openWebView(container, null, loadUri.toString(), 1f, new Point(0, 0), "https://ticket.example", "ja", "4.8.0", "artist", null);
+        this.helper.openWebView(container, null, loadUri.toString(), 1f, new Point(0, 0), "https://ticket.example", "ja", "4.8.0", "artist", null);
         ImageRelativeGridBaseBinding toolBar = binding.toolBar.getViewWebFragmentToolBar();
         if(isModal) {
             toolBar.imageRightUpper.setVisibility(View.VISIBLE);

@@ -469,8 +469,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
     }
 
     public final void showFragment(Fragment fragment, AnimationType mode, boolean isOpenTransition) {
-        FragmentManager m = fragmentManager;
-        FragmentTransaction t = m.beginTransaction();
+        FragmentTransaction t = fragmentManager.beginTransaction();
         // cases are AnimationType ordinals
         switch (mode.ordinal()) {
             case 1:
@@ -638,8 +637,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
     }
 
     public final void addTabFragment(ContainerFragment f, Class createClass, Tab tab) {
-        FragmentManager fm = fragmentManager;
-        FragmentTransaction t = fm.beginTransaction();
+        FragmentTransaction t = fragmentManager.beginTransaction();
         // Every caller passes Tab.INVALID except HOME, which alone gets enter and exit animations.
         switch (tab.ordinal()) {
             case 0:
@@ -685,8 +683,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
         Objects.toString(tab);
         popAllBackStack();
 
-        FragmentManager fm = fragmentManager;
-        FragmentTransaction t = fm.beginTransaction();
+        FragmentTransaction t = fragmentManager.beginTransaction();
         int enterAnim = 0, exitAnim = 0;
         // Animations run only when entering or leaving MENU; every other switch uses 0 for none.
         if(tab == Tab.MENU) {
@@ -888,8 +885,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
             Objects.toString(currentTab);
             final ContainerFragment tabFragment = getTabFragment(currentTab);
             if (tabFragment != null) {
-                final FragmentManager m = fragmentManager;
-                FragmentTransaction t = m.beginTransaction();
+                FragmentTransaction t = fragmentManager.beginTransaction();
                 t.show(tabFragment);
                 t.commit();
             }
@@ -1244,8 +1240,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback, Navi
     }
 
     public final void removeFragment(Fragment f) {
-        final FragmentManager fm = fragmentManager;
-        FragmentTransaction t = fm.beginTransaction();
+        FragmentTransaction t = fragmentManager.beginTransaction();
         t.remove(f);
         t.commit();
     }
