@@ -57,7 +57,7 @@ public class BlogListFragment extends MovieListFragment implements FeedCallback 
     public final ArrayList<? super ScaleConfig> items = new ArrayList<>();
 
     @Override
-    public final void applyScheme(int i) {
+    public final void applyScheme(int scheme) {
     }
 
     /**

@@ -42,6 +42,6 @@ public final class ContentItem extends ScaleConfig {
      * Leaves every field at its zero default, so defaultScale and scale3 are both 0 and hasScale
      * is false.
      */
-    public ContentItem(int i) {
+    public ContentItem(int ignored) {
     }
 }

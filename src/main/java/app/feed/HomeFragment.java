@@ -63,7 +63,7 @@ public class HomeFragment extends MovieListFragment implements FeedCallback {
     public final ArrayList<TopListViewModel.TopInfo> banners = new ArrayList<>();
 
     @Override
-    public final void applyScheme(int i) {
+    public final void applyScheme(int scheme) {
     }
 
     @Override

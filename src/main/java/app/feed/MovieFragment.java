@@ -45,7 +45,7 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
     }
 
     @Override
-    public final void applyScheme(int i) {
+    public final void applyScheme(int scheme) {
     }
 
     @Override

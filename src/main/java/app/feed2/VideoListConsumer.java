@@ -72,10 +72,10 @@ public final class VideoListConsumer implements Consumer {
                         }
                         MovieFragment fragment = holder.presenter;
                         if (fragment != null) {
-                            int resultCode = fragment.page;
+                            int page = fragment.page;
                             ArrayList<? super ScaleConfig> dataList = fragment.items;
                             //※始めから取得しなおす
-                            if (resultCode == 0) {
+                            if (page == 0) {
                                 // These three stores are cleared together so the poster list, the
                                 // adapter and the cache stay in step.
                                 dataList.clear();

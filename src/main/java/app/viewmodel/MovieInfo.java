@@ -16,8 +16,8 @@ public final class MovieInfo extends ViewModelBase {
     return "EmtgMovieListViewModel.MovieInfo(mIndex=" + this.index + ", mCategoryName=" + this.categoryName + ", mLoggedIn=" + this.loggedIn + ", mTitle=" + this.title + ", mStartTime=" + this.startTime + ", mPlayerUrl=" + this.playerUrl + ", mDetailUrl=" + this.detailUrl + ")";
   }
 
-  public MovieInfo(int i) {
-    super(i);
+  public MovieInfo(int type) {
+    super(type);
   }
 
   public String index;

@@ -90,8 +90,8 @@ public final class TopListViewModel {
                     + ")";
         }
 
-        public TopInfo(int i) {
-            super(i);
+        public TopInfo(int type) {
+            super(type);
         }
   }
 

@@ -62,7 +62,7 @@ public final class TopV2ListViewModel {
         return log;
       }
 
-      public TopV2Item(int i) {
+      public TopV2Item(int ignored) {
       }
     }
 
@@ -71,7 +71,7 @@ public final class TopV2ListViewModel {
       return "EmtgTopV2ListViewModel.TopInfo(areaNo=" + areaNo + ", areaName=" + areaName + ", itemList=" + itemList + ")";
     }
 
-    public TopV2Info(int i) {
+    public TopV2Info(int ignored) {
     }
   }
 

@@ -24,7 +24,7 @@ public final class WhiteListViewModel {
          * The int argument is ignored, so this leaves url and type null like the default
          * constructor.
          */
-        public WhiteListInfo(int i) {
+        public WhiteListInfo(int ignored) {
         }
     }
 }
