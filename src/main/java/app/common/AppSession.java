@@ -120,7 +120,7 @@ public final class AppSession {
             return;
         }
         if (getUrlType(url) == 0) {
-            activity.getSharedPreferences("Ticket", 0).edit().putString("ticket_scheme_url", url).apply();
+            activity.getSharedPreferences("Ticket", Context.MODE_PRIVATE).edit().putString("ticket_scheme_url", url).apply();
             MainActivity.pendingTicketFlow = url;
             activity.selectTab(ActivityCallback.Tab.TICKET, true);
             return;

@@ -1,6 +1,7 @@
 package app.deeplink;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -290,8 +291,8 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
             }
             LinearLayout sortBase = (LinearLayout) header.findViewById(R.id.blog_sort_base);
             View categoryPanel = View.inflate(context, R.layout.blog_header_sort_category_list_layout, null);
-            // 4 is View.INVISIBLE, so the panel starts hidden.
-            categoryPanel.setVisibility(4);
+            // The panel starts hidden.
+            categoryPanel.setVisibility(View.INVISIBLE);
             FrameLayout categoryListBase = (FrameLayout) categoryPanel.findViewById(R.id.sort_category_List_base);
             ImageView closeIcon = (ImageView) categoryPanel.findViewById(R.id.sort_category_close_ic);
             if (headerLayout != null) {
@@ -313,7 +314,7 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
                 }
                 if (overLayer != null && this.categoryList == null) {
                     this.categoryList = new ListView(context);
-                    this.categoryList.setDivider(new ColorDrawable(0));
+                    this.categoryList.setDivider(new ColorDrawable(Color.TRANSPARENT));
                     if (this.categoryAdapter == null) {
                         this.categoryAdapter = new CategoryAdapter(context, this.selectedCategory);
                     }
@@ -471,8 +472,7 @@ public class MovieListFragment extends DeepLinkFragment implements ModalListener
                     if (context != null) {
                         // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
                         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
-                        // Type 1 is a Wi-Fi connection
-                        if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting() && activeNetworkInfo.getType() == 1) {
+                        if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting() && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                             enabled = true;
                         }
                     }

@@ -2,6 +2,7 @@ package app.deeplink;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -26,15 +27,15 @@ public abstract class PermissionFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {
-            // A grant needs exactly one result equal to PERMISSION_GRANTED (0). An empty result
+            // A grant needs exactly one result equal to PERMISSION_GRANTED. An empty result
             // array counts as a denial.
-            if (grantResults.length == 1 && grantResults[0] == 0) {
+            if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 onPrimaryPermissionResult(true);
             } else {
                 onPrimaryPermissionResult(false);
             }
         } else if (requestCode == 2) {
-            if (grantResults.length == 1 && grantResults[0] == 0) {
+            if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 onSecondaryPermissionResult(true);
             } else {
                 onSecondaryPermissionResult(false);
@@ -42,19 +43,19 @@ public abstract class PermissionFragment extends Fragment {
         } else if (requestCode == 3) {
             if (grantResults.length == 2) {
                 int length = grantResults.length;
-                for (int i = 0; i < length && grantResults[i] == 0; i++) {
+                for (int i = 0; i < length && grantResults[i] == PackageManager.PERMISSION_GRANTED; i++) {
                 }
             }
         } else if (requestCode != 4) {
             if (requestCode == 5) {
-                if (grantResults.length == 1 && grantResults[0] == 0) {
+                if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     onTertiaryPermissionResult(true);
                 } else {
                     onTertiaryPermissionResult(false);
                 }
             } else if (requestCode != 6) {
             } else {
-                if (grantResults.length == 1 && grantResults[0] == 0) {
+                if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     onQuaternaryPermissionResult(true);
                 } else {
                     onQuaternaryPermissionResult(false);

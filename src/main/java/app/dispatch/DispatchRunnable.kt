@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.Toolbar
@@ -57,7 +58,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                     null
                 }
                 if (increment != null) {
-                    val sharedPreferences = activity.getSharedPreferences("ArtistApp", 0)
+                    val sharedPreferences = activity.getSharedPreferences("ArtistApp", Context.MODE_PRIVATE)
                     val current = sharedPreferences.getInt("IMAGE_CACHE_INCREMENT", 0)
                     // Only a strictly higher value clears: stored 3 and remote 4 clears, remote 3
                     // does not; a missing key counts as 0.

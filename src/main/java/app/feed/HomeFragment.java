@@ -265,9 +265,8 @@ public class HomeFragment extends MovieListFragment implements FeedCallback {
 
     @Override
     public final void onScrollStateUpdated(int newState) {
-        // 0 is RecyclerView's idle state, so the playing item is chosen again only when scrolling
-        // stops.
-        if (newState == 0) {
+        // The playing item is chosen again only when scrolling stops.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             final ArrayList<? super ScaleConfig> nonAdItems = this.items;
             if (!nonAdItems.isEmpty()) {
 

@@ -100,14 +100,13 @@ public final class ListAdapter extends MediaListAdapter {
         if (newsInfo == null) {
             clearRow(view);
             if (showListItem.type == 2) {
-                emptyView.setVisibility(0);
+                emptyView.setVisibility(View.VISIBLE);
             }
         } else if (TextUtils.isEmpty(newsInfo.thumbnail)) {
             clearRow(view);
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
         } else {
-            // 8 is View.GONE.
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
             TextView titleView = (TextView) view.findViewById(R.id.title);
             TextView placeView = (TextView) view.findViewById(R.id.place);
             CustomTextView dateStartView = (CustomTextView) view.findViewById(R.id.event_start_time);
@@ -131,28 +130,28 @@ public final class ListAdapter extends MediaListAdapter {
             // INVISIBLE), and the start time shows alone.
             if (endTimeEmpty) {
                 if (startEndContainer != null) {
-                    startEndContainer.setVisibility(4);
+                    startEndContainer.setVisibility(View.INVISIBLE);
                 }
                 if (startEndTimeView != null) {
-                    startEndTimeView.setVisibility(0);
+                    startEndTimeView.setVisibility(View.VISIBLE);
                     formatDate(startEndTimeView, startTime, true);
                 }
             } else {
                 if (startEndContainer != null) {
-                    startEndContainer.setVisibility(0);
+                    startEndContainer.setVisibility(View.VISIBLE);
                 }
                 if (startEndTimeView != null) {
-                    startEndTimeView.setVisibility(8);
+                    startEndTimeView.setVisibility(View.GONE);
                 }
                 // Start and end on the same date: show the single start time instead of a range
                 if (TextUtils.equals(dateStartView != null ? formatDate(dateStartView, startTime, true) : "", dateEndView != null ? formatDate(dateEndView, endTime, true) : "")) {
                     // formatDate both fills its view and returns the text compared here. A missing
                     // view counts as "", so two missing views compare equal.
                     if (startEndContainer != null) {
-                        startEndContainer.setVisibility(4);
+                        startEndContainer.setVisibility(View.INVISIBLE);
                     }
                     if (startEndTimeView != null) {
-                        startEndTimeView.setVisibility(0);
+                        startEndTimeView.setVisibility(View.VISIBLE);
                         formatDate(startEndTimeView, startTime, true);
                     }
                 }
@@ -216,11 +215,11 @@ public final class ListAdapter extends MediaListAdapter {
         }
         View startEndContainer = view.findViewById(R.id.start_time_base);
         if (startEndContainer != null) {
-            startEndContainer.setVisibility(4);
+            startEndContainer.setVisibility(View.INVISIBLE);
         }
         View startEndTimeView = view.findViewById(R.id.start_time);
         if (startEndTimeView != null) {
-            startEndTimeView.setVisibility(8);
+            startEndTimeView.setVisibility(View.GONE);
         }
         ImageView imageView = (ImageView) view.findViewById(R.id.thumbnail);
         if (imageView != null) {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
@@ -161,10 +162,10 @@ public final class MovieAdapter extends MediaListAdapter {
                         // Without data only the placeholder shows. No click listener is set, but
                         // the row is still animated in.
                         if (topInfo == null) {
-                            viewGroup.setVisibility(0);
+                            viewGroup.setVisibility(View.VISIBLE);
                             break bind;
                         }
-                        viewGroup.setVisibility(8);
+                        viewGroup.setVisibility(View.GONE);
                     }
                     String imageUrl = topInfo.imageUrl;
                     TopCropImageView topCropImageView = (TopCropImageView) view.findViewById(R.id.movie_image);
@@ -174,19 +175,19 @@ public final class MovieAdapter extends MediaListAdapter {
                         loadImage(topCropImageView, imageUrl, R.drawable.bg_rounded_gray_66);
                     }
                     if (topInfo.iconKindId != 7) {
-                        iconImage.setVisibility(8);
+                        iconImage.setVisibility(View.GONE);
                     } else {
-                        iconImage.setVisibility(0);
+                        iconImage.setVisibility(View.VISIBLE);
                     }
                     String playerUrl = topInfo.playerUrl;
                     if (!TextUtils.isEmpty(playerUrl) && styledPlayerView != null) {
-                        styledPlayerView.setVisibility(0);
+                        styledPlayerView.setVisibility(View.VISIBLE);
                         styledPlayerView.setUseController(false);
                         StyledPlayerControlView controller = styledPlayerView.controller;
                         if (controller != null) {
                             controller.e();
                         }
-                        styledPlayerView.setResizeMode(3);
+                        styledPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                         styledPlayerView.setSoundEffectsEnabled(false);
                         MediaListAdapter.PlayerItem playerItem = new MediaListAdapter.PlayerItem(styledPlayerView, playerUrl, position);
                         // This records, before the map is updated, whether this position already
@@ -203,15 +204,15 @@ public final class MovieAdapter extends MediaListAdapter {
                         // player already registered; on the first bind they show the still image.
                         if (position != 0 && hadNoPlayer) {
                             if (topCropImageView != null) {
-                                topCropImageView.setVisibility(0);
+                                topCropImageView.setVisibility(View.VISIBLE);
                             }
                         } else {
                             playItem(playerItem);
                         }
                     } else {
-                        styledPlayerView.setVisibility(8);
+                        styledPlayerView.setVisibility(View.GONE);
                         if (topCropImageView != null) {
-                            topCropImageView.setVisibility(0);
+                            topCropImageView.setVisibility(View.VISIBLE);
                         }
                     }
                     view.setOnClickListener(new ItemClickListener2(this, contentItem));
@@ -228,11 +229,11 @@ public final class MovieAdapter extends MediaListAdapter {
             if (parent != null) {
                 View movieImage = parent.findViewById(R.id.movie_image);
                 if (movieImage != null) {
-                    movieImage.setVisibility(8);
+                    movieImage.setVisibility(View.GONE);
                 }
                 StyledPlayerView styledPlayerView = (StyledPlayerView) parent.findViewById(R.id.movie_player);
                 if (styledPlayerView != null) {
-                    styledPlayerView.setVisibility(0);
+                    styledPlayerView.setVisibility(View.VISIBLE);
                 }
             }
         }

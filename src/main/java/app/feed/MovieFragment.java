@@ -218,8 +218,8 @@ public class MovieFragment extends MovieListFragment implements MovieListView {
 
     @Override
     public final void onScrollStateUpdated(int newState) {
-        // 0 is RecyclerView.SCROLL_STATE_IDLE, so selection only changes once scrolling stops.
-        if (newState == 0) {
+        // Selection only changes once scrolling stops.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             RecyclerView recyclerView = this.binding.recyclerView;
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager && recyclerView.getChildCount() > 0) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import java.text.DateFormat;
@@ -116,7 +117,7 @@ public final class PosterAdapter extends MediaListAdapter {
                     int height = posterItem.hasScale() ? (int) (posterItem.ratio * 2.0f * baseHeight) : baseHeight;
                     posterViewHolder.itemView.getLayoutParams().height = height;
                     ViewGroup placeholder = (ViewGroup) posterViewHolder.itemView.findViewById(R.id.empty_thumbnail);
-                    placeholder.setVisibility(0);
+                    placeholder.setVisibility(View.VISIBLE);
                     ((ImageView) placeholder.findViewById(R.id.empty_thumbnail_image)).setImageResource(R.drawable.empty_dummy_thumbnail_image_rectangle);
                     animateItemIn(posterViewHolder.itemView, adapterPosition, posterItem.position);
                 }
@@ -144,10 +145,10 @@ public final class PosterAdapter extends MediaListAdapter {
                     // Without data only the placeholder shows. No click listener is set, but the
                     // row is still animated in.
                     if (movieInfo == null) {
-                        viewGroup.setVisibility(0);
+                        viewGroup.setVisibility(View.VISIBLE);
                         break bind;
                     }
-                    viewGroup.setVisibility(8);
+                    viewGroup.setVisibility(View.GONE);
                 }
                 if (movieInfo == null) {
                     break bind;
@@ -187,10 +188,10 @@ public final class PosterAdapter extends MediaListAdapter {
                 }
                 String videoUrl = movieInfo.playerUrl;
                 if (!TextUtils.isEmpty(videoUrl) && styledPlayerView != null) {
-                    styledPlayerView.setVisibility(0);
+                    styledPlayerView.setVisibility(View.VISIBLE);
                     styledPlayerView.setUseController(false);
                     styledPlayerView.hideController();
-                    styledPlayerView.setResizeMode(3);
+                    styledPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                     styledPlayerView.setSoundEffectsEnabled(false);
                     MediaListAdapter.PlayerItem playerItem = new MediaListAdapter.PlayerItem(styledPlayerView, videoUrl, adapterPosition);
                     int playerPosition = playerItem.position;
@@ -207,17 +208,17 @@ public final class PosterAdapter extends MediaListAdapter {
                     // already registered.
                     if (adapterPosition != 0 && noPlayer) {
                         if (imageView != null) {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                         }
                     } else {
                         playItem(playerItem);
                     }
                 } else {
                     if (styledPlayerView != null) {
-                        styledPlayerView.setVisibility(8);
+                        styledPlayerView.setVisibility(View.GONE);
                     }
                     if (imageView != null) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     }
                 }
                 itemView.setOnClickListener(new PositionClickListener(this, position, 1));
@@ -233,11 +234,11 @@ public final class PosterAdapter extends MediaListAdapter {
             if (parent != null) {
                 View thumbnail = parent.findViewById(R.id.thumbnail);
                 if (thumbnail != null) {
-                    thumbnail.setVisibility(8);
+                    thumbnail.setVisibility(View.GONE);
                 }
                 StyledPlayerView styledPlayerView = (StyledPlayerView) parent.findViewById(R.id.player_view);
                 if (styledPlayerView != null) {
-                    styledPlayerView.setVisibility(0);
+                    styledPlayerView.setVisibility(View.VISIBLE);
                 }
             }
         }

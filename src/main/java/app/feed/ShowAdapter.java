@@ -221,8 +221,7 @@ public final class ShowAdapter extends MediaListAdapter {
         final ImageView imageView = (ImageView) view.findViewById(R.id.imgPoster);
         final int itemId = blogItem.itemId;
         if (imageView != null) {
-            // 0 is View.VISIBLE.
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             WrapGlide wrapGlide = new WrapGlide(this.context);
             // itemId becomes the callback's position, which is compared against the fragment's
             // currentPosition.

@@ -126,12 +126,11 @@ extends MediaListAdapter {
                         if (textView != null) {
                             textView.setText(info.name);
                         }
-                        // The badge is shown only when newFlag is exactly "1" (0 is VISIBLE, 8
-                        // is GONE).
+                        // The badge is shown only when newFlag is exactly "1".
                         if (info.newFlag.equals("1")) {
-                            badgeView.setVisibility(0);
+                            badgeView.setVisibility(View.VISIBLE);
                         } else {
-                            badgeView.setVisibility(8);
+                            badgeView.setVisibility(View.GONE);
                         }
                         // A thumbnail is loaded only when the URL is non-empty; otherwise the
                         // image view keeps its earlier content.

@@ -1,5 +1,6 @@
 package app.menu;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -231,10 +232,9 @@ Refreshable {
                 if (200 < itemId) {
                     switch (itemId) {
                         case 201: {
-                            // A result of 0 means the permission is granted. Otherwise the
-                            // permission is requested with request code 4, and the scanner is not
-                            // opened on this tap.
-                            if (ContextCompat.checkSelfPermission(MenuFragment.this.getContext(), "android.permission.CAMERA") != 0) {
+                            // Without the permission it is requested with request code 4, and the
+                            // scanner is not opened on this tap.
+                            if (ContextCompat.checkSelfPermission(MenuFragment.this.getContext(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                                 MenuFragment.this.requestPermissions(new String[]{"android.permission.CAMERA"}, 4);
                                 return;
                             }
@@ -306,8 +306,7 @@ Refreshable {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = (ListPanelsBinding)DataBindingUtil.inflate(layoutInflater, R.layout.fragment_recycler_menu_list, viewGroup, false);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        this.binding.footerLayout.setVisibility(this.showMovieList ? 0 : 8);
+        this.binding.footerLayout.setVisibility(this.showMovieList ? View.VISIBLE : View.GONE);
         // Builds the lists from the view model a previous load stored. Without one, the grids
         // start empty until setVersionInfo runs.
         if (ApiSettings.instance.menuViewModel != null) {

@@ -122,11 +122,10 @@ public class ArWebFragment extends DeepLinkFragment implements BackPressHandler,
         this.binding.webView.getSettings().setJavaScriptEnabled(true);
         this.binding.webView.setScrollListener(new DispatchingListener(this, 11));
         toolBarBinding = this.binding.toolBar.getViewWebFragmentToolBar();
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        toolBarBinding.imageRightUpper.setVisibility(0);
+        toolBarBinding.imageRightUpper.setVisibility(View.VISIBLE);
         toolBarBinding.imageRightUpper.setOnClickListener(new ActionClickListener(this, 9));
         toolBarBinding.imageRightLower.setOnClickListener(new FragmentClickHandler(this, 9));
-        toolBarBinding.imageLeftUpper.setVisibility(8);
+        toolBarBinding.imageLeftUpper.setVisibility(View.GONE);
         this.binding.webView.loadUrl("https://sp.fanclub.example/feature/fan_ar2");
         // A page view is logged on every view creation, not only the first.
         AppUtils.logPageView("ar");

@@ -3,7 +3,9 @@ package app.ticket.web;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -28,7 +30,7 @@ public final class CustomViewChromeClient extends WebChromeClient {
         this.webView.setVisibility(View.VISIBLE);
 
         try {
-            this.owner.getActivity().setRequestedOrientation(1);
+            this.owner.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         catch(IllegalStateException ignored) {
         }
@@ -42,12 +44,12 @@ public final class CustomViewChromeClient extends WebChromeClient {
         }
 
         try {
-            this.owner.getActivity().setRequestedOrientation(4);
+            this.owner.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
         catch(IllegalStateException ignored) {
         }
 
-        view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, 17));
+        view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         this.owner.placeholderView = view;
         this.owner.webContainer.bringToFront();
         this.webView.setVisibility(View.GONE);
@@ -66,7 +68,7 @@ public final class CustomViewChromeClient extends WebChromeClient {
         catch(ActivityNotFoundException e) {
             Context context = fragment.getContext();
             if(context != null) {
-                Toast.makeText(context, "Cannot Open File Chooser", 1).show();
+                Toast.makeText(context, "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
             }
 
             return false;

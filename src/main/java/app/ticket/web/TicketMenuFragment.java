@@ -1,5 +1,6 @@
 package app.ticket.web;
 
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -29,7 +30,7 @@ public class TicketMenuFragment extends TicketWebFragment implements ModalListen
 
     @Override
     public final void openTicketWebView() {
-        String schemeUrl = this.requireContext().getSharedPreferences("Ticket", 0).getString("ticket_scheme_url", "");
+        String schemeUrl = this.requireContext().getSharedPreferences("Ticket", Context.MODE_PRIVATE).getString("ticket_scheme_url", "");
         // A stored scheme URL defers loading until the fragment has started.
         if(this.isStarted) {
             super.openTicketWebView();

@@ -1,5 +1,6 @@
 package app.ticket.web;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.net.Uri;
@@ -79,7 +80,7 @@ public class TicketWebFragment extends DeepLinkFragment implements BackPressHand
         // "myticket" URLs load the stored scheme URL or the default into ticketBinding; all others
         // load into webBinding.
         if (url.contains("myticket")) {
-            SharedPreferences prefs = getContext().getSharedPreferences("Ticket", 0);
+            SharedPreferences prefs = getContext().getSharedPreferences("Ticket", Context.MODE_PRIVATE);
             String onOpenUri = prefs.getString("ticket_scheme_url", null);
             new Bundle();
             if (onOpenUri == null) {
@@ -121,8 +122,8 @@ public class TicketWebFragment extends DeepLinkFragment implements BackPressHand
                 this.initialUri = Uri.parse(url);
             }
         }
-        // 8 is View.GONE, which hides the web toolbar.
-        this.ticketBinding.toolBar.getViewWebFragmentToolBar().getRoot().setVisibility(8);
+        // The web toolbar is hidden.
+        this.ticketBinding.toolBar.getViewWebFragmentToolBar().getRoot().setVisibility(View.GONE);
         // Runs on every view creation; the existing helper is reused.
         openTicketWebView();
     }

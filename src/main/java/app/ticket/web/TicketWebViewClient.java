@@ -223,7 +223,7 @@ public final class TicketWebViewClient extends WebViewClient {
         if(uri.toString().endsWith(".pdf")) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setDataAndType(uri, "application/pdf");
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 fragment.startActivity(intent);
             }

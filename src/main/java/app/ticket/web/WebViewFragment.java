@@ -55,11 +55,10 @@ public class WebViewFragment extends BaseFragment2 {
             }
         }
         ImageRelativeGridBaseBinding tb = this.binding.toolBar.getViewWebFragmentToolBar();
-        // 0 is View.VISIBLE and 8 below is View.GONE.
-        tb.imageRightUpper.setVisibility(0);
+        tb.imageRightUpper.setVisibility(View.VISIBLE);
         tb.imageRightUpper.setOnClickListener(new DispatchClickListener(this, 16));
         tb.imageRightLower.setOnClickListener(new ActionClickListener(this, 17));
-        tb.imageLeftUpper.setVisibility(8);
+        tb.imageLeftUpper.setVisibility(View.GONE);
         tb.lastRoot.setOnClickListener(new FragmentClickHandler(this, 15));
         openWebView();
     }

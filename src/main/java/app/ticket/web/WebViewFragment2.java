@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -415,7 +416,7 @@ public abstract class WebViewFragment2 extends BaseFragment2 implements BackPres
             closeWebView();
         } else {
 
-            this.webView.setBackgroundColor(0x00000000);
+            this.webView.setBackgroundColor(Color.TRANSPARENT);
 
             WebSettings settings = this.webView.getSettings();
             settings.setJavaScriptEnabled(true);

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+
 import app.databinding.AbstractMoviePlayerBinding;
 import app.databinding.ImageLinearBindingBase;
 
@@ -54,9 +56,9 @@ public class MovieFragment extends BaseFragment2 implements BackPressHandler {
         super.onConfigurationChanged(newConfig);
         // Checks the orientation of the screen
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            binding.playerView.setResizeMode(4); // RESIZE_MODE_ZOOM
+            binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
         } else {
-            binding.playerView.setResizeMode(0); // RESIZE_MODE_FIT
+            binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
         }
     }
 
@@ -98,7 +100,7 @@ public class MovieFragment extends BaseFragment2 implements BackPressHandler {
 
             // 横向きならリサイズモードをズームにする
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                binding.playerView.setResizeMode(4); // RESIZE_MODE_ZOOM
+                binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
             }
         }
 
