@@ -9,9 +9,9 @@ class TpSDKUserAgent {
         // UserAgentを文字列で作る
         fun shared(context: Context): String {
 
-            // Mode 0 is MODE_PRIVATE. These keys must match the ones the app writes to
-            // EmtgPreferences, or the defaults below are used.
-            val preferences = context.getSharedPreferences("EmtgPreferences", 0)
+            // These keys must match the ones the app writes to EmtgPreferences, or the defaults
+            // below are used.
+            val preferences = context.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
 
             // SharedPreferenceに保存されているアプリバージョン、UID、AID、xappidを読み込む
             // （デフォルト値も指定）

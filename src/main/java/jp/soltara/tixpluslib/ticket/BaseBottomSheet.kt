@@ -49,7 +49,7 @@ open class BaseBottomSheet : BottomSheetDialogFragment() {
     }
 
     fun Bundle.getPendingIntent(key: String): PendingIntent? =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 this.getParcelable(key, PendingIntent::class.java)
             } else {
                 @Suppress("DEPRECATION")

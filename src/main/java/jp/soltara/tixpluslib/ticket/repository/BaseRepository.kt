@@ -29,7 +29,7 @@ open class BaseRepository {
 
         // API 29 is Android 10; older versions use the connected flag of activeNetworkInfo instead
         // of capabilities.
-        if (Build.VERSION.SDK_INT < 29) { // 端末OSのバージョンが10より古い時
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) { // 端末OSのバージョンが10より古い時
             val networkInfo = connectivityManager.activeNetworkInfo
             if (networkInfo?.isConnected != true) {
                 return false

@@ -61,6 +61,7 @@ import java.util.regex.Pattern
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import android.content.Context
 
 
 class TicketCommonRepository:BaseRepository(){
@@ -189,9 +190,8 @@ class TicketCommonRepository:BaseRepository(){
             faceList?.negative ?: ""
         )
         val joinStringError = list.joinToString(separator = ",")
-        // Mode 0 is Context.MODE_PRIVATE. apply() writes asynchronously, so a read straight after
-        // may not yet see the new value.
-        val sharedPreferences = getContext().getSharedPreferences("EmtgPreferences", 0)
+        // apply() writes asynchronously, so a read straight after may not yet see the new value.
+        val sharedPreferences = getContext().getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
         editor.putString("emtg_key_face_pic_message", joinStringError)
         editor.apply()

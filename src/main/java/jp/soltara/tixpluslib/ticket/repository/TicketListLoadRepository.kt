@@ -42,6 +42,7 @@ import kotlin.collections.emptyList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import android.content.Context
 import android.content.SharedPreferences
 
 /**
@@ -242,7 +243,7 @@ class TicketListLoadRepository: BaseRepository() {
 
                             // コレクション一覧リンクの表示フラグを保存
                             val sharedPreferences: SharedPreferences =
-                                getContext().getSharedPreferences("EmtgPreferences", 0)
+                                getContext().getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
                             // The flag is saved on every successful response, even when info is
                             // null. apply() writes to disk asynchronously.
                             val editor = sharedPreferences.edit()

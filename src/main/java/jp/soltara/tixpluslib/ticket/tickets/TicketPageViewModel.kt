@@ -1,5 +1,6 @@
 package jp.soltara.tixpluslib.ticket.tickets
 
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
@@ -472,7 +473,7 @@ class TicketPageViewModel: TicketPageBaseViewModel() {
             var showFacePicMessage = ""
             if (facePicMe) {
                 val responseApi = setFacePicture(userTicket, false)
-                val preferences = context.getSharedPreferences("EmtgPreferences", 0)
+                val preferences = context.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
                 val bodyStatus = preferences.getString("emtg_key_face_pic_message", null)
                 // A success uses its first value. A logout uses the tag and raises onLogout. A
                 // common error falls back to the default string. Other statuses are compared with

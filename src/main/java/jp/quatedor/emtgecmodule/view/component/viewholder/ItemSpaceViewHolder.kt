@@ -14,8 +14,8 @@ internal class ItemSpaceViewHolder private constructor(view: View) :
     companion object {
         fun createInstance(parent: ViewGroup, height: Int): ItemSpaceViewHolder {
             val view = View(parent.context)
-            // -1 is MATCH_PARENT, so the spacer fills the width and only its height varies.
-            view.layoutParams = ViewGroup.LayoutParams(-1, height)
+            // The spacer fills the width and only its height varies.
+            view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
             return ItemSpaceViewHolder(view)
         }
     }

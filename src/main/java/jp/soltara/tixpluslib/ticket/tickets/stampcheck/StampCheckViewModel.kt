@@ -1,5 +1,6 @@
 package jp.soltara.tixpluslib.ticket.tickets.stampcheck
 
+import android.content.Context
 import android.graphics.Color
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -98,8 +99,7 @@ class StampCheckViewModel : BaseViewModel() {
             if (isFacePictureAvailable) {
 
                 val result = setFacePicture(userTicket, false)
-                // Mode 0 is Context.MODE_PRIVATE.
-                val pref = context.getSharedPreferences("EmtgPreferences", 0)
+                val pref = context.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
                 val faceMessage = pref.getString("emtg_key_face_pic_message", null)
 
                 when (result) {
