@@ -185,9 +185,8 @@ abstract class ECModuleHostFragment : DeepLinkFragment(), ECModuleHelper, BackPr
             for (i in 0 until backStackEntryCount) {
                 val frameManager = fm.getBackStackEntryAt(i)
                 if (frameManager.name == tabName) {
-                    // 1 is FragmentManager.POP_BACK_STACK_INCLUSIVE, so the named entry is removed
-                    // as well.
-                    fm.popBackStack(tabName, if (inclusive) 1 else 0)
+                    // With inclusive the named entry is removed as well.
+                    fm.popBackStack(tabName, if (inclusive) FragmentManager.POP_BACK_STACK_INCLUSIVE else 0)
                     return true
                 }
             }
