@@ -41,7 +41,7 @@ import jp.quatedor.emtgecmodule.configuration.ECModuleConfiguration;
 import jp.quatedor.emtgecmodule.model.FavoriteCacheModel;
 
 /**
- * The shop jobs S0-S6 and A19 from the app's start: MainActivity, the SHOP tab (ShopScreen, an
+ * The shop from the app's start: MainActivity, the SHOP tab (ShopScreen, an
  * ECModuleHostFragment) and the screens the module asks its host for, against the stand-in store
  * (host folder "shop": 25 items in category 1, items 1-3 also in the top category 2, items 4-5 in
  * the sub-category 5 "T-shirts" of "Goods"; favourites 4 and 7) and the app's API (verification ids
@@ -64,7 +64,7 @@ public class ShopJobTest {
         server.close();
     }
 
-    /** S0, S1, A19: the SHOP tab shows the served banner, the item section and the top category's items only. */
+    /** The SHOP tab shows the served banner, the item section and the top category's items only. */
     @Test
     public void shopTabShowsServedBannersAndTopItems() throws Exception {
         Activity activity = openShop(null);
@@ -77,7 +77,7 @@ public class ShopJobTest {
         assertEquals(1, banners.getAdapter().getCount());
     }
 
-    /** S2, S6 and the filter rule: all items, then a category chosen on the search screen narrows the list to it. */
+    /** The filter rule: all items, then a category chosen on the search screen narrows the list to it. */
     @Test
     public void productListNarrowsToCategoryChosenInSearch() throws Exception {
         Activity activity = openShop(null);
@@ -99,7 +99,7 @@ public class ShopJobTest {
     }
 
     /**
-     * S3, S5 and the favourite rule: a product's detail from the favourites list; removing it from the
+     * The favourite rule: a product's detail from the favourites list; removing it from the
      * favourites is kept in the cache and hides it from the list (which the store still sends), adding it
      * shows it again.
      */
@@ -129,7 +129,7 @@ public class ShopJobTest {
     }
 
     /**
-     * S4, A19 and the login rule: without the ticket SDK's login the cart-in asks for it (the API's 400)
+     * The login rule: without the ticket SDK's login the cart-in asks for it (the API's 400)
      * and opens nothing; once the SDK reports its login the cart-in goes on and opens the store's cart-in
      * page outside the app, with the user's ids and the chosen type.
      */

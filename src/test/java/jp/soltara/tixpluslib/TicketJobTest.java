@@ -47,8 +47,8 @@ import settings.ApiSettings;
 
 /**
  * The ticket library from the app's TICKET tab, with the stand-in ticket server
- * (stubs/server/data/ticket): set-up and login page (T0, A14), sign-in (T1), ticket list (T2),
- * logout handling (T10), and the rules they rest on.
+ * (stubs/server/data/ticket): set-up and login page, sign-in, ticket list, logout handling, and
+ * the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketJobTest {
@@ -100,7 +100,7 @@ public class TicketJobTest {
         return controller;
     }
 
-    /** T0, A14, T1: the TICKET tab shows the stand-in's login page; its answers sign in. */
+    /** The TICKET tab shows the stand-in's login page; its answers sign in. */
     @Test
     public void ticketTabShowsTheLoginPageAndItsAnswersSignIn() throws Exception {
         Activity activity = openTicketTab(launch());
@@ -128,7 +128,7 @@ public class TicketJobTest {
     }
 
     /**
-     * T0, A11: the app and the ticket SDK share one preferences file: the ticket pages' user agent
+     * The app and the ticket SDK share one preferences file: the ticket pages' user agent
      * carries the splash's UID and AID, and after the sign-in the app's web pages send the login session.
      */
     @Test
@@ -150,7 +150,7 @@ public class TicketJobTest {
         assertEquals("session-09012345678", headers.get("loginsessionid"));
     }
 
-    /** T1, OIDC: the ID provider's redirect to the app reaches the login page, which loads the server's receive page. */
+    /** OIDC: the ID provider's redirect to the app reaches the login page, which loads the server's receive page. */
     @Test
     public void oidcRedirectLoadsTheServersReceivePage() throws Exception {
         Activity activity = openTicketTab(launch());
@@ -167,7 +167,7 @@ public class TicketJobTest {
         assertTrue(texts(activity).toString(), texts(activity).contains("ID login received"));
     }
 
-    /** T2: the list shows the tickets the stand-in served, future and past, saved to Room. */
+    /** The list shows the tickets the stand-in served, future and past, saved to Room. */
     @Test
     public void ticketListShowsTheServedTicketsAndSavesThemToRoom() throws Exception {
         Activity activity = signIn(openTicketTab(launch()), "09012345678");
@@ -199,7 +199,7 @@ public class TicketJobTest {
         assertNull(find(activity, TicketListParentFragment.class));
     }
 
-    /** T10: a logout answer shows the logout dialog; OK clears the login and the tickets and returns to login. */
+    /** A logout answer shows the logout dialog; OK clears the login and the tickets and returns to login. */
     @Test
     public void logoutAnswerShowsTheDialogClearsTheDataAndReturnsToLogin() throws Exception {
         launch();

@@ -44,9 +44,9 @@ import jp.soltara.tixpluslib.ticket.tickets.qrcheck.QRCheckFragment;
 import jp.soltara.tixpluslib.ticket.tickets.stampcheck.StampCheckFragment;
 
 /**
- * Jobs T3-T5 of the ticket library: the ticket page of an order, its stamp and QR sheets, the
- * stamp's passcode and offline queue, the smart ticket and its gate pass. The app starts signed in,
- * its TICKET tab lists the stand-in server's tickets
+ * The ticket pages of the ticket library: the ticket page of an order, its stamp and QR sheets,
+ * the stamp's passcode and offline queue, the smart ticket and its gate pass. The app starts
+ * signed in, its TICKET tab lists the stand-in server's tickets
  * (stubs/server/data/ticket/api/list_load/fanclubapp.json), and a tap on a listed ticket opens it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -145,7 +145,7 @@ public class TicketPageJobTest {
         AppHost.settle(1500);
     }
 
-    /** T3, T4: a listed stamp ticket opens its page (seat, gate) and, in its stamp term, the stamp sheet. */
+    /** A listed stamp ticket opens its page (seat, gate) and, in its stamp term, the stamp sheet. */
     @Test
     public void aListedTicketOpensItsPageAndTheStampSheet() throws Exception {
         FragmentActivity activity = startWithTickets();
@@ -157,7 +157,7 @@ public class TicketPageJobTest {
         assertNotNull(shown(activity, StampCheckFragment.class));
     }
 
-    /** T4, the passcode rule: a wrong passcode stamps nothing; the right one stamps and the stand-in takes it. */
+    /** The passcode rule: a wrong passcode stamps nothing; the right one stamps and the stand-in takes it. */
     @Test
     public void aWrongPasscodeStampsNothingAndTheRightOneStampsAndSends() throws Exception {
         FragmentActivity activity = startWithTickets();
@@ -174,7 +174,7 @@ public class TicketPageJobTest {
         assertEquals(0, SoltaraSDK.INSTANCE.getDatabase().consumptionTicketDao().getSelectConsumptionTicketAll().size());
     }
 
-    /** T4, offline: the stamp is kept and the host's delayed-stamp call sends it later. */
+    /** Offline: the stamp is kept and the host's delayed-stamp call sends it later. */
     @Test
     public void anOfflineStampIsKeptAndResentLater() throws Exception {
         FragmentActivity activity = startWithTickets();
@@ -197,7 +197,7 @@ public class TicketPageJobTest {
         assertEquals(0, SoltaraSDK.INSTANCE.getDatabase().consumptionTicketDao().getSelectConsumptionTicketAll().size());
     }
 
-    /** T3, QR: a listed QR ticket opens its page and its QR code. */
+    /** A listed QR ticket opens its page and its QR code. */
     @Test
     public void aListedQrTicketOpensItsQrCode() throws Exception {
         FragmentActivity activity = startWithTickets();
@@ -210,7 +210,7 @@ public class TicketPageJobTest {
         assertTrue(String.valueOf(qr.getDrawable()), qr.getDrawable() instanceof BitmapDrawable);
     }
 
-    /** T4, T5: the user leaves a ticket page before its stamp sheet or gate pass opens (a second later): none opens. */
+    /** The user leaves a ticket page before its stamp sheet or gate pass opens (a second later): none opens. */
     @Test
     public void leavingATicketPageAtOnceOpensNoSheet() throws Exception {
         FragmentActivity activity = startWithTickets();
@@ -225,7 +225,7 @@ public class TicketPageJobTest {
         }
     }
 
-    /** T5: a listed smart ticket (face type 1) opens the smart ticket page and, in its stamp term, its gate pass. */
+    /** A listed smart ticket (face type 1) opens the smart ticket page and, in its stamp term, its gate pass. */
     @Test
     public void aListedSmartTicketOpensItsGatePass() throws Exception {
         FragmentActivity activity = startWithTickets();

@@ -40,7 +40,7 @@ import jp.soltara.tixpluslib.ticket.web.MyPageWebViewFragment;
 import jp.soltara.tixpluslib.ticket.web.ReceiveTicketWebViewBottomSheet;
 
 /**
- * Receiving a ticket (T8) and the my page (T9) of the ticket library, from the app's TICKET tab
+ * Receiving a ticket and the my page of the ticket library, from the app's TICKET tab
  * with the stand-in ticket server (stubs/server/data/ticket): the receive sheet of the list's
  * receive button (receive by number, agree or decline), a distribution link received through the
  * list's view model, and the my page a ticket SDK link opens, with its entry-time check.
@@ -91,7 +91,7 @@ public class TicketReceiveJobTest {
         return AppHost.texts(AppHost.dialogView());
     }
 
-    /** T8: the receive button's sheet receives a ticket by its number; the list then shows it. */
+    /** The receive button's sheet receives a ticket by its number; the list then shows it. */
     @Test
     public void ticketReceivedByNumberAppearsInTheList() throws Exception {
         Activity activity = signedIn("09011110001");
@@ -127,7 +127,7 @@ public class TicketReceiveJobTest {
     }
 
     /**
-     * T8, cloak: the sheet's cloak sign-in opens the ID provider; its redirect to the app signs in
+     * Cloak: the sheet's cloak sign-in opens the ID provider; its redirect to the app signs in
      * through the server (PiaCloakLoginApi) and the receive page reloads; a code the server refuses
      * shows its error.
      */
@@ -157,7 +157,7 @@ public class TicketReceiveJobTest {
         AppHost.settle(2000);
     }
 
-    /** T8: a distribution link (its ticket code s_id) is received through the list's view model before the list loads. */
+    /** A distribution link (its ticket code s_id) is received through the list's view model before the list loads. */
     @Test
     public void distributionLinkIsReceivedAndAnUnknownCodeShowsTheServersError() throws Exception {
         Activity activity = signedIn("09011110003");
@@ -172,7 +172,7 @@ public class TicketReceiveJobTest {
         assertTrue(texts(activity).toString(), texts(activity).contains("Winter Night Show 2027"));
     }
 
-    /** T9: a ticket SDK link to the my page opens it after the stand-in answers its entry-time check. */
+    /** A ticket SDK link to the my page opens it after the stand-in answers its entry-time check. */
     @Test
     public void myPageLinkOpensTheMyPageAfterTheEntryTimeCheck() throws Exception {
         Activity activity = signedIn("09011110004");

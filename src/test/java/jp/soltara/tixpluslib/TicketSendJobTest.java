@@ -47,10 +47,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * Job T7 of the ticket library from the app's start, as a user goes: sign in on the TICKET tab
- * (stand-in ticket server, stubs/server/data/ticket), open a ticket of the list, its send button
- * opens the send page (DistributionWebViewBottomSheet), whose answer hands the sent tickets and
- * the way (QR, LINE, mail) back to the ticket page; cancel and return go through the server.
+ * Sending tickets in the ticket library from the app's start, as a user goes: sign in on the
+ * TICKET tab (stand-in ticket server, stubs/server/data/ticket), open a ticket of the list, its
+ * send button opens the send page (DistributionWebViewBottomSheet), whose answer hands the sent
+ * tickets and the way (QR, LINE, mail) back to the ticket page; cancel and return go through the
+ * server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketSendJobTest {
@@ -102,7 +103,7 @@ public class TicketSendJobTest {
         return tickets.get(0);
     }
 
-    /** T7: the send button opens the send page; its answer marks the ticket as sent and shows the QR for the receiver. */
+    /** The send button opens the send page; its answer marks the ticket as sent and shows the QR for the receiver. */
     @Test
     public void sendingByQrShowsTheTicketAsSentAndTheReceiversQr() throws Exception {
         FragmentActivity activity = openTicket("09012345678", "Harbor Arena");
@@ -125,7 +126,7 @@ public class TicketSendJobTest {
         assertTrue(((ImageView) qr.requireView().findViewById(R.id.qr_image)).getDrawable() instanceof BitmapDrawable);
     }
 
-    /** T7: a ticket sent by mail is cancelled from its page: the server's cancel, the finish dialog, back to the list. */
+    /** A ticket sent by mail is cancelled from its page: the server's cancel, the finish dialog, back to the list. */
     @Test
     public void aTicketSentByMailIsCancelledFromItsPage() throws Exception {
         FragmentActivity activity = openTicket("09012345678", "Harbor Arena");
@@ -168,7 +169,7 @@ public class TicketSendJobTest {
         assertTrue(AppHost.texts(AppHost.dialogView()).contains(text(R.string.dialog_message_share_cancel_finish)));
     }
 
-    /** T7, trade: the trade button opens the trade page; its answer asks for the list again and the page closes. */
+    /** Trade: the trade button opens the trade page; its answer asks for the list again and the page closes. */
     @Test
     public void offeringForTradeReturnsToTheReloadedList() throws Exception {
         FragmentActivity activity = openTicket("09012345678", "Harbor Arena");

@@ -53,7 +53,7 @@ import studio.gallatec.kudanar.helper.management.CMSHistoryManager;
 import studio.gallatec.kudanar.helper.management.CMSUtilityFunctions;
 
 /**
- * The AR marker jobs (K1, K4) as the app's AR page starts them: EtgmARSDK.startUrl, the AR screen,
+ * The AR marker screens as the app's AR page starts them: EtgmARSDK.startUrl, the AR screen,
  * its marker screen and the content cache, against the stand-in AR server (host folder "ar":
  * marker list, marker images, link content; the member check answers status = the requested
  * member_status_id, i.e. the stand-in member holds status 1).
@@ -73,7 +73,7 @@ public class ARMarkerJobTest {
         server.close();
     }
 
-    /** K1: startUrl opens the AR screen, which saves the marker list and images and shows the scan frame. */
+    /** startUrl opens the AR screen, which saves the marker list and images and shows the scan frame. */
     @Test
     public void startUrlDownloadsMarkersAndShowsScanScreen() throws Exception {
         ARViewActivity ar = openArScreen();
@@ -88,7 +88,7 @@ public class ARMarkerJobTest {
     }
 
     /**
-     * K1 member check, K4 history: a marker asking for a status the member lacks is refused with
+     * Member check and history: a marker asking for a status the member lacks is refused with
      * the server's message and nothing is fetched; after that message, one asking for the member's status, seen by the
      * AR session's camera, gets its content downloaded, shown and recorded in the history, which
      * the menu's History lists.
@@ -126,7 +126,7 @@ public class ARMarkerJobTest {
     }
 
     /**
-     * K4: content already on disk is not fetched again: a marker seen a second time shows the
+     * Content already on disk is not fetched again: a marker seen a second time shows the
      * cached file (here changed on disk to another link), and its history keeps one entry.
      */
     @Test
@@ -152,7 +152,7 @@ public class ARMarkerJobTest {
         assertEquals(1, CMSHistoryManager.getHistory().getMarkerHistoryItems().size());
     }
 
-    /** K4: on the next start a marker image already on disk is kept; one whose checksum changed is fetched again. */
+    /** On the next start a marker image already on disk is kept; one whose checksum changed is fetched again. */
     @Test
     public void nextStartKeepsCachedMarkersAndRefetchesChangedOnes() throws Exception {
         openArScreen();
@@ -176,7 +176,7 @@ public class ARMarkerJobTest {
     }
 
     /**
-     * K1 error paths: without network the screen says it cannot connect; a server error shows the
+     * Error paths: without network the screen says it cannot connect; a server error shows the
      * download-failed dialog. Either dialog's button closes the AR screen.
      */
     @Test

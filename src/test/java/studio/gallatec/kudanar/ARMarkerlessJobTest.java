@@ -52,7 +52,7 @@ import studio.gallatec.kudanar.helper.management.CMSFileManager;
 import studio.gallatec.kudanar.helper.management.CMSHistoryManager;
 
 /**
- * The markerless jobs (K2, K3) from the AR screen's menu, against the stand-in AR server's
+ * The markerless screens from the AR screen's menu, against the stand-in AR server's
  * markerless list (an area-limited item with its area and guide, and a free movie item); the AR
  * session is the stand-in, handed a plane as the camera would find one; maps and location are
  * the host's stand-in (MapsDevice), handed the device's location.
@@ -73,7 +73,7 @@ public class ARMarkerlessJobTest {
         server.close();
     }
 
-    /** K3: the menu's markerless list shows the served areas; the guide shows the area's guide. */
+    /** The menu's markerless list shows the served areas; the guide shows the area's guide. */
     @Test
     public void markerlessListShowsServedAreasAndGuide() throws Exception {
         ARViewActivity ar = openMarkerlessList();
@@ -86,10 +86,10 @@ public class ARMarkerlessJobTest {
     }
 
     /**
-     * K3 map: an area-limited item opens its map, which draws the item's served area; the device's
+     * Map: an area-limited item opens its map, which draws the item's served area; the device's
      * location decides: outside the area the popup says so and offers no play, inside it offers
      * play, which opens the markerless screen for the item. Leaving that screen within the item's
-     * save window keeps its movie and records it in the area-save history (K4).
+     * save window keeps its movie and records it in the area-save history.
      */
     @Test
     public void mapShowsServedAreaAndLocationDecidesPlay() throws Exception {
@@ -120,7 +120,7 @@ public class ARMarkerlessJobTest {
         MarkersInfoItem item = screen.getMCurrentTrackingMarkersInfoItem();
         assertEquals("square_movie", item.getCode());
 
-        // K4: leaving it inside the area's save window keeps the movie and records it in the area-save history
+        // Leaving it inside the area's save window keeps the movie and records it in the area-save history
         ar.findViewById(R.id.btnNavigationBack).performClick();
         idle();
         List<HistoryItem> saved = CMSHistoryManager.getHistory().getMarkerlessAreaSaveItems();
@@ -130,7 +130,7 @@ public class ARMarkerlessJobTest {
     }
 
     /**
-     * K2: a free markerless item downloads its movie; when the session finds a plane the movie
+     * A free markerless item downloads its movie; when the session finds a plane the movie
      * plays on the video model placed there, facing the camera; pinch and twist scale and turn it;
      * the shutter saves a photo of the scene and opens its preview.
      */

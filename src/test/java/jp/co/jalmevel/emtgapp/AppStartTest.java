@@ -38,7 +38,7 @@ import listeners.ActivityCallback.Tab;
 import schedule.ScheduleFragment;
 import settings.ApiSettings;
 
-/** Jobs A1-A3: the start through the splash to the tabs, the tabs, the version check's dialogs. */
+/** The start through the splash to the tabs, the tabs, the version check's dialogs. */
 // the version-check tests first (a later start in the same process may carry the earlier starts' state)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)

@@ -42,8 +42,8 @@ import host.StubServer;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
 
 /**
- * Jobs A12 (subscription purchase from a web page, verified by the server), A13 (push), A16 (QR
- * scanner), from the app's start with the stand-in server.
+ * Subscription purchase from a web page (verified by the server), push and the QR scanner, from
+ * the app's start with the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillingPushJobTest {

@@ -43,8 +43,8 @@ import jp.co.jalmevel.emtgapp.activities.MainActivity;
 import jp.co.jalmevel.emtgapp.model.EmtgRepository;
 
 /**
- * Jobs A6-A9: the news, live, blog and movie pages of the MENU pager, each opened in the started
- * app by its item on the HOME grid, fed by the stand-in server.
+ * The news, live, blog and movie pages of the MENU pager, each opened in the started app by its
+ * item on the HOME grid, fed by the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsJobTest {
@@ -82,7 +82,7 @@ public class FeedsJobTest {
         return AppHost.texts(activity.getWindow().getDecorView());
     }
 
-    /** A6: the news list shows the served articles; a tap opens the article in an in-app page. */
+    /** The news list shows the served articles; a tap opens the article in an in-app page. */
     @Test
     public void newsListsTheServedArticlesAndOpensOneThroughTheLinkRules() throws Exception {
         MovieListFragment news = open(NewsListFragment.class, "NEWS");
@@ -100,14 +100,14 @@ public class FeedsJobTest {
         assertEquals(server.base + "web/news/1.html", page.getArguments().getString("load_url"));
     }
 
-    /** A7: the live page lists the served shows with their dates and places. */
+    /** The live page lists the served shows with their dates and places. */
     @Test
     public void liveListsTheServedShows() throws Exception {
         open(ShowsFragment.class, "LIVE");
         assertTrue(texts().toString(), texts().containsAll(List.of("Live 1", "Hall 1", "2027.01.01 FRI", "Live 2")));
     }
 
-    /** A8: the blog page shows its own category; a keyword from the app narrows it to another. */
+    /** The blog page shows its own category; a keyword from the app narrows it to another. */
     @Test
     public void blogShowsItsCategoryAndAKeywordNarrowsIt() throws Exception {
         MovieListFragment blog = open(BlogListFragment.class, "STAFF BLOG");
@@ -122,7 +122,7 @@ public class FeedsJobTest {
         assertFalse(after.toString(), after.contains("Staff blog 2"));
     }
 
-    /** A9: with auto-play on, the movie page plays the served movie inline once it is shown. */
+    /** With auto-play on, the movie page plays the served movie inline once it is shown. */
     @Test
     public void movieListPlaysTheServedMovieWhenAutoPlayIsOn() throws Exception {
         MovieListFragment movies = open(MovieFragment.class, "MOVIE");

@@ -44,9 +44,9 @@ import jp.co.jalmevel.emtgapp.model.EmtgRepository;
 import listeners.ActivityCallback;
 
 /**
- * Jobs A4 (HOME tab: menu grid, notices, fixed links, settings), A5 (MENU pager and its top page)
- * and A11 (links: whitelist, in-app page, outside, tel, mail, pdf), through the app from its start
- * with the stand-in server.
+ * The HOME tab (menu grid, notices, fixed links, settings), the MENU pager and its top page, and
+ * links (whitelist, in-app page, outside, tel, mail, pdf), through the app from its start with the
+ * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuJobTest {
