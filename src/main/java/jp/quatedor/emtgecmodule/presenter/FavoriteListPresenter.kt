@@ -34,7 +34,7 @@ import jp.quatedor.emtgecmodule.utility.Logger
 import kotlin.jvm.internal.Lambda
 
 /**
- * Favourites list (S5). The store keeps the favourites of the SDK user, so the verification ids
+ * Favourites list. The store keeps the favourites of the SDK user, so the verification ids
  * are checked first; without a login the SDK login page is shown.
  */
 class FavoriteListPresenter(val context: Context?) :

@@ -26,7 +26,7 @@ import jp.quatedor.emtgecmodule.utility.Logger
 import kotlin.jvm.internal.Lambda
 
 /**
- * Product detail (S3): the product with its flags, the favourite toggle, the images and the cart.
+ * Product detail: the product with its flags, the favourite toggle, the images and the cart.
  */
 class ProductDetailPresenter(val context: Context?) :
     MVP<IProductDetailView>, ICartModel, IFavoriteModel {

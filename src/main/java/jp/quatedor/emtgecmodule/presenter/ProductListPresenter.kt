@@ -31,7 +31,7 @@ import jp.quatedor.emtgecmodule.presenter.iface.MVP
 import jp.quatedor.emtgecmodule.utility.Logger
 
 /**
- * Product list (S2): pages of the store's product list for the filter, cart and favourites.
+ * Product list: pages of the store's product list for the filter, cart and favourites.
  */
 class ProductListPresenter(val context: Context?, var filterModel: ProductFilterModel) :
     MVP<IProductListView>, ICartModel, IFavoriteModel {

@@ -36,7 +36,7 @@ import jp.quatedor.emtgecmodule.presenter.iface.MVP
 import jp.quatedor.emtgecmodule.utility.Logger
 
 /**
- * Shop top (S1): banners, the section of the top category's products (more pages on scroll),
+ * Shop top: banners, the section of the top category's products (more pages on scroll),
  * the favourites and the cart.
  */
 class ShopPresenter(val context: Context?) : MVP<IShopView>, ICartModel, IFavoriteModel {

@@ -18,7 +18,7 @@ import ui.listeners.CancelDialogListener
 import ui.listeners.ProductDetailClickListener
 
 /**
- * Product detail (S3): the images, the texts, the favourite toggle, the cart and the button to
+ * Product detail: the images, the texts, the favourite toggle, the cart and the button to
  * choose a variant. section tells which screen opened it (0 shop top, 1 product list,
  * 2 favourites) for the analytics events.
  */
