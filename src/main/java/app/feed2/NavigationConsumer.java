@@ -60,30 +60,30 @@ public final class NavigationConsumer implements Consumer {
                         Objects.toString(item);
                     }
                     // A bar item that maps to no tab falls back to HOME.
-                    final ActivityCallback.Tab tab2 =
+                    final ActivityCallback.Tab targetTab =
                             !ActivityCallback.Tab.INVALID.equals(tab) ? tab : ActivityCallback.Tab.HOME;
                     // Read before selectTab so the previous and the new tab fragments can be told
                     // apart afterwards.
-                    final ContainerFragment containerFragment = activity.getTabFragment(activity.currentTab);
-                    activity.selectTab(tab2, false);
-                    final ContainerFragment containerFragment2 = activity.getTabFragment(activity.currentTab);
-                    if (containerFragment2 != null) {
+                    final ContainerFragment previousFragment = activity.getTabFragment(activity.currentTab);
+                    activity.selectTab(targetTab, false);
+                    final ContainerFragment selectedFragment = activity.getTabFragment(activity.currentTab);
+                    if (selectedFragment != null) {
                         // notify the newly selected tab
-                        final Fragment childFragment = containerFragment2.getCurrentFragment();
+                        final Fragment childFragment = selectedFragment.getCurrentFragment();
                         if (childFragment instanceof ModalListener) {
                             ((ModalListener) childFragment).onReselected();
                         }
 
-                        final BaseFragment2 baseFragment2 = containerFragment2.content;
+                        final BaseFragment2 baseFragment2 = selectedFragment.content;
                         if ((baseFragment2 != null) && ((baseFragment2 instanceof Refreshable))) {
                             ((Refreshable) baseFragment2).setAdapterRestored(true);
                         }
                     }
                     // notify the previously selected tab
-                    if ((containerFragment != null) && (containerFragment != containerFragment2)) {
+                    if ((previousFragment != null) && (previousFragment != selectedFragment)) {
                         // When the selection kept the same fragment this is skipped, so the true
                         // just set is not overwritten with false.
-                        final BaseFragment2 baseFragment2 = containerFragment.content;
+                        final BaseFragment2 baseFragment2 = previousFragment.content;
                         if ((baseFragment2 != null) && ((baseFragment2 instanceof Refreshable))) {
                             ((Refreshable) baseFragment2).setAdapterRestored(false);
                         }

@@ -74,9 +74,9 @@ public final class TopHomeConsumer implements Consumer {
                                             TopV2ListViewModel.TopV2Info topV2Info = TopV2ListViewModel.toTopV2Info(topV2Response);
                                             topViewModel.topInfoList.add(topV2Info);
                                         } else {
-                                            ArrayList<EmtgTopV2Response.ItemV2> itemV2s = new ArrayList<>();
-                                            EmtgTopV2Response topV2Response2 = new EmtgTopV2Response("", "", itemV2s);
-                                            TopV2ListViewModel.TopV2Info topV2Info = TopV2ListViewModel.toTopV2Info(topV2Response2);
+                                            ArrayList<EmtgTopV2Response.ItemV2> noItems = new ArrayList<>();
+                                            EmtgTopV2Response emptySection = new EmtgTopV2Response("", "", noItems);
+                                            TopV2ListViewModel.TopV2Info topV2Info = TopV2ListViewModel.toTopV2Info(emptySection);
                                             topViewModel.topInfoList.add(topV2Info);
                                         }
                                     }

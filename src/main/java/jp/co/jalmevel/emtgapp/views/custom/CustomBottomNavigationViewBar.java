@@ -480,13 +480,13 @@ public class CustomBottomNavigationViewBar extends BottomNavigationView {
 
         // メンバーズを初期表示に戻す
         if (selectTab != TabItem.MEMBER_CLOSE) {
-            int index2 = indexOfTab(TabItem.MEMBER);
-            MenuItem memberItem = menu.getItem(index2);
+            int memberIndex = indexOfTab(TabItem.MEMBER);
+            MenuItem memberItem = menu.getItem(memberIndex);
             memberItem.setIcon(getTabIcon(TabItem.MEMBER));
             memberItem.setTitle(getTabTitle(TabItem.MEMBER));
 
-            View navigationItemView2 = getNavigationItemView(index2);
-            tintBackground(navigationItemView2, false);
+            View memberView = getNavigationItemView(memberIndex);
+            tintBackground(memberView, false);
         }
 
         // 全タブのハイライトを解除
