@@ -151,15 +151,7 @@ class ARMarkerlessFragment : Fragment(), CMSContentManagementInterface,
         // This restores the UI hidden by takeARPhoto. The switch-camera button comes back only
         // when a sticker fragment is present.
         if (requestCode == PREVIEW_IMAGE_REQUEST_CODE) {
-            isShowPreviewImage = false
-
-            mBtnCamera?.show()
-            mBtnSwitchCamera?.visibility = if (mARStickerFragment == null) View.GONE else View.VISIBLE
-
-            mBtnCamera?.isEnabled = true
-
-            mARViewActivity.showUIAfterTakePicture()
-            mARViewActivity.setEnableBarBackButton(true)
+            restoreUIAfterTakePicture()
         }
     }
 
