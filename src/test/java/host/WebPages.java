@@ -10,6 +10,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -91,6 +93,9 @@ public final class WebPages {
         String action = new URL(new URL(page[0]), form.group(1)).toString();
         String answer = fetch(action, body.toString());
         pages.put(web, new String[]{page[0], answer});
+        // the answer's address, as a browser gives it (Robolectric's gives its last loadUrl, also a
+        // javascript: one)
+        ReflectionHelpers.setField(shadowOf(web), "originalUrl", action);
         WebViewClient client = shadowOf(web).getWebViewClient();
         if (client != null) {
             client.onPageFinished(web, action);

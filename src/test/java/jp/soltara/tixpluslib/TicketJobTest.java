@@ -127,6 +127,19 @@ public class TicketJobTest {
         assertNotNull(find(activity, TicketListParentFragment.class));
     }
 
+    /** A page of another host that the login page keeps in the app gets nothing from the app's bridge. */
+    @Test
+    public void aPageOfAnotherHostCannotUseTheTicketBridge() throws Exception {
+        Activity activity = openTicketTab(launch());
+        LoginWebViewFragment login = find(activity, LoginWebViewFragment.class);
+        AppHost.step(activity, "page:https://other.example/privilege");
+        assertEquals("https://other.example/privilege", login.mWebView.getUrl());
+        login.postJsMessage("{\"callbackId\":1,\"callable\":{\"action\":\"setAppKeys\",\"params\":[\"666\",\"x\",\"ja\",\"s\",\"android\"]}}");
+        AppHost.settle(500);
+        assertNull(prefs().getString("emtg_key_user_id", null));
+        assertEquals("https://other.example/privilege", shadowOf(login.mWebView).getLastLoadedUrl());
+    }
+
     /**
      * The app and the ticket SDK share one preferences file: the ticket pages' user agent
      * carries the splash's UID and AID, and after the sign-in the app's web pages send the login session.

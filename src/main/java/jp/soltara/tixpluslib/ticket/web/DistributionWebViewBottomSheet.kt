@@ -129,6 +129,7 @@ class DistributionWebViewBottomSheet : TicketPageWebViewBottomSheet() {
     // JavaScriptから呼び出されるメソッド
     @JavascriptInterface
     override fun postJsMessage(json: String) {
+        if (!isSdkHostPage()) return
         // If any step throws, both stay null and the message falls back to the parent's handling.
         var callbackId: Int? = null
         var sendToJs: SendToJs? = null

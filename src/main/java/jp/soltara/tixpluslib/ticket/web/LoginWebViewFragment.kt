@@ -246,6 +246,7 @@ class LoginWebViewFragment : BaseFragment() {
 
     @JavascriptInterface
     fun postJsMessage(json: String) {
+        if (!isSdkHostPage(mWebView)) return
         var result = SendToJs(false, "")
         val jsCallbackData: JsCallback = Json.decodeFromString(JsCallback.serializer(), json)
         if (jsCallbackData.callable.action == "setLoginSessionId") {

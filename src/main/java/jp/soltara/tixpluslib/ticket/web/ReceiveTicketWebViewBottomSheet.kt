@@ -222,6 +222,7 @@ internal class ReceiveTicketWebViewBottomSheet: WebViewBottomSheet() {
 
     @JavascriptInterface
     override fun postJsMessage(json: String) {
+        if (!isSdkHostPage()) return
         var callbackId: Int? = null
         var requestListLoadResult: SendToJs? = null
 

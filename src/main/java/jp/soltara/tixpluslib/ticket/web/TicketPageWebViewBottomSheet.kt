@@ -88,6 +88,7 @@ abstract class TicketPageWebViewBottomSheet: WebViewBottomSheet() {
 
     @JavascriptInterface
     override fun postJsMessage(json: String) {
+        if (!isSdkHostPage()) return
         var callbackId: Int? = null
         var requestListLoadResult: SendToJs? = null
 

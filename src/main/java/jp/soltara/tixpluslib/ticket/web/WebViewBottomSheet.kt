@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -30,6 +31,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.edit
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
+import java.util.concurrent.FutureTask
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -234,8 +236,12 @@ open class WebViewBottomSheet(
         }
     }
 
+    /** Whether the sheet's page is on the ticket host, the only one that may use the bridge. */
+    protected fun isSdkHostPage(): Boolean = isSdkHostPage(mWebView)
+
     @JavascriptInterface
     open fun postJsMessage(json: String) {
+        if (!isSdkHostPage()) return
         val callback = Json.decodeFromString(
             JsCallback.serializer(),
             json
@@ -496,4 +502,18 @@ open class WebViewBottomSheet(
     fun getDefaultArguments(url: String, title: String): Bundle {
         return bundleOf(ARG_URL to url, ARG_HEADER_TITLE to title)
     }
+}
+
+/**
+ * Whether the page on the web view is on the ticket host (emtg_KEY_SDK_HOST, scheme and
+ * authority): only those pages may use the JavaScript bridge. The bridge runs on its own thread,
+ * so the page's address is read on the main thread.
+ */
+internal fun isSdkHostPage(webView: WebView): Boolean {
+    val url = if (Looper.myLooper() == Looper.getMainLooper()) webView.url
+        else FutureTask { webView.url }.also { Handler(Looper.getMainLooper()).post(it) }.get()
+    val page = Uri.parse(url ?: "")
+    val sdkHost = Uri.parse(webView.context.getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE)
+        .getString("emtg_KEY_SDK_HOST", "") ?: "")
+    return page.authority != null && page.scheme == sdkHost.scheme && page.authority == sdkHost.authority
 }
