@@ -685,7 +685,14 @@ class MyPageWebViewFragment : BaseFragment() {
             }
             @Override
             override fun onReceivedHttpAuthRequest(view : WebView?, handler : HttpAuthHandler?, host : String?, realm : String?) {
-                handler?.proceed(resources.getString(R.string.mypage_basin_auth_id),resources.getString(R.string.mypage_basin_auth_pass))
+                // The built-in account is for the ticket host alone; any other host gets the default
+                // handling, which cancels.
+                val sdkHost = requireContext().getSharedPreferences("EmtgPreferences", Context.MODE_PRIVATE).getString("emtg_KEY_SDK_HOST", "")
+                if (host != null && host == Uri.parse(sdkHost ?: "").host) {
+                    handler?.proceed(resources.getString(R.string.mypage_basin_auth_id),resources.getString(R.string.mypage_basin_auth_pass))
+                } else {
+                    super.onReceivedHttpAuthRequest(view, handler, host, realm)
+                }
             }
 
 
