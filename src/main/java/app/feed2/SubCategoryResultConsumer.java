@@ -33,8 +33,7 @@ public final class SubCategoryResultConsumer implements Consumer {
 
 
             SubCategoryCallback callback = owner.subCategoryCallback;
-            // Both lists are iterated without a null check, so the response must carry non-null
-            // live and media lists.
+            // A category that the response leaves out gives an empty list.
             List<EmtgNewsSubCategoryResponse.SubCate> subCategoryLiveList = responseModel.getForLive();
             List<EmtgNewsSubCategoryResponse.SubCate> subCategoryVideoList = responseModel.getForMedia();
             // Fresh lists are built for every response. The callback gets only this response's

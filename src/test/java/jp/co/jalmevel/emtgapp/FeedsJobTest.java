@@ -36,10 +36,12 @@ import app.feed.BlogListFragment;
 import app.feed.MovieFragment;
 import app.feed.NewsListFragment;
 import app.feed.ShowsFragment;
+import app.feed2.SubCategoryResultConsumer;
 import app.ticket.web.WebPageFragment;
 import host.AppHost;
 import host.StubServer;
 import jp.co.jalmevel.emtgapp.activities.MainActivity;
+import jp.co.jalmevel.emtgapp.api.entities.EmtgNewsSubCategoryResponse;
 import jp.co.jalmevel.emtgapp.model.EmtgRepository;
 
 /**
@@ -201,5 +203,15 @@ public class FeedsJobTest {
         List<String> after = texts();
         assertTrue(after.toString(), after.containsAll(List.of("TOUR", "Live 1", "Live 3")));
         assertFalse(after.toString(), after.contains("Live 2"));
+    }
+
+    /** A sub-category answer that leaves out the media categories still lists the live ones. */
+    @Test
+    public void anAnswerWithoutMediaCategoriesStillListsTheLiveOnes() throws Exception {
+        ShowsFragment live = (ShowsFragment) open(ShowsFragment.class, "LIVE");
+        new SubCategoryResultConsumer(live.vm, 1).accept(new EmtgNewsSubCategoryResponse(new EmtgNewsSubCategoryResponse.SubCateContainer(
+                "3", List.of(new EmtgNewsSubCategoryResponse.SubCate("33", "FES"))), null));
+        AppHost.settle(500);
+        assertEquals(2, live.categoryList.getCount()); // ALL and FES
     }
 }

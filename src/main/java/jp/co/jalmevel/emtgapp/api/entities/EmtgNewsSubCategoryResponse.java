@@ -2,6 +2,7 @@ package jp.co.jalmevel.emtgapp.api.entities;
 
 import com.squareup.moshi.Json;
 
+import java.util.Collections;
 import java.util.List;
 
 import lombok.AllArgsConstructor;
@@ -44,11 +45,11 @@ public class EmtgNewsSubCategoryResponse {
         public SubCateContainer() {}
 
         /**
-         * Returns the container's own list without copying it. The container must be non-null, or
-         * this throws NullPointerException.
+         * Returns the container's own list without copying it; a category that the response
+         * leaves out has none.
          */
         public static List extractSubCategories(SubCateContainer container) {
-            return container.mSubCategories;
+            return container == null ? Collections.emptyList() : container.mSubCategories;
         }
     }
 
@@ -64,8 +65,7 @@ public class EmtgNewsSubCategoryResponse {
     }
 
     /**
-     * Throws NullPointerException while mLive is null, which is the state the no-arg constructor
-     * leaves.
+     * Empty while mLive is null, which is the state the no-arg constructor leaves.
      */
     public List<SubCate> getForLive() {
         return EmtgNewsSubCategoryResponse.SubCateContainer.extractSubCategories(mLive);
