@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -60,9 +62,10 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         EMTGApplication app = (EMTGApplication) getApplication();
 
         MainAtbComponent atbComponent = app.getComponent();
-        // getComponent() can return null; the bottom bar is touched only when it is set.
+        // getComponent() can return null; the bottom bar is touched only when it is set, on the
+        // main thread, as messages arrive on a background thread.
         if (atbComponent != null) {
-            atbComponent.getBottomBar().getImageView().setSelected(true);
+            new Handler(Looper.getMainLooper()).post(() -> atbComponent.getBottomBar().getImageView().setSelected(true));
         }
 
         sendNotification(remoteMessage.getNotification(), extras);
