@@ -489,7 +489,7 @@ object BindingAdapters {
     }
 
     @JvmStatic
-    @BindingAdapter("vaccineStatus")
+    @BindingAdapter("vaccineStatusEnter")
     fun setVaccineImageEnter(view: ImageButton, status: Int) {
         when (status) {
             0 -> view.setImageDrawable(
