@@ -174,6 +174,25 @@ public class TicketPageJobTest {
         assertEquals(0, SoltaraSDK.INSTANCE.getDatabase().consumptionTicketDao().getSelectConsumptionTicketAll().size());
     }
 
+    /** The consume dialog is restored after a rotation, and its OK still stamps. */
+    @Test
+    public void theConsumeDialogOutlivesARotation() throws Exception {
+        FragmentActivity activity = startWithTickets();
+        tapListed(activity, "Harbor Arena");
+        shown(activity, StampCheckFragment.class).requireView().findViewById(R.id.pass_code_enter).performClick();
+        AppHost.settle(500);
+        app.recreate();
+        AppHost.settle(1500);
+        activity = (FragmentActivity) app.get();
+        StampCheckFragment sheet = shown(activity, StampCheckFragment.class);
+        DialogFragment dialog = (DialogFragment) sheet.getParentFragmentManager().findFragmentByTag("consumed");
+        View root = dialog.requireDialog().getWindow().getDecorView();
+        ((EditText) root.findViewById(R.id.passcode_edit_text)).setText("2580");
+        root.findViewById(R.id.positive_button).performClick();
+        AppHost.settle(1500);
+        assertTrue(stamped("A-7001", 5001));
+    }
+
     /** Offline: the stamp is kept and the host's delayed-stamp call sends it later. */
     @Test
     public void anOfflineStampIsKeptAndResentLater() throws Exception {

@@ -27,9 +27,14 @@ import jp.soltara.tixpluslib.api.dataclass.DefaultProjectColor
  * or optionTag + LISTENER_KEY_POSITIVE. Each result bundle carries the dialog tag and the
  * pass-through bundle.
  */
-public class Dialog(
-    private val optionTag: String
-): DialogFragment() {
+public class Dialog(): DialogFragment() {
+    /** Kept in the arguments, so that a dialog the framework restores (a rotation) has it too. */
+    private val optionTag: String get() = requireArguments().getString(PARAM_OPTION_TAG) ?: ""
+
+    constructor(optionTag: String) : this() {
+        arguments = Bundle().apply { putString(PARAM_OPTION_TAG, optionTag) }
+    }
+
     enum class DialogLayoutType(public val type: Int) {
         SCROLL(0),
         PICTURE(2),
@@ -358,6 +363,7 @@ public class Dialog(
         }
 
         private const val PARAM_DIALOG_TAG: String = "dialog_tag"
+        private const val PARAM_OPTION_TAG: String = "option_tag"
         private const val PARAM_PASS_THROUGH_BUNDLE: String = "pass_through_bundle"
 
         public const val DIALOG_TAG_MIRROR: String = "mirror"
