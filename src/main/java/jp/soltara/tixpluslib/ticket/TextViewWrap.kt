@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.text.StaticLayout
 import android.text.TextPaint
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
@@ -72,6 +73,8 @@ class TextViewWrap : AppCompatTextView {
         } else null
 
         if(style != null) setTypeface(typeface, style) else setTypeface(typeface)
+        // The size search and the next attach start from defaultPaint, so it takes the new font.
+        defaultPaint?.typeface = paint.typeface
     }
 
     private fun getSelfAttribute(attrs: AttributeSet? = null){
@@ -103,7 +106,7 @@ class TextViewWrap : AppCompatTextView {
                 // Each attach resets the paint to the largest size, so a size shrunk for earlier
                 // text does not carry over.
                 paint.set(defaultPaint)
-                textSize = autoSizeMaxTextSizeSelf
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, autoSizeMaxTextSizeSelf)
             }
         }
     }
@@ -150,9 +153,9 @@ class TextViewWrap : AppCompatTextView {
             }
 
             if (resultText != null) {
-                // The paint size is in pixels and is divided by density, so 48 px at density 3
-                // gives 16.
-                textSize = testPaint.textSize / context.resources.displayMetrics.density
+                // The paint size is in pixels and is set as pixels, so the user's font scale
+                // does not change the size that was found to fit.
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, testPaint.textSize)
                 widthMeasFix = resultText.width
                 heightMeasFix = resultText.height
 
